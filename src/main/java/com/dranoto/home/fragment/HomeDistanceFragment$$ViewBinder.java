@@ -1,0 +1,35 @@
+package com.dranoto.home.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.dranoto.R;
+
+/**
+ * Binds fields only. This fragment attaches its listeners in code, so there is no click wiring
+ * here.
+ */
+public class HomeDistanceFragment$$ViewBinder<T extends com.dranoto.home.fragment.HomeDistanceFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout_latest, "field 'mSwipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefreshLayout_latest, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView_latest, "field 'mRecyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView_latest, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.noDataLayout_latest_home, "field 'mNodataView'");
+    target.noDataLayout = finder.castView(view, R.id.noDataLayout_latest_home, "field 'mNodataView'");
+  }
+
+  /**
+   * After unbind these fields stay null until the view is bound again.
+   */
+  @Override public void unbind(T target) {
+    target.swipeRefreshLayout = null;
+    target.recyclerView = null;
+    target.noDataLayout = null;
+  }
+}

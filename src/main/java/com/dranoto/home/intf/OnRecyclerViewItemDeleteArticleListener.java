@@ -1,0 +1,13 @@
+package com.dranoto.home.intf;
+
+import android.view.View;
+
+/**
+ * recyclerView的item项点击事件接口
+ */
+public interface OnRecyclerViewItemDeleteArticleListener {
+    /**
+     * recyclerView的item项点击事件回调
+     */
+    void onRecyclerViewItemDeleteArticle(View view, int position);
+}

@@ -1,0 +1,13 @@
+package com.dranoto.home.intf;
+
+import android.view.View;
+
+/**
+ * recyclerView的item项点击事件接口
+ */
+public interface OnRecyclerViewItemLivingClickListener {
+    /**
+     * recyclerView的item项点击事件回调
+     */
+    void onRecyclerViewItemLivingClick(View view, int position);
+}

@@ -1,0 +1,47 @@
+package com.dranoto.living.Model;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.dranoto.living.DanmuModel;
+import com.dranoto.living.GameModel;
+import com.dranoto.living.UserModel;
+
+import java.util.ArrayList;
+
+/**
+ * Mutable state for a room being published: push config, settings, category, cover and games
+ * alongside room, user and message fields.
+ */
+public class PublishModel {
+    /**
+     * Unlike LivingModel, liveType has no default and starts null.
+     */
+    public String liveType;
+    public String roomId;                                                   //房间号
+    public String userId;                                                   //用户id
+    public String userNicename;                                             //用户昵称
+    public String avatar;                                                   //用户头像
+    public String token;                                                    //token
+    public JSONObject liveInfo;
+    public JSONObject pushConfig;
+    public JSONArray giftList;
+    public int likeCount=0;                                                 //点赞数
+    public int status=0;
+    public AVIMConversation conversation;
+    public String nickname;
+    public String title;
+    public String myId;
+    public String category="";                                          //分区
+    public String cover;
+    public JSONObject settings;                                             //开播设置
+    /**
+     * game stays null until one is set, while gameList and the other lists start empty.
+     */
+    public GameModel game=null;
+
+    public ArrayList<DanmuModel> danmuList=new ArrayList<>();
+    public ArrayList<DanmuModel> historyDanmu=new ArrayList<>();
+    public ArrayList<UserModel> userList=new ArrayList<>();
+    public ArrayList<GameModel> gameList=new ArrayList<>();
+}

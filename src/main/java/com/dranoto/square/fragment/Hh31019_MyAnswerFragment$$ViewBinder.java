@@ -1,0 +1,30 @@
+package com.dranoto.square.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dranoto.R;
+
+/**
+ * Binds the two views by id. findRequiredView throws when the layout lacks either id.
+ */
+public class Hh31019_MyAnswerFragment$$ViewBinder<T extends Hh31019_MyAnswerFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout_recruit_information, "field 'mSwipeRefreshLayout'");
+    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeRefreshLayout_recruit_information, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView_recruit_information, "field 'mRecyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView_recruit_information, "field 'mRecyclerView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After unbind these fields are null, so any code that touches them later gets null.
+    target.swipeRefreshLayout = null;
+    target.recyclerView = null;
+  }
+}

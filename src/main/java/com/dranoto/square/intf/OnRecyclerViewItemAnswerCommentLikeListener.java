@@ -1,0 +1,10 @@
+package com.dranoto.square.intf;
+
+import android.view.View;
+
+/**
+ * Receives the view first, then the position of the item.
+ */
+public interface OnRecyclerViewItemAnswerCommentLikeListener {
+    void onRecyclerViewItemAnswerCommentLike(View view, int position);
+}

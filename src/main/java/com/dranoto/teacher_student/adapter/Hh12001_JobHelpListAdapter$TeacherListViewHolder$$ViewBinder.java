@@ -1,0 +1,40 @@
+package com.dranoto.teacher_student.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dranoto.R;
+
+/**
+ * Fills and clears the holder's view fields when ButterKnife.bind is called on it.
+ */
+public class Hh12001_JobHelpListAdapter$TeacherListViewHolder$$ViewBinder<T extends Hh12001_JobHelpListAdapter.TeacherListViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the inflated layout lacks this id, and castView throws if the
+    // view is not the field's type. The layout and the field types must agree.
+    view = finder.findRequiredView(source, R.id.linear_teacher_list, "field 'linear_teacher_list'");
+    target.teacherListLayout = finder.castView(view, R.id.linear_teacher_list, "field 'linear_teacher_list'");
+    view = finder.findRequiredView(source, R.id.teacher_name, "field 'teacher_name'");
+    target.teacherNameView = finder.castView(view, R.id.teacher_name, "field 'teacher_name'");
+    view = finder.findRequiredView(source, R.id.teacher_img, "field 'teacher_img'");
+    target.teacherImageView = finder.castView(view, R.id.teacher_img, "field 'teacher_img'");
+    view = finder.findRequiredView(source, R.id.master, "field 'master'");
+    target.masterButton = finder.castView(view, R.id.master, "field 'master'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // unbind drops every view reference the holder kept.
+    target.teacherListLayout = null;
+    target.teacherNameView = null;
+    target.teacherImageView = null;
+    target.masterButton = null;
+  }
+}
