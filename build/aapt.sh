@@ -2,13 +2,13 @@
 # Unpacks the AARs that Maven copied (classes onto the class paths, res to aapt); makes
 # com.dranoto.R (and the R of each AAR's package) and the resource apk that Robolectric reads,
 # with Debian's aapt; builds the native stand-in.
-# Called by pom.xml: build/aapt.sh <project dir> <target dir> <classes dir> <test classes dir>
+# Called by pom.xml: build/aapt.sh <project dir> <target dir> <classes dir>
 set -euo pipefail
-base=$1 target=$2 classes=$3 test_classes=$4
+base=$1 target=$2 classes=$3
 
-unpack() { # unpack <aar files dir> <unpacked dir> <classes dir>: each AAR to a folder, its jars to <unpacked dir>-classes
+unpack() { # unpack <aar files dir> <unpacked dir> [classes dir]: each AAR to a folder, its jars to <unpacked dir>-classes
     local aar name
-    mkdir -p "$2" "$2-classes" "$3"
+    mkdir -p "$2" "$2-classes"
     for aar in "$1"/*.aar; do
         [ -e "$aar" ] || continue
         name=$(basename "$aar" .aar)
@@ -20,10 +20,11 @@ unpack() { # unpack <aar files dir> <unpacked dir> <classes dir>: each AAR to a 
         done
         rm -rf "$2-classes/META-INF"
     done
-    cp -a "$2-classes/." "$3/"
+    [ -z "${3:-}" ] || cp -a "$2-classes/." "$3/"
 }
 unpack "$target/aar/main-files" "$target/aar/main" "$classes"
-unpack "$target/aar/test-files" "$target/aar/test" "$test_classes"
+# the test AARs' classes go on surefire's class path (pom.xml), where it does not look for tests
+unpack "$target/aar/test-files" "$target/aar/test"
 
 framework=/usr/share/android-framework-res/framework-res.apk
 args=(-S "$base/src/main/res")

@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity {
                     downloadFlashAnims(list);
                 }
                 //上传地址配置
-                PlaybackActivity.setmUploadURL("http://www.app.example/Api/Work/userUploadWorks_0719");
+                PlaybackActivity.setmUploadURL(Api.WORK_USER_UPLOAD_WORKS_0719_URL);
                 loadLaunchScreen();
             }
 

@@ -70,7 +70,7 @@ public class UploadActivity extends AppCompatActivity {
                         .connectTimeout(10)           // 链接超时
                         .responseTimeout(6000)        // 服务器响应超时
 
-                        .zone(FixedZone.cUW)         // 设置区域
+                        .zone(FixedZone.zone0)         // 设置区域
                         .build();
                 UploadManager uploadManager = new UploadManager(config);
                 String key = getTime() + ".mp4";

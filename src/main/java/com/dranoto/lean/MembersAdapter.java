@@ -42,7 +42,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         memberItem.user = user;
         // Syllables are joined with an empty separator, so sorting and indexing work on one plain
         // pinyin string.
-        memberItem.pinyinName = PinyinHelper.convertToPinyinString(user.getUserName(), "", PinyinFormat.bTs);
+        memberItem.pinyinName = PinyinHelper.convertToPinyinString(user.getUserName(), "", PinyinFormat.WITHOUT_TONE);
         memberItems.add(memberItem);
       }
     }

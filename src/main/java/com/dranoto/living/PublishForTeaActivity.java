@@ -167,7 +167,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     public void openXieyi(){
         Bundle extras=new Bundle();
         extras.putString("title","协议内容");
-        extras.putString("jump","http://www.dranoto.com/portal/page/index/id/3");
+        extras.putString("jump",Api.PORTAL_PAGE_3_URL);
         openActivity(WebviewActivity.class,extras);
     }
     public List<GiftSendModel> giftSendModels = new ArrayList<>();

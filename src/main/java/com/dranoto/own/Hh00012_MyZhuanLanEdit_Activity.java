@@ -206,7 +206,7 @@ public class Hh00012_MyZhuanLanEdit_Activity extends BaseActivity implements Swi
             DialogEnsureUtiles.showConfirm(this, "确定提交吗？", new OnCustomClickListener() {
                 @Override
                 public void onClick(String content) {
-                    Api.excuteUpload("http://www.column-host.example/Api/VideoColumn/editColumn", Hh00012_MyZhuanLanEdit_Activity.this, requestParams, null, new OnRequestDataListener() {
+                    Api.excuteUpload(Api.EDIT_COLUMN_URL, Hh00012_MyZhuanLanEdit_Activity.this, requestParams, null, new OnRequestDataListener() {
                         @Override
                         public void requestSuccess(int flag, JSONObject jsonObject) {
                             Toast.makeText(Hh00012_MyZhuanLanEdit_Activity.this, jsonObject.getString("descrp"), Toast.LENGTH_SHORT).show();

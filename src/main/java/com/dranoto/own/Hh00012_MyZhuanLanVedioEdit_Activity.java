@@ -228,7 +228,7 @@ public class Hh00012_MyZhuanLanVedioEdit_Activity extends BaseActivity implement
 		DialogEnsureUtiles.showConfirm (this, "确定提交吗？", new OnCustomClickListener () {
 		@Override
 		public void onClick (String str){
-			Api.excuteUpload("https://www.videoapp.example/Api/VideoColumn/editVideo", Hh00012_MyZhuanLanVedioEdit_Activity.this, requestParams, null, new OnRequestDataListener () {
+			Api.excuteUpload(Api.EDIT_VIDEO_URL, Hh00012_MyZhuanLanVedioEdit_Activity.this, requestParams, null, new OnRequestDataListener () {
 				@Override
 				public void requestSuccess (int flg, JSONObject obj){
 					// On success the reply must carry "descrp", and the message shown is taken

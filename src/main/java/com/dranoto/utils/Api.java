@@ -18,7 +18,7 @@ import java.security.MessageDigest;
 import java.util.Set;
 
 public class Api {
-    public static final String HOST = "http://www.api-server.example/";
+    public static final String HOST = System.getProperty("dranoto.api.host", "http://www.api-server.example/");
     private static final String PLATFORM = "android";
     public static final String APP_VERSION = "4.0.2";
     private static final String LOGIN_URL = Api.HOST + "Api/Dranoto/login";
@@ -462,7 +462,7 @@ public class Api {
     public static String PAY_TYPE_FOR_ANDROID_URL = Api.HOST + "/Api/Appconfig/getPayTypeForAndroid";
 
     // Shared key: decrypts responses and salts the request signature
-    private static String KEY = new SortedStringMerger().buildKey();
+    private static String KEY = new h().x();
 
     public static void getMyVideoColumn(Context context, JSONObject params, OnRequestDataListener listener) {
         post2(GET_MY_VIDEO_COLUMN_URL, context, params, null, listener);

@@ -34,7 +34,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		container.addView(views.get(position), position);
+		container.addView(views.get(position));
 		return views.get(position);
 	}
 

@@ -340,7 +340,7 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                             }
                             // The publish request carries the text, visibility, mentions and small
                             // images, and shows the progress dialog while it runs.
-                            Api.excuteUpload("https://www.app-host.example//Api/DoPublish/publishImgtext_0726",
+                            Api.excuteUpload(Api.PUBLISH_IMGTEXT_0726_URL,
                                     Hh21002_Img_Articles_Activity.this, params, sSharePrefsUtilsFProgrssDialog,
                                   new OnRequestDataListener() {
                                       @Override
@@ -439,7 +439,7 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                                                   }
                                               }
                                           }
-                                          Api.excuteUpload("https://www.app-host.example//Api/DoPublish/uploadClearPic",
+                                          Api.excuteUpload(Api.UPLOAD_CLEAR_PIC_URL,
                                                   Hh21002_Img_Articles_Activity.this, paramss, null,new OnRequestDataListener() {
                                                       @Override
                                                       public void requestSuccess(int i, JSONObject jsonObject) {

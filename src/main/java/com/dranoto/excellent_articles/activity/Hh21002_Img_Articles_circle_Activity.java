@@ -165,7 +165,7 @@ public class Hh21002_Img_Articles_circle_Activity extends AppCompatActivity {
                                 }
                                 // The upload starts only after every image has been written and
                                 // added to params.
-                                Api.excuteUpload("https://api.example//Api/DoPublish/publishArts",Hh21002_Img_Articles_circle_Activity.this,params,progressDialog,new OnRequestDataListener() {
+                                Api.excuteUpload(Api.PUBLISH_ARTS_URL,Hh21002_Img_Articles_circle_Activity.this,params,progressDialog,new OnRequestDataListener() {
                                     @Override
                                     public void requestSuccess(int what, JSONObject jsonObject) {
                                         Toast.makeText(Hh21002_Img_Articles_circle_Activity.this, "成功", Toast.LENGTH_SHORT).show();

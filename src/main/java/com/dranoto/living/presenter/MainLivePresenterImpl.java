@@ -33,7 +33,7 @@ import com.dranoto.living.view.IMainView;
 import com.dranoto.utils.Api;
 import com.dranoto.utils.DialogEnsureUtiles;
 import com.dranoto.utils.SharePrefsUtils;
-import com.dranoto.utils.SortedStringMerger;
+import com.dranoto.utils.h;
 import com.dranoto.utils.StringUtils;
 import com.dranoto.utils.Utile;
 
@@ -236,7 +236,7 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            SortedStringMerger merger = new SortedStringMerger();
+                            h merger = new h();
                             String result = merger.mergeSorted(liveData.roomInfo.getString(context.getResources().getString(R.string.r)),
                                     liveData.roomInfo.getString(context.getResources().getString(R.string.c)),
                                     liveData.roomInfo.getString(context.getResources().getString(R.string.s)));

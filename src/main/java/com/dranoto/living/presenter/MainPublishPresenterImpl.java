@@ -38,7 +38,7 @@ import com.dranoto.login.LoginActivity;
 import com.dranoto.own.authorize.AuthorizeActivity;
 import com.dranoto.utils.Api;
 import com.dranoto.utils.SharePrefsUtils;
-import com.dranoto.utils.SortedStringMerger;
+import com.dranoto.utils.h;
 import com.dranoto.utils.StringUtils;
 import com.dranoto.utils.Utile;
 
@@ -278,7 +278,7 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
         param.put("log_id",logId);
 
         SFProgrssDialog dialog = SFProgrssDialog.show(mContext, "请稍后...");
-        Api.excuteUpload("http://www.live-host.example//Api/Stream/startLivePushCallback_0719", mContext, param, dialog, new OnRequestDataListener() {
+        Api.excuteUpload(Api.HOST + "/Api/Stream/startLivePushCallback_0719", mContext, param, dialog, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject json) {
                 initData();
@@ -302,7 +302,7 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        Api.excuteUpload("http://www.live-host.example/Api/Stream/uploadChannelClearPic", mContext, params, null, new OnRequestDataListener() {
+        Api.excuteUpload(Api.HOST + "Api/Stream/uploadChannelClearPic", mContext, params, null, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject json) {
 
@@ -386,7 +386,7 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
             public void run() {
                 if (!title.contains("_1024&")) {
                     String tm = System.currentTimeMillis() + "";
-                    String res = new SortedStringMerger().mergeSorted(mData.cover, tm, mData.myId);
+                    String res = new h().mergeSorted(mData.cover, tm, mData.myId);
                     Log.e("res-----", res);
                     Message msg = startLiveHandler.obtainMessage();
                     Log.e("msg-----", msg.toString());
@@ -443,7 +443,7 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
             params.put("game_id", mData.game.getId());
         }
         SFProgrssDialog dialog = SFProgrssDialog.show(mContext, "请稍后...");
-        Api.excuteUpload("http://www.live-host.example/Api/Stream/startLive_0720", mContext, params, dialog, new OnRequestDataListener() {
+        Api.excuteUpload(Api.HOST + "Api/Stream/startLive_0720", mContext, params, dialog, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject json) {
                 Log.e("*******", "requestSuccess");

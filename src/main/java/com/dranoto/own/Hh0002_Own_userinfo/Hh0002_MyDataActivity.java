@@ -430,7 +430,7 @@ public void linear_user_city_container() {
                         // 60, under "avatar". When it succeeds, the server's "descrp" message is
                         // shown and the activity finishes. A second upload then runs from this
                         // callback.
-                        Api.excuteUpload("https://www.campus.example/Api/SchoolmateAss/updateMyPersonalInfo_20180730", Hh0002_MyDataActivity.this, params, null, new OnRequestDataListener() {
+                        Api.excuteUpload(Api.UPDATE_MY_PERSONAL_INFO_20180730_URL, Hh0002_MyDataActivity.this, params, null, new OnRequestDataListener() {
                             @Override
                             public void requestSuccess(int what, JSONObject response) {
                                 // This is a second upload of the same bitmap at quality 100, sent
@@ -466,7 +466,7 @@ public void linear_user_city_container() {
                                     }
                                 }
                                 params.put("token", savedToken);
-                                Api.excuteUpload("https://www.campus.example/Api/SchoolmateAss/uploadClearAvatar", Hh0002_MyDataActivity.this, params, null, new OnRequestDataListener() {
+                                Api.excuteUpload(Api.UPLOAD_CLEAR_AVATAR_URL, Hh0002_MyDataActivity.this, params, null, new OnRequestDataListener() {
                                     @Override
                                     public void requestSuccess(int what, JSONObject response) {
 

@@ -346,7 +346,7 @@ public class Hh0002_OwnMyDataActivity extends BaseActivity {
                         params.put("user_email", emailEdit.getText().toString());
                         params.put("tag", tagText.getText().toString());
                         params.put("signature", signEdit.getText().toString());
-                        Api.excuteUpload("http://www.appserver.example/Api/SchoolmateAss/updatePersonalInfo", Hh0002_OwnMyDataActivity.this, params, null, new OnRequestDataListener() {
+                        Api.excuteUpload(Api.UPDATE_PERSONAL_INFO_URL, Hh0002_OwnMyDataActivity.this, params, null, new OnRequestDataListener() {
                             @Override
                             public void requestSuccess(int success, JSONObject response) {
                                 RequestParams myDataParams = new RequestParams();
@@ -383,7 +383,7 @@ public class Hh0002_OwnMyDataActivity extends BaseActivity {
                                 }
                                 myDataParams.put("token", token);
 
-                                Api.excuteUpload("http://www.appserver.example/Api/SchoolmateAss/uploadClearAvatar", Hh0002_OwnMyDataActivity.this, myDataParams, null, new OnRequestDataListener() {
+                                Api.excuteUpload(Api.UPLOAD_CLEAR_AVATAR_URL, Hh0002_OwnMyDataActivity.this, myDataParams, null, new OnRequestDataListener() {
                                     @Override
                                     public void requestSuccess(int success, JSONObject response) {
                                     }

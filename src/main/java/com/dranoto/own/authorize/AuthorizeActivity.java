@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.dranoto.R;
 import com.dranoto.base.BaseActivity;
 import com.dranoto.customviews.SFProgrssDialog;
+import com.dranoto.utils.Api;
 import com.dranoto.utils.SharePrefsUtils;
 
 public class AuthorizeActivity extends BaseActivity{
@@ -46,7 +47,7 @@ public class AuthorizeActivity extends BaseActivity{
         String local = (String) SharePrefsUtils.get(this,"user","token","");
         // Uri.encode keeps characters such as & or = in the stored token from splitting the query
         // string.
-        authWebView.loadUrl("https://www.portal-host.example/portal/Appweb/index?token="+Uri.encode(local));
+        authWebView.loadUrl(Api.PORTAL_INDEX_URL + "?token="+Uri.encode(local));
         // This dialog stays up until myWebClient.onPageFinished dismisses it.
         progressDialog = SFProgrssDialog.show(this,"请稍后...");
 

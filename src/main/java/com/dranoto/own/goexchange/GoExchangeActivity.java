@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.dranoto.R;
 import com.dranoto.base.BaseActivity;
 import com.dranoto.customviews.SFProgrssDialog;
+import com.dranoto.utils.Api;
 import com.dranoto.utils.SharePrefsUtils;
 
 /**
@@ -42,7 +43,7 @@ public class GoExchangeActivity extends BaseActivity {
         // Falls back to an empty string when no token is stored, so the page still loads, with an
         // empty token parameter.
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
-        exchangeWebView.loadUrl("https://www.appsite.example/portal/Appweb/earn?token=" + token);
+        exchangeWebView.loadUrl(Api.PORTAL_EARN_URL + "?token=" + token);
         // The dialog stays up until onPageFinished dismisses it.
         progressDialog = SFProgrssDialog.show(this, "请稍后...");
         WebSettings webSettings = exchangeWebView.getSettings();

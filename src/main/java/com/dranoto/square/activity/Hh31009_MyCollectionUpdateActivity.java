@@ -463,7 +463,7 @@ public class Hh31009_MyCollectionUpdateActivity extends BaseActivity {
                 params.put("work_history", workExperience.getText().toString());
                 params.put("name", usernickName.getText().toString());
 
-                Api.excuteUpload("http://www.sample-host.example/Api/Job/editJobExperience", Hh31009_MyCollectionUpdateActivity.this,
+                Api.excuteUpload(Api.EDIT_JOB_EXPERIENCE_URL, Hh31009_MyCollectionUpdateActivity.this,
                         params, null, new OnRequestDataListener() {
                             @Override
                             public void requestSuccess(int count, JSONObject object) {
@@ -503,7 +503,7 @@ public class Hh31009_MyCollectionUpdateActivity extends BaseActivity {
 
                                 params.put("id", id);
 
-                                Api.excuteUpload("http://www.sample-host.example/Api/Job/uploadClearJobPic", Hh31009_MyCollectionUpdateActivity.this,
+                                Api.excuteUpload(Api.UPLOAD_CLEAR_JOB_PIC_URL, Hh31009_MyCollectionUpdateActivity.this,
                                         params, null, new OnRequestDataListener() {
                                             @Override
                                             public void requestSuccess(int count, JSONObject object) {

@@ -448,7 +448,7 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
                     params.put("work_history", workExperienceEdit.getText().toString());
                     //姓名
                     params.put("name", usernickNameEdit.getText().toString());
-                    Api.excuteUpload("http://www.jobs.example/Api/Job/addJobExperience", Hh31012_MyCollectionAddActivity.this, params, progrssDialog, new OnRequestDataListener() {
+                    Api.excuteUpload(Api.ADD_JOB_EXPERIENCE_URL, Hh31012_MyCollectionAddActivity.this, params, progrssDialog, new OnRequestDataListener() {
                         @Override
                         public void requestSuccess(int statusCode, JSONObject object) {
                             RequestParams params2 = new RequestParams();
@@ -483,7 +483,7 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
                                 }
                             }
                             params2.put("id", id);
-                            Api.excuteUpload("http://www.jobs.example/Api/Job/uploadClearJobPic", Hh31012_MyCollectionAddActivity.this, params2, null, new OnRequestDataListener() {
+                            Api.excuteUpload(Api.UPLOAD_CLEAR_JOB_PIC_URL, Hh31012_MyCollectionAddActivity.this, params2, null, new OnRequestDataListener() {
                                 @Override
                                 public void requestSuccess(int statusCode, JSONObject object) {
                                 }

@@ -323,7 +323,7 @@ public class Hh31024_ShipMyCollectionAdd extends AppCompatActivity {
 
                         }
                         //网络请求
-                        Api.excuteUpload("http://www.app.example//Api/Ship/addShipInfo_20180611", Hh31024_ShipMyCollectionAdd.this, uploadParams, dialog, new OnRequestDataListener() {
+                        Api.excuteUpload(Api.SHIP_ADD_SHIP_INFO_20180611_URL, Hh31024_ShipMyCollectionAdd.this, uploadParams, dialog, new OnRequestDataListener() {
                             @Override
                             public void requestSuccess(int result, JSONObject response) {
 
@@ -391,7 +391,7 @@ public class Hh31024_ShipMyCollectionAdd extends AppCompatActivity {
                                     }
 
                                 }
-                                Api.excuteUpload("http://www.app.example//Api/Ship/uploadClearShipPic", Hh31024_ShipMyCollectionAdd.this, uploadParams1, null, new OnRequestDataListener() {
+                                Api.excuteUpload(Api.UPLOAD_CLEAR_SHIP_PIC_URL, Hh31024_ShipMyCollectionAdd.this, uploadParams1, null, new OnRequestDataListener() {
                                     @Override
                                     public void requestSuccess(int result, JSONObject response) {
                                     }

@@ -426,7 +426,7 @@ public class Hh31026_ShipMyCollectionUpdate extends AppCompatActivity
 
 					}catch (Exception e){}
 
-						Api.excuteUpload("http://www.shipping-portal.example//Api/Ship/editShipInfo_20180611", Hh31026_ShipMyCollectionUpdate.this, params,dialog, new OnRequestDataListener() {
+						Api.excuteUpload(Api.SHIP_EDIT_SHIP_INFO_20180611_URL, Hh31026_ShipMyCollectionUpdate.this, params,dialog, new OnRequestDataListener() {
 							@Override
 							public void requestSuccess(int requestCode, JSONObject body) {
 								Toast.makeText(Hh31026_ShipMyCollectionUpdate.this,"成功",Toast.LENGTH_SHORT).show();
@@ -501,7 +501,7 @@ public class Hh31026_ShipMyCollectionUpdate extends AppCompatActivity
 
 
 								params.put("urls",url_http.toString());
-								Api.excuteUpload("http://www.shipping-portal.example//Api/Ship/uploadShipEditPic", Hh31026_ShipMyCollectionUpdate.this, params,null, new OnRequestDataListener() {
+								Api.excuteUpload(Api.UPLOAD_SHIP_EDIT_PIC_URL, Hh31026_ShipMyCollectionUpdate.this, params,null, new OnRequestDataListener() {
 									@Override
 									public void requestSuccess(int requestCode, JSONObject body) {
 									}

@@ -238,7 +238,7 @@ public class Hh11001_TeacherHomeActivity extends BaseActivity implements OnRecyc
                         public void done(AVIMClient avimClient, AVIMException e) {
                             if(null == e){
                                 Intent intent = new Intent(Hh11001_TeacherHomeActivity.this, Chat.class);
-                                intent.putExtra(LCIMConstants.aZg,groupChatId);
+                                intent.putExtra(LCIMConstants.CONVERSATION_ID,groupChatId);
                                 startActivity(intent);
                             } else {
                                 toast(e.toString());

@@ -358,7 +358,7 @@ public class Hh11002_CreateClassActivityNew extends AppCompatActivity implements
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                 }
-                                Api.excuteUpload("http://api.classroom.example/Api/SchoolmateAssForTech/createClass_0724", Hh11002_CreateClassActivityNew.this, params, progressDialog, new OnRequestDataListener() {
+                                Api.excuteUpload(Api.CREATE_CLASS_0724_URL, Hh11002_CreateClassActivityNew.this, params, progressDialog, new OnRequestDataListener() {
                                     @Override
                                     public void requestSuccess(int code, JSONObject data) {
                                         Toast.makeText(Hh11002_CreateClassActivityNew.this, "成功", Toast.LENGTH_SHORT).show();
@@ -448,7 +448,7 @@ public class Hh11002_CreateClassActivityNew extends AppCompatActivity implements
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }
-                            Api.excuteUpload("http://api.classroom.example/Api/SchoolmateAssForTech/createClass_0724", Hh11002_CreateClassActivityNew.this, params, progressDialog, new OnRequestDataListener() {
+                            Api.excuteUpload(Api.CREATE_CLASS_0724_URL, Hh11002_CreateClassActivityNew.this, params, progressDialog, new OnRequestDataListener() {
                                 @Override
                                 public void requestSuccess(int code, JSONObject data) {
                                     JSONObject jsonObject = data.getJSONObject("new_data");
@@ -542,7 +542,7 @@ public class Hh11002_CreateClassActivityNew extends AppCompatActivity implements
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        Api.excuteUpload("http://api.classroom.example/Api/SchoolmateAssForTech/uploadClassClearPic", this, params, null, new OnRequestDataListener() {
+        Api.excuteUpload(Api.UPLOAD_CLASS_CLEAR_PIC_URL, this, params, null, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject data) {
             }

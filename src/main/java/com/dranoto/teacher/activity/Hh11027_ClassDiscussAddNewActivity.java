@@ -221,7 +221,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                     }
                                 }
                             }
-                            Api.excuteUpload("http://www.campus-app.example//Api/SchoolmateAssForTech/sendClassDiscussion",
+                            Api.excuteUpload(Api.TECH_SEND_CLASS_DISCUSSION_URL,
                                     Hh11027_ClassDiscussAddNewActivity.this, params, dialog, new OnRequestDataListener() {
 
                                 @Override
@@ -300,7 +300,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                             }
                                         }
                                     }
-                                    Api.excuteUpload("http://www.campus-app.example//Api/SchoolmateAssForTech/uploadDiscussionClearPic",
+                                    Api.excuteUpload(Api.UPLOAD_DISCUSSION_CLEAR_PIC_URL,
                                             Hh11027_ClassDiscussAddNewActivity.this, params2, null, new OnRequestDataListener() {
 
                                         @Override

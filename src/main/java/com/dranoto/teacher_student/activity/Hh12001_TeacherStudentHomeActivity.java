@@ -244,7 +244,7 @@ public class Hh12001_TeacherStudentHomeActivity extends BaseActivity implements 
             public void onClick(View view) {
                 // The chat client is opened with the logged-in user id, defaulting to "" if none
                 // is stored. Chat starts only after open reports no error, carrying a fixed id
-                // under LCIMConstants.aZg. Errors are shown as a toast.
+                // under LCIMConstants.CONVERSATION_ID. Errors are shown as a toast.
                 String userId = (String) SharePrefsUtils.get(Hh12001_TeacherStudentHomeActivity.this, "user", "userId", "");
                 //监听打开状况
                 LCChatKit.getInstance().open(userId, new AVIMClientCallback() {
@@ -252,7 +252,7 @@ public class Hh12001_TeacherStudentHomeActivity extends BaseActivity implements 
                     public void done(AVIMClient avimClient, AVIMException e) {
                         if (null == e) {
                             Intent intent = new Intent(Hh12001_TeacherStudentHomeActivity.this, Chat.class);
-                            intent.putExtra(LCIMConstants.aZg, "5aa68d89fe88c20042ff212f");
+                            intent.putExtra(LCIMConstants.CONVERSATION_ID, "5aa68d89fe88c20042ff212f");
                             startActivity(intent);
                         } else {
                             toast(e.toString());

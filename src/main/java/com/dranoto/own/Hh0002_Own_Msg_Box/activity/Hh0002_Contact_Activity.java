@@ -87,7 +87,7 @@ public class Hh0002_Contact_Activity extends AppCompatActivity {
         for (int i = 0; i < items.length; i++) {
             Hh0002_Contact_Item conItem = new Hh0002_Contact_Item();
             conItem.setName(items[i]);
-            // Type 2 selects the ftw case format rather than ftx. A blank name gets null here, and
+            // Type 2 selects upper case rather than lower case. A blank name gets null here, and
             // a name not starting with a Chinese character gets "".
             conItem.setFirstWord(getPinYinHeadChar(items[i], 2));
             contactItems.add(conItem);
@@ -121,12 +121,12 @@ public class Hh0002_Contact_Activity extends AppCompatActivity {
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 
         if (1 == type) {
-            format.setCaseType(HanyuPinyinCaseType.ftx);
+            format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
         } else {
-            format.setCaseType(HanyuPinyinCaseType.ftw);
+            format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
         }
-        format.setToneType(HanyuPinyinToneType.ftC);
-        format.setVCharType(HanyuPinyinVCharType.ftF);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         try {
             StringBuffer firstLetter = new StringBuffer();
             // Only the first character is examined, and only if it lies in U+4E00..U+9FA5.

@@ -34,8 +34,8 @@ public class Hh0002_Utils_Activity
 			HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
 
 			//设置拼音输出格式
-			defaultFormat.setCaseType(HanyuPinyinCaseType.ftw);
-			defaultFormat.setToneType(HanyuPinyinToneType.ftC);
+			defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+			defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
 			//判断是否是中文字符
 			if (String.valueOf(word).matches("[\\u4E00-\\u9FA5]+"))

@@ -163,18 +163,18 @@ public class Hh0002_ArticlesCollectionActivity extends BaseActivity implements O
                     for (int i = 0; i < array.size(); i++) {
                         JSONObject jsonItem = array.getJSONObject(i);
                         Hh0002_ArticlesCollectionItem item = new Hh0002_ArticlesCollectionItem();
-                        String[] imageUrls = {"https://pro.modao.cc/uploads3/images/1591/15918271/raw_1514476041.png",
-                                "https://pro.modao.cc/uploads3/images/1590/15909672/raw_1514455935.jpeg",
-                                "https://pro.modao.cc/uploads3/images/1591/15918250/raw_1514475928.png",
-                                "https://pro.modao.cc/uploads3/images/1590/15909849/raw_1514456172.jpeg",
-                                "https://pro.modao.cc/uploads3/images/1591/15918246/raw_1514475910.png",
-                                "https://pro.modao.cc/uploads3/images/1591/15918238/raw_1514475846.png",
-                                "https://pro.modao.cc/uploads3/images/1591/15918251/raw_1514475940.png",
-                                "https://pro.modao.cc/uploads3/images/1590/15909631/raw_1514455872.jpeg",
-                                "https://pro.modao.cc/uploads3/images/1591/15918257/raw_1514475970.png"};
+                        String[] imageUrls = {Api.HOST + "uploads3/images/1591/15918271/raw_1514476041.png",
+                                Api.HOST + "uploads3/images/1590/15909672/raw_1514455935.jpeg",
+                                Api.HOST + "uploads3/images/1591/15918250/raw_1514475928.png",
+                                Api.HOST + "uploads3/images/1590/15909849/raw_1514456172.jpeg",
+                                Api.HOST + "uploads3/images/1591/15918246/raw_1514475910.png",
+                                Api.HOST + "uploads3/images/1591/15918238/raw_1514475846.png",
+                                Api.HOST + "uploads3/images/1591/15918251/raw_1514475940.png",
+                                Api.HOST + "uploads3/images/1590/15909631/raw_1514455872.jpeg",
+                                Api.HOST + "uploads3/images/1591/15918257/raw_1514475970.png"};
 
                         item.setFriends_content("最近准备出海，这次出海有一个梦想，一定要给小雨带个包回来，如果能找到爱马仕限量版，那就perfect了，哇\u5494\u5494");
-                        item.setHead_img("https://pro.modao.cc/uploads3/images/1591/15918257/raw_1514475970.png");
+                        item.setHead_img(Api.HOST + "uploads3/images/1591/15918257/raw_1514475970.png");
                         // Only user_nicename is taken from the response; every other field of the
                         // item is set to a fixed value.
                         item.setFriends_name(jsonItem.getString("user_nicename"));

@@ -501,7 +501,7 @@ public class Hh0002_VideoCollectionDetailsActivity extends BaseActivity implemen
                         videoCollectionCommentItem.setComment_content("课讲得不错！课讲得不错！课讲得不错！课讲得不错！课讲得不错！课讲得不错！课讲得不错！课讲得不错！");
                         videoCollectionCommentItem.setComment_user_nickname(jsonObject.getString("user_nicename"));
                         videoCollectionCommentItem.setComment_date("2017-11-17");
-                        videoCollectionCommentItem.setComment_head_img("http://images.example/comment_head.jpg");
+                        videoCollectionCommentItem.setComment_head_img(Api.HOST + "comment_head.jpg");
 
                         commentItems.add(videoCollectionCommentItem);
                     }

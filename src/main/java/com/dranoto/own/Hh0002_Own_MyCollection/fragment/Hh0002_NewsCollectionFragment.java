@@ -193,7 +193,7 @@ public class Hh0002_NewsCollectionFragment extends BaseFragment implements OnRec
                         item.setNews_browsing_num("1260");
                         item.setNews_comment_num("866");
 
-                        item.setImg("https://pro.modao.cc/uploads3/images/1145/11458384/raw_1501439436.jpeg");
+                        item.setImg(Api.HOST + "uploads3/images/1145/11458384/raw_1501439436.jpeg");
                         news.add(item);
                     }
                     newsAdapter.notifyDataSetChanged();

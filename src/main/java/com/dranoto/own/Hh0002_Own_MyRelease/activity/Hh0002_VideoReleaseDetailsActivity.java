@@ -366,7 +366,7 @@ public class Hh0002_VideoReleaseDetailsActivity extends BaseActivity implements 
                         item.setComment_content("课讲得不错！课讲得不错！课讲得不错！课讲得不错！课讲得不错！课讲得不错！课讲得不错！课讲得不错！");
                         item.setComment_user_nickname(object.getString("user_nicename"));
                         item.setComment_date("2017-11-17");
-                        item.setComment_head_img("http://photos.example/avatar/head.jpg");
+                        item.setComment_head_img(Api.HOST + "avatar/head.jpg");
                         commentItems.add(item);
                     }
                     // The adapter is notified once, after the whole page is added.

@@ -1,0 +1,105 @@
+package com.dranoto.utils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dranoto.intf.OnRequestDataListener;
+import com.dranoto.testsupport.StandIn;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cz.msebera.android.httpclient.Header;
+import standin.server.ApiStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiTest {
+
+    static class Answer implements OnRequestDataListener {
+        int code;
+        JSONObject json;
+        String error;
+
+        @Override
+        public void requestSuccess(int code, JSONObject json) {
+            this.code = code;
+            this.json = json;
+        }
+
+        @Override
+        public void requestFailure(int code, String error) {
+            this.code = code;
+            this.error = error;
+        }
+    }
+
+    @Test
+    public void getAppConfigReceivesTheDecryptedReplyOfItsSignedRequest() {
+        StandIn.put("{\"Api/Appconfig/getAPPConfig\": {\"code\": 200, \"data\": {\"app_e\": {\"13\": \"0\"}}}}");
+        Answer answer = new Answer();
+
+        Api.getAppConfig(RuntimeEnvironment.getApplication(), new JSONObject(), answer);
+        StandIn.awaitRequests();
+
+        assertEquals(200, answer.code);
+        assertEquals("0", answer.json.getJSONObject("data").getJSONObject("app_e").getString("13"));
+        ApiStandIn.Request request = StandIn.lastRequest("Api/Appconfig/getAPPConfig");
+        assertEquals("android", request.fields.get("os"));
+        assertEquals(Api.APP_VERSION, request.fields.get("soft_ver"));
+    }
+
+    @Test
+    public void uploadSendsItsFieldsAndFileAndReceivesTheReply() throws Exception {
+        StandIn.put("{\"Api/SchoolmateAss/uploadClearAvatar\": [{\"when\": {\"token\": \"t1\"},"
+                + " \"reply\": {\"code\": 200, \"data\": \"{host}/avatar.png\"}}]}");
+        File avatar = File.createTempFile("avatar", ".png");
+        try (FileOutputStream out = new FileOutputStream(avatar)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        RequestParams params = new RequestParams();
+        params.put("token", "t1");
+        params.put("avatar", avatar);
+        Answer answer = new Answer();
+
+        Api.excuteUpload(Api.UPLOAD_CLEAR_AVATAR_URL, RuntimeEnvironment.getApplication(), params, null, answer);
+        StandIn.awaitRequests();
+
+        assertEquals(200, answer.code);
+        assertEquals(Api.HOST + "avatar.png", answer.json.getString("data"));
+        ApiStandIn.Request request = StandIn.lastRequest("Api/SchoolmateAss/uploadClearAvatar");
+        assertEquals(avatar.getName(), request.files.get("avatar"));
+    }
+
+    @Test
+    public void aRequestWithAWrongSignIsRefused() {
+        RequestParams params = new RequestParams();
+        params.put("timestamp", Api.getTime());
+        params.put("sign", "0123456789abcdef0123456789abcdef");
+        final Answer answer = new Answer();
+
+        new AsyncHttpClient().post(Api.GET_APP_CONFIG_URL, params, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                Api.parseResponse(statusCode, responseBody, answer);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                answer.requestFailure(-1, error.toString());
+            }
+        });
+        StandIn.awaitRequests();
+
+        assertEquals(403, answer.code);
+        assertNull(answer.json);
+    }
+}
