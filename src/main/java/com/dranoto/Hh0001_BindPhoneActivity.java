@@ -52,9 +52,9 @@ public class Hh0001_BindPhoneActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The launching intent must carry extras. Every field below is read from them and
-        // forwarded unchanged in the bind request.
-        Bundle extras = getIntent().getExtras();
+        // Every field below is read from the launching intent's extras and forwarded unchanged in
+        // the bind request. The splash screen opens this screen without extras: the fields stay empty.
+        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         super.onCreate(savedInstanceState);
         //第三方
         comeFrom = extras.getString("comefrom");
@@ -64,12 +64,12 @@ public class Hh0001_BindPhoneActivity extends BaseActivity {
         accessToken = extras.getString("access_token");
         expiresDate = extras.getString("expires_date");
         openId = extras.getString("openid");
-        Log.e("Hh0001_BindPhoneActivitycomefrom",comeFrom);
-        Log.e("Hh0001_BindPhoneActivityname",name);
-        Log.e("Hh0001_BindPhoneActivityhead_img",headImg);
-        Log.e("Hh0001_BindPhoneActivitysex",sex);
-        Log.e("Hh0001_BindPhoneActivityexpires_date",expiresDate);
-        Log.e("Hh0001_BindPhoneActivityopenid",openId);
+        Log.e("Hh0001_BindPhoneActivitycomefrom",String.valueOf(comeFrom));
+        Log.e("Hh0001_BindPhoneActivityname",String.valueOf(name));
+        Log.e("Hh0001_BindPhoneActivityhead_img",String.valueOf(headImg));
+        Log.e("Hh0001_BindPhoneActivitysex",String.valueOf(sex));
+        Log.e("Hh0001_BindPhoneActivityexpires_date",String.valueOf(expiresDate));
+        Log.e("Hh0001_BindPhoneActivityopenid",String.valueOf(openId));
     }
 
     //    显示隐藏密码2

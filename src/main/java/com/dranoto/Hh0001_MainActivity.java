@@ -139,11 +139,13 @@ public class Hh0001_MainActivity extends BaseActivity implements View.OnClickLis
         EventBus.getDefault().unregister(this);
     }
 
+    //未读公聊数、系统消息数
+    private int unReadMsgNumber = 0;
+    private int unReadMsgActiveNumber = 0;
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         //将未读公聊数以及系统消息数相加来控制小红点是否显示
-        int unReadMsgNumber = 0;
-        int unReadMsgActiveNumber = 0;
         if (event.getPosition() == 100) {
             unReadMsgNumber = Integer.valueOf(event.getContent());
         }
@@ -193,6 +195,7 @@ public class Hh0001_MainActivity extends BaseActivity implements View.OnClickLis
             public void requestSuccess(int code, JSONObject rootJson) {
                 JSONObject dataJson = rootJson.getJSONObject("data");
                 String allKind = dataJson.getString("allKind");
+                EventBus.getDefault().post(new MessageEvent(300, allKind));//系统消息数
             }
 
             @Override

@@ -238,7 +238,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener, O
             @Override
             public void requestSuccess(int code, JSONObject response) {
 
-                if (dfG) {
+                if (isActive) {
                     followButton.setVisibility(View.GONE);
                     toast("关注成功");
                 }

@@ -1,18 +1,24 @@
 package com.dranoto.living;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.RectF;
 import android.opengl.GLSurfaceView;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -32,12 +38,17 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import cn.leancloud.chatkit.event.LCIMIMTypeMessageEvent;
+import cn.leancloud.chatkit.event.LCIMInputBottomBarTextEvent;
+
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 import com.code19.library.FileUtils;
 import com.dranoto.MyApplication;
 import com.dranoto.R;
@@ -58,7 +69,10 @@ import com.dranoto.living.view.IZanView;
 import com.dranoto.living.view.base.ILivingView;
 import com.dranoto.own.money.ChargeMoneyActivity;
 import com.dranoto.utils.FunctionUtile;
+import com.dranoto.utils.GlideCircleTransform;
 import com.dranoto.utils.LogUtils;
+import com.dranoto.utils.SoftKeyboardUtils;
+import com.dranoto.utils.StringUtils;
 import com.dranoto.utils.Utile;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -377,7 +391,7 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
         if (getClass().getName().equals("com.dranoto.living.LivingActivity")) {
             mainPresenter.getDataLive().selectedUserId = userId;
         } else if (getClass().getName().equals("com.dranoto.living.PublishActivity")) {
-            mainPresenter.getDataPublish().selectedUserId = userId;
+            mainPresenter.getDataPublish().targetUserId = userId;
         }
         //弹出个人资料弹窗
         showUserInfoDialogById(userId);
@@ -423,7 +437,6 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
     public void liveSend(View view) {
         onlineUsersList.invalidate();
         livingDanmu.invalidate();
-        eventPresenter.mFlagCanRefleshListPlus();
         liveBottomBtn.setVisibility(View.GONE);
         liveBottomSend.setVisibility(View.VISIBLE);
         InputMethodManager imm = (InputMethodManager) liveEditInput
@@ -586,7 +599,7 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
      * Does nothing once the activity is no longer alive, so queued gifts stop draining.
      */
     private void runNextGiftLayout1(final GiftFrameLayout frameLayout, final GiftSendModel giftSendModel) {
-        if (activityAlive) {
+        if (isActive) {
             frameLayout.setModel(giftSendModel);
             //执行连击
             if (currentGiftSend1 != null && currentGiftSend1.getGift_id().equals(giftSendModel.getGift_id()) && currentGiftSend1.getUserId().equals(giftSendModel.getUserId())) {
@@ -633,7 +646,7 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
     }
 
     private void runNextGiftLayout2(final GiftFrameLayout frameLayout, final GiftSendModel giftSendModel) {
-        if (activityAlive) {
+        if (isActive) {
             frameLayout.setModel(giftSendModel);
             //执行连击
             if (currentGiftSend2 != null && currentGiftSend2.getGift_id().equals(giftSendModel.getGift_id()) && currentGiftSend2.getUserId().equals(giftSendModel.getUserId())) {
@@ -688,18 +701,90 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
     }
 
     @Override
-    public void onNotifyAnim(JSONObject obj) {
+    public void onNotifyAnim(JSONObject userInfo) {
+        showNotifyAnim(userInfo);
+    }
 
+    protected void showNotifyAnim(JSONObject danmuModel) {
+        final View view = View.inflate(this, R.layout.notify, null);
+        TextView name = (TextView) view.findViewById(R.id.enter_room_name);
+        TextView level = (TextView) view.findViewById(R.id.danmu_text_user_level);
+        FunctionUtile.setLevel(this, level, Integer.parseInt(danmuModel.getString("send_user_level")));
+        name.setText(danmuModel.getString("content"));
+        Animation notifyAnim = AnimationUtils.loadAnimation(this, R.anim.notify_anim);
+        view.startAnimation(notifyAnim);
+        notifyAnim.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+                eventPresenter.mFlagCanRefleshListPlus();
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                eventPresenter.mFlagCanRefleshListMinus();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        notifyContainer.addView(view);
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if(isActive) {
+                    notifyContainer.removeView(view);
+                }
+            }
+        },10000);
     }
 
     @Override
-    public void onSetTotalEarn(JSONObject jsonObject) {
-
+    public void onSetTotalEarn(JSONObject totalEarn) {
+        liveUserTotal.setText(totalEarn.getString("totalEarn"));
     }
 
     @Override
     public void onShowDanmuAnim(DanmuModel danmuModel) {
+        showDanmuAnim(this, danmuModel);
+    }
 
+    public void showDanmuAnim(final BaseLivingActivity activity, DanmuModel danmuModel) {
+        final View danmuView = View.inflate(activity, R.layout.item_danmu_pop, null);
+        ImageView avatarView = (ImageView) danmuView.findViewById(R.id.gift_pop_avatar);
+        TextView userNameView = (TextView) danmuView.findViewById(R.id.gift_pop_username);
+        TextView contentView = (TextView) danmuView.findViewById(R.id.gift_pop_content);
+        Glide.with(activity).load(danmuModel.getAvatar()).error(R.drawable.icon_avatar_default).into(avatarView);
+        userNameView.setText(danmuModel.getUserName());
+        contentView.setText(danmuModel.getContent());
+        activity.danmuContainer.addView(danmuView);
+        Animation danmuAnim = AnimationUtils.loadAnimation(activity, R.anim.danmu_enter);
+        danmuView.startAnimation(danmuAnim);
+        danmuAnim.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+                eventPresenter.mFlagCanRefleshListPlus();
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                if (isActive) {
+                    new Handler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.danmuContainer.removeView(danmuView);
+                        }
+                    });
+                    eventPresenter.mFlagCanRefleshListMinus();
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
     }
 
     @Override
@@ -709,7 +794,45 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
 
     @Override
     public void startCameraPreviewWithPermCheck() {
+        int cameraPerm = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int audioPerm = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+        if (cameraPerm != PackageManager.PERMISSION_GRANTED ||
+                audioPerm != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= 23) {
+                final String[] PERMISSIONS_STORAGE = {
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.RECORD_AUDIO,
+                        Manifest.permission.READ_EXTERNAL_STORAGE
+                };
+                int REQUEST_PERMISSION = 1;
+                ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION);
+            } else {
+                Log.e(getClass().getName(), "No CAMERA or AudioRecord permission, please check");
+                toast("应用需要相机或录音的权限");
+            }
+        } else {
+            streamerPresenter.startCameraPreview();
+        }
+    }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        switch (requestCode) {
+            case 1: {
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    streamerPresenter.startCameraPreview();
+                } else {
+                    Log.e(getClass().getName(), "No CAMERA or AudioRecord permission");
+                    Toast.makeText(this, "应用需要相机或录音的权限", Toast.LENGTH_LONG).show();
+                }
+                break;
+            }
+            default:
+                break;
+        }
     }
 
     @Override
@@ -724,7 +847,7 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
 
     @Override
     public void onAdapterNotifichangedRecycler() {
-
+        onlineUserAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -789,7 +912,7 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
 
     @Override
     public boolean isActive() {
-        return this.activityAlive;
+        return this.isActive;
     }
 
     @Override
@@ -828,7 +951,10 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
 
     @Override
     public void onSentWord() {
-
+        liveEditInput.setText("");
+        liveBottomBtn.setVisibility(View.VISIBLE);
+        liveBottomSend.setVisibility(View.GONE);
+        SoftKeyboardUtils.closeSoftInputMethod(liveEditInput);
     }
 
     @Override
@@ -878,8 +1004,8 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
     }
 
     @Override
-    public void onOnlineNumChanged(int onlineNum) {
-
+    public void onOnlineNumChanged(int onlineUsersNum) {
+        liveUserOnlineNum.setText(onlineUsersNum + "");
     }
 
     /**
@@ -896,7 +1022,7 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
             final Runnable removeRun = new Runnable() {
                 @Override
                 public void run() {
-                    if (activityAlive) {
+                    if (isActive) {
                         shanguanContainer.removeView(shangguanView);
                     }
                 }
@@ -904,6 +1030,85 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
             shangguanView.postDelayed(removeRun, 1000 * 2);
         }
     };
+
+    public void onAdapterNotifichangedDanmu() {
+        danmuAdapter.notifyDataSetChanged();
+        livingDanmu.setSelection(danmuAdapter.getCount() - 1);
+    }
+
+    // leancloud消息发送事件
+    public void onEvent(LCIMInputBottomBarTextEvent event) {
+        eventPresenter.onEvent(event);
+    }
+
+    public void onEvent(LCIMIMTypeMessageEvent event) {
+        eventPresenter.onEvent(event);
+    }
+
+    public void onSuccessShopInfo(JSONObject data) {
+        if (StringUtils.isNotEmpty(data.getString("imgurl"))){
+            publishShopIcon.setVisibility(View.VISIBLE);
+            Glide.with(this).load(data.getString("imgurl")).error(R.drawable.icon_avatar_default).into(publishShopIcon);
+        }
+    }
+
+    /**
+     * 个人资料弹窗（layout_userinfo_tips），其中的控件存入 side* 字段
+     */
+    protected View inflateUserInfoView() {
+        View userInfoView = LayoutInflater.from(this).inflate(R.layout.layout_userinfo_tips, null);
+        sideTextM = (TextView) userInfoView.findViewById(R.id.dialog_caozuo);
+        sideAvatarA = (CircleImageView) userInfoView.findViewById(R.id.dialog_user_avatar);
+        sideAvatarB = (CircleImageView) userInfoView.findViewById(R.id.dialog_user_avatar_small);
+        sideNameA = (TextView) userInfoView.findViewById(R.id.dialog_user_nicename);
+        sideIconB = (ImageView) userInfoView.findViewById(R.id.dialog_user_sex);
+        sideTextA = (TextView) userInfoView.findViewById(R.id.dialog_user_level);
+        sideTextB = (TextView) userInfoView.findViewById(R.id.dialog_user_id);
+        sideTextC = (TextView) userInfoView.findViewById(R.id.dialog_user_location);
+        sideTextD = (TextView) userInfoView.findViewById(R.id.dialog_user_signature);
+        sideTextE = (TextView) userInfoView.findViewById(R.id.dialog_user_spend);
+        sideTextF = (TextView) userInfoView.findViewById(R.id.dialog_user_attention_num);
+        sideTextG = (TextView) userInfoView.findViewById(R.id.dialog_user_fans_num);
+        sideTextH = (TextView) userInfoView.findViewById(R.id.dialog_user_total);
+        sideIconC = (ImageView) userInfoView.findViewById(R.id.dialog_user_real);
+        sideTextI = (TextView) userInfoView.findViewById(R.id.dialog_user_attention);
+        sideTextJ = (TextView) userInfoView.findViewById(R.id.dialog_user_private_message);
+        sideTextL = (TextView) userInfoView.findViewById(R.id.dialog_user_main);
+        sideIconA = (ImageView) userInfoView.findViewById(R.id.dialog_close);
+        return userInfoView;
+    }
+
+    /**
+     * 个人资料弹窗里填入用户资料
+     */
+    protected void showUserInfo(JSONObject data) {
+        Glide.with(this).load(data.getString("avatar")).error(R.drawable.icon_avatar_default).transform(new GlideCircleTransform(this)).into(sideAvatarA);
+        Glide.with(this).load(data.getString("avatar")).error(R.drawable.icon_avatar_default).transform(new GlideCircleTransform(this)).into(sideAvatarB);
+        sideNameA.setText(data.getString("user_nicename"));
+        if ("1".equals(data.getString("sex"))) {
+            sideIconB.setImageResource(R.drawable.userinfo_male);
+        }
+        sideTextA.setText(data.getString("user_level"));
+        int level = Integer.parseInt(data.getString("user_level"));
+        FunctionUtile.setLevel(this, sideTextA, level);
+        sideTextB.setText(data.getString("id"));
+        sideTextC.setText(data.getString("location"));
+        sideTextD.setText("这家伙没有设置签名");
+        if (StringUtils.isNotEmpty(data.getString("signature"))) {
+            sideTextD.setText(data.getString("signature"));
+        }
+        sideTextE.setText(data.getString("total_spend"));
+        sideTextF.setText(data.getString("attention_num"));
+        sideTextG.setText(data.getString("fans_num"));
+        sideTextH.setText(data.getString("sidou"));
+        if ("1".equals(data.getString("is_truename"))) {
+            sideIconC.setVisibility(View.VISIBLE);
+        }
+        if ("1".equals(data.getString("attention_status"))) {
+            sideTextI.setText("已关注");
+            sideTextI.setEnabled(false);
+        }
+    }
 
     /**
      * Callable from page JavaScript. Such calls arrive on a WebView thread, not the main thread.

@@ -9,9 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.dranoto.R;
 
 /**
- * Binds the publish screen's fields and click handlers on top of what BaseLivingActivity binds.
+ * Binds the publish screen's fields and click handlers on top of what PublishForTeaActivity binds.
  */
-public class PublishActivity$$ViewBinder<T extends PublishActivity> extends BaseLivingActivity$$ViewBinder<T> {
+public class PublishActivity$$ViewBinder<T extends PublishActivity> extends PublishForTeaActivity$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // Base-class views are bound before this screen's own. Unbind keeps the same order and clears
     // the base fields first.

@@ -196,14 +196,6 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     }
 
     @Override
-    public void onSuccessShopInfo(JSONObject data) {
-        if (StringUtils.isNotEmpty(data.getString("imgurl"))){
-            publishShopIcon.setVisibility(View.GONE);
-            Glide.with(PublishForTeaActivity.this).load(data.getString("imgurl")).error(R.drawable.icon_avatar_default).into(publishShopIcon);
-        }
-    }
-
-    @Override
     public void onRejectLianmai() {
         lianmaiStop.setVisibility(View.GONE);
     }
@@ -211,11 +203,6 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     @Override
     public void onSHowGiftAnim1(DanmuModel danmuModel, GiftModel giftModel, String count) {
         showGiftAnim1(this, danmuModel, giftModel, Integer.parseInt(count));
-    }
-
-    @Override
-    public void onOnlineNumChanged(int onlineUsersNum) {
-        liveUserOnlineNum.setText(onlineUsersNum + "");
     }
 
     @Override
@@ -244,49 +231,18 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         }
     }
 
-    @Override
-    public void onAdapterNotifichangedDanmu() {
-        danmuAdapter.notifyDataSetChanged();
-        livingDanmu.setSelection(danmuAdapter.getCount() - 1);
-    }
-
 
     @Override
     public void onSuccesUserInfo(JSONObject data, boolean showInfo) {
         if (showInfo) {
-            Glide.with(PublishForTeaActivity.this).load(data.getString("avatar")).error(R.drawable.icon_avatar_default).transform(new GlideCircleTransform(this)).into(sideAvatarA);
-            Glide.with(PublishForTeaActivity.this).load(data.getString("avatar")).error(R.drawable.icon_avatar_default).transform(new GlideCircleTransform(this)).into(sideAvatarB);
-            sideNameA.setText(data.getString("user_nicename"));
-            if ("1".equals(data.getString("sex"))) {
-                sideIconB.setImageResource(R.drawable.userinfo_male);
-            }
-            sideTextA.setText(data.getString("user_level"));
-            int level = Integer.parseInt(data.getString("user_level"));
-            FunctionUtile.setLevel(this, sideTextA, level);
-            sideTextB.setText(data.getString("id"));
-            sideTextC.setText(data.getString("location"));
-            sideTextD.setText("这家伙没有设置签名");
-            if (StringUtils.isNotEmpty(data.getString("signature"))) {
-                sideTextD.setText(data.getString("signature"));
-            }
-            sideTextE.setText(data.getString("total_spend"));
-            sideTextF.setText(data.getString("attention_num"));
-            sideTextG.setText(data.getString("fans_num"));
-            sideTextH.setText(data.getString("sidou"));
-            if ("1".equals(data.getString("is_truename"))) {
-                sideIconC.setVisibility(View.VISIBLE);
-            }
-            if ("1".equals(data.getString("attention_status"))) {
-                sideTextI.setText("已关注");
-                sideTextI.setEnabled(false);
-            }
+            showUserInfo(data);
         } else {
             liveUserNicename.setText(data.getString("user_nicename"));
             liveUserId.setText("ID:" + data.getString("id"));
             mainPresenter.getDataPublish().channelCreater = data.getString("id");
             liveUserTotal.setText(data.getString("sidou"));
             mainPresenter.getDataPublish().roomId = data.getString("room_id");
-            mainPresenter.getDataPublish().anchorUid = data.getString("id");
+            mainPresenter.getDataPublish().myId = data.getString("id");
             Glide.with(this).load(data.getString("avatar")).error(R.drawable.icon_avatar_default).transform(new GlideCircleTransform(this)).into(liveUserAvatar);
             liveUserAvatar.setTag(R.id.image_live_avatar, data.getString("id"));
         }
@@ -369,8 +325,8 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
             Api.getShareInfo(this, param, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int requestCode, JSONObject responseObject) {
-                    mainPresenter.getDataPublish().shareData = responseObject.getJSONObject("data");
-                    final JSONObject shareInfo = mainPresenter.getDataPublish().shareData;
+                    mainPresenter.getDataPublish().pushConfig = responseObject.getJSONObject("data");
+                    final JSONObject shareInfo = mainPresenter.getDataPublish().pushConfig;
                     switch (selectedShareId) {
                         case R.id.radio_share_wechat_moment:
                             thirdShare.setTitle(shareInfo.getString("content"));
@@ -465,7 +421,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     @OnClick(2131756448)
     public void shop(View view) {
         Bundle args = new Bundle();
-        args.putString("jump", mainPresenter.getDataPublish().shopInfo.getString("url"));
+        args.putString("jump", mainPresenter.getDataPublish().liveInfo.getString("url"));
         args.putString("title", "");
         openActivity(WebviewActivity.class, args);
     }
@@ -490,27 +446,9 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         } else {
             if (userInfoDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                View userInfoView = LayoutInflater.from(this).inflate(R.layout.layout_userinfo_tips, null);
+                View userInfoView = inflateUserInfoView();
                 userControlContainer = (LinearLayout) userInfoView.findViewById(R.id.user_dialog_control_container);
                 userControlText = (TextView) userInfoView.findViewById(R.id.dialog_user_changkong);
-                sideTextM = (TextView) userInfoView.findViewById(R.id.dialog_caozuo);
-                sideAvatarA = (CircleImageView) userInfoView.findViewById(R.id.dialog_user_avatar);
-                sideAvatarB = (CircleImageView) userInfoView.findViewById(R.id.dialog_user_avatar_small);
-                sideNameA = (TextView) userInfoView.findViewById(R.id.dialog_user_nicename);
-                sideIconB = (ImageView) userInfoView.findViewById(R.id.dialog_user_sex);
-                sideTextA = (TextView) userInfoView.findViewById(R.id.dialog_user_level);
-                sideTextB = (TextView) userInfoView.findViewById(R.id.dialog_user_id);
-                sideTextC = (TextView) userInfoView.findViewById(R.id.dialog_user_location);
-                sideTextD = (TextView) userInfoView.findViewById(R.id.dialog_user_signature);
-                sideTextE = (TextView) userInfoView.findViewById(R.id.dialog_user_spend);
-                sideTextF = (TextView) userInfoView.findViewById(R.id.dialog_user_attention_num);
-                sideTextG = (TextView) userInfoView.findViewById(R.id.dialog_user_fans_num);
-                sideTextH = (TextView) userInfoView.findViewById(R.id.dialog_user_total);
-                sideIconC = (ImageView) userInfoView.findViewById(R.id.dialog_user_real);
-                sideTextI = (TextView) userInfoView.findViewById(R.id.dialog_user_attention);
-                sideTextJ = (TextView) userInfoView.findViewById(R.id.dialog_user_private_message);
-                sideTextL = (TextView) userInfoView.findViewById(R.id.dialog_user_main);
-                sideIconA = (ImageView) userInfoView.findViewById(R.id.dialog_close);
                 ClickListener listener = new ClickListener();
                 sideIconA.setOnClickListener(listener);
                 sideTextI.setOnClickListener(listener);
@@ -578,52 +516,15 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     }
 
     public void sendMessage(DanmuModel danmuModel) {
-        if (activityAlive && mainPresenter.getDataPublish().danmuList != null && !"100".equals(danmuModel.getType()) && !"21".equals(danmuModel.getType()) && !"22".equals(danmuModel.getType())) {
-            mainPresenter.getDataPublish().localDanmuList.add(danmuModel);
+        if (isActive && mainPresenter.getDataPublish().danmuList != null && !"100".equals(danmuModel.getType()) && !"21".equals(danmuModel.getType()) && !"22".equals(danmuModel.getType())) {
+            mainPresenter.getDataPublish().historyDanmu.add(danmuModel);
             liveEditInput.setText("");
             liveBottomBtn.setVisibility(View.VISIBLE);
             liveBottomSend.setVisibility(View.GONE);
             SoftKeyboardUtils.closeSoftInputMethod(liveEditInput);
         }
         String message = JSONObject.toJSONString(danmuModel);
-        EventBus.getDefault().post(new LCIMInputBottomBarTextEvent(3, message, mainPresenter.getDataPublish().liveInfo.getString("leancloud_room")));
-    }
-
-    public void showDanmuAnim(final PublishForTeaActivity activity, DanmuModel danmuModel) {
-        final View danmuView = View.inflate(activity, R.layout.item_danmu_pop, null);
-        ImageView avatarView = (ImageView) danmuView.findViewById(R.id.gift_pop_avatar);
-        TextView userNameView = (TextView) danmuView.findViewById(R.id.gift_pop_username);
-        TextView contentView = (TextView) danmuView.findViewById(R.id.gift_pop_content);
-        Glide.with(activity).load(danmuModel.getAvatar()).error(R.drawable.icon_avatar_default).into(avatarView);
-        userNameView.setText(danmuModel.getUserName());
-        contentView.setText(danmuModel.getContent());
-        activity.danmuContainer.addView(danmuView);
-        Animation danmuAnim = AnimationUtils.loadAnimation(activity, R.anim.danmu_enter);
-        danmuView.startAnimation(danmuAnim);
-        danmuAnim.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-                eventPresenter.mFlagCanRefleshListPlus();
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                if (activityAlive) {
-                    new Handler().post(new Runnable() {
-                        @Override
-                        public void run() {
-                            activity.danmuContainer.removeView(danmuView);
-                        }
-                    });
-                    eventPresenter.mFlagCanRefleshListMinus();
-                }
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-
-            }
-        });
+        EventBus.getDefault().post(new LCIMInputBottomBarTextEvent(3, message, mainPresenter.getDataPublish().settings.getString("leancloud_room")));
     }
 
     @Override
@@ -631,15 +532,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     protected void onCreate(Bundle savedInstanceState) {
         Bundle extras = getIntent().getExtras();
         super.onCreate(savedInstanceState);
-        liveTitleView.setText(extras.getString("title"));
-        String isPrivate = extras.getString("is_private");
-        String isRecord = extras.getString("is_record");
-        String columnId = extras.getString("column_id");
-        String isPay = extras.getString("is_pay");
-        String price = extras.getString("price");
-        String cover = extras.getString("avatar");
-        recordId = extras.getString("crid");
-        mainPresenter = new MainPublishPresenterImpl(this, recordId, isPrivate, isRecord, cover, columnId, isPay, price, this);
+        mainPresenter = createMainPresenter(extras);
         streamerPresenter = new StreamerPublishPresenterImpl(this);
         eventPresenter = new EventPublishPresenterImpl(this);
         SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
@@ -760,7 +653,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
                 } else {
                     mainPresenter.getDataPublish().gameList.get(position).setCheck("1");
                 }
-                mainPresenter.getDataPublish().selectedGame = mainPresenter.getDataPublish().gameList.get(position);
+                mainPresenter.getDataPublish().game = mainPresenter.getDataPublish().gameList.get(position);
                 gameAdapter.notifyDataSetChanged();
             }
         });
@@ -768,9 +661,9 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
             mainPresenter.initGame();
         }
         if ("1".equals(Utile.getAppE(this).getString("1"))) {
-            liveChatEntry.setVisibility(View.VISIBLE);
+            sixinContainer.setVisibility(View.VISIBLE);
         } else {
-            liveChatEntry.setVisibility(View.GONE);
+            sixinContainer.setVisibility(View.GONE);
         }
         Utile.shareChance(this, wechatMomentCheck, wechatCheck, qqCheck, qzoneCheck, sinaCheck);
         if ("1".equals(Utile.getAppE(this).getString("17"))) {
@@ -778,7 +671,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         } else {
             musicImage.setVisibility(View.GONE);
         }
-        onlineUserAdapter = new OnlineUserAdapter(this, mainPresenter.getDataPublish().onlineUsers);
+        onlineUserAdapter = new OnlineUserAdapter(this, mainPresenter.getDataPublish().userList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         onlineUsersList.setLayoutManager(linearLayoutManager);
@@ -786,7 +679,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         onlineUserAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onRecyclerViewItemClick(View view, int position) {
-                UserModel userModel = mainPresenter.getDataPublish().onlineUsers.get(position);
+                UserModel userModel = mainPresenter.getDataPublish().userList.get(position);
                 if (userModel.getId() != null) {
                     mainPresenter.getDataPublish().targetUserId = userModel.getId();
                     showUserInfoDialogById(mainPresenter.getDataPublish().targetUserId);
@@ -796,6 +689,21 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         livingDanmu.setAdapter(danmuAdapter);
         livingDanmu.setOnItemClickListener(this);
         eventPresenter.initEventTimers();
+    }
+
+    /**
+     * 老师上课直播的开播参数（课程）；个人直播 PublishActivity 的参数不同，由它另建
+     */
+    protected IMainPreseter createMainPresenter(Bundle extras) {
+        liveTitleView.setText(extras.getString("title"));
+        String isPrivate = extras.getString("is_private");
+        String isRecord = extras.getString("is_record");
+        String columnId = extras.getString("column_id");
+        String isPay = extras.getString("is_pay");
+        String price = extras.getString("price");
+        String cover = extras.getString("avatar");
+        recordId = extras.getString("crid");
+        return new MainPublishPresenterImpl(this, recordId, isPrivate, isRecord, cover, columnId, isPay, price, this);
     }
 
     private void startAgoraPublish() {
@@ -810,29 +718,6 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     @Override
     public int getLayoutResource() {
         return R.layout.activity_publish_teacher;
-    }
-
-    @Override
-    public void startCameraPreviewWithPermCheck() {
-        int cameraPerm = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int audioPerm = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-        if (cameraPerm != PackageManager.PERMISSION_GRANTED ||
-                audioPerm != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                final String[] PERMISSIONS_STORAGE = {
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.RECORD_AUDIO,
-                        Manifest.permission.READ_EXTERNAL_STORAGE
-                };
-                int REQUEST_PERMISSION = 1;
-                ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION);
-            } else {
-                Log.e(TAG, "No CAMERA or AudioRecord permission, please check");
-                toast("应用需要相机或录音的权限");
-            }
-        } else {
-            streamerPresenter.startCameraPreview();
-        }
     }
 
     @Override
@@ -872,7 +757,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         Log.d(TAG, "KSY_STREAMER_OPEN_STREAM_SUCCESS");
         Utile.setRevenue(this, revenueText);
         mainPresenter.initChanelInfoOrPushCallback();
-        if (mainPresenter.getDataPublish().selectedGame != null) {
+        if (mainPresenter.getDataPublish().game != null) {
             Glide.with(this).load(R.drawable.loading).into(gameLoading);
             gameWebView.setWebViewClient(new myWebClient());
             gameWebView.getSettings().setJavaScriptEnabled(true);
@@ -880,7 +765,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
             liveGame.setVisibility(View.VISIBLE);
             gameWebView.setBackgroundColor(0);
             gameWebView.addJavascriptInterface(this, "wv");
-            gameWebView.loadUrl(mainPresenter.getDataPublish().selectedGame.getGameUrl() + "?token=" + getMainPresenter().getDataPublish().token + "&roomId=" + mainPresenter.getDataPublish().liveInfo.getString("room_id"));
+            gameWebView.loadUrl(mainPresenter.getDataPublish().game.getGameUrl() + "?token=" + getMainPresenter().getDataPublish().token + "&roomId=" + mainPresenter.getDataPublish().settings.getString("room_id"));
         }
     }
 
@@ -903,8 +788,8 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     public void onStartedLive() {
         addLivingLayout.setVisibility(View.GONE);
         liveTopLayer.setVisibility(View.VISIBLE);
-        if (mainPresenter.getDataPublish().liveInfo != null) {
-            streamerPresenter.getStreamer().setUrl(mainPresenter.getDataPublish().liveInfo.getString("push_rtmp"));
+        if (mainPresenter.getDataPublish().settings != null) {
+            streamerPresenter.getStreamer().setUrl(mainPresenter.getDataPublish().settings.getString("push_rtmp"));
             Log.e("setUr---", streamerPresenter.getStreamer().getUrl());
             streamerPresenter.startStream();
             uploadLocation();
@@ -914,83 +799,11 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         mainPresenter.postDataRunnable();
     }
 
-    // leancloud消息发送事件
-    public void onEvent(LCIMInputBottomBarTextEvent event) {
-        eventPresenter.onEvent(event);
-    }
-
-    public void onEvent(LCIMIMTypeMessageEvent event) {
-        eventPresenter.onEvent(event);
-    }
-
-    @Override
-    public void onAdapterNotifichangedRecycler() {
-        onlineUserAdapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void onSentWord() {
-        liveEditInput.setText("");
-        liveBottomBtn.setVisibility(View.VISIBLE);
-        liveBottomSend.setVisibility(View.GONE);
-        SoftKeyboardUtils.closeSoftInputMethod(liveEditInput);
-    }
-
     @Override
     public void onShowShanguangAnim(DanmuModel danmuModel) {
-        if (Integer.parseInt(danmuModel.getUserLevel()) >= mainPresenter.getDataPublish().shanguangLevel) {
+        if (Integer.parseInt(danmuModel.getUserLevel()) >= mainPresenter.getDataPublish().likeCount) {
             super.onShowShanguangAnim(danmuModel);
         }
-    }
-
-    @Override
-    public void onShowDanmuAnim(DanmuModel danmuModel) {
-        showDanmuAnim(this, danmuModel);
-    }
-
-    @Override
-    public void onSetTotalEarn(JSONObject totalEarn) {
-        liveUserTotal.setText(totalEarn.getString("totalEarn"));
-    }
-
-    @Override
-    public void onNotifyAnim(JSONObject userInfo) {
-        showNotifyAnim(userInfo);
-    }
-
-    private void showNotifyAnim(JSONObject danmuModel) {
-        final View view = View.inflate(this, R.layout.notify, null);
-        TextView name = (TextView) view.findViewById(R.id.enter_room_name);
-        TextView level = (TextView) view.findViewById(R.id.danmu_text_user_level);
-        FunctionUtile.setLevel(this, level, Integer.parseInt(danmuModel.getString("send_user_level")));
-        name.setText(danmuModel.getString("content"));
-        Animation notifyAnim = AnimationUtils.loadAnimation(this, R.anim.notify_anim);
-        view.startAnimation(notifyAnim);
-        notifyAnim.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-                eventPresenter.mFlagCanRefleshListPlus();
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                eventPresenter.mFlagCanRefleshListMinus();
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-
-            }
-        });
-        notifyContainer.addView(view);
-        view.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if(activityAlive) {
-                    notifyContainer.removeView(view);
-                }
-            }
-        },10000);
     }
 
     public void showGiftAnim1(PublishForTeaActivity context, DanmuModel danmuModel, GiftModel giftModel, int giftCount) {
@@ -1017,26 +830,6 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     @Override
     public void onStart() {
         super.onStart();
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode,
-                                           @NonNull String[] permissions,
-                                           @NonNull int[] grantResults) {
-        switch (requestCode) {
-            case 1: {
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    streamerPresenter.startCameraPreview();
-                } else {
-                    Log.e(TAG, "No CAMERA or AudioRecord permission");
-                    Toast.makeText(this, "应用需要相机或录音的权限", Toast.LENGTH_LONG).show();
-                }
-                break;
-            }
-            default:
-                break;
-        }
     }
 
     @Override
@@ -1101,7 +894,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     class ClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View v) {
-            JSONObject shareInfo = mainPresenter.getDataPublish().shareData;
+            JSONObject shareInfo = mainPresenter.getDataPublish().pushConfig;
             switch (v.getId()) {
 //                微信分享
                 case R.id.image_live_share_wechat:
@@ -1207,7 +1000,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
                 case R.id.image_live_jinyan:
                     JSONObject param1 = new JSONObject();
                     param1.put("token", mainPresenter.getDataPublish().token);
-                    param1.put("room_id", mainPresenter.getDataPublish().liveInfo.getString("room_id"));
+                    param1.put("room_id", mainPresenter.getDataPublish().settings.getString("room_id"));
                     param1.put("id", mainPresenter.getDataPublish().targetUserId);
                     Api.addJinyan(PublishForTeaActivity.this, param1, new OnRequestDataListener() {
                         @Override
@@ -1589,7 +1382,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     private Runnable lrcUpdater = new Runnable() {
         @Override
         public void run() {
-            if (!musicPaused & activityAlive) {
+            if (!musicPaused & isActive) {
                 long current = streamerPresenter.getStreamer().getAudioPlayerCapture().getMediaPlayer().getCurrentPosition();
                 lrcView.updateTime(current);
             }
@@ -1661,17 +1454,17 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
                 if ("0".equals(liveConfig.getString("7"))) {
                     pass_livingContainer.setVisibility(View.GONE);
                 } else {
-                    pass_livingContainer.setVisibility(View.GONE);
+                    pass_livingContainer.setVisibility(View.VISIBLE);
                 }
                 if ("0".equals(liveConfig.getString("8"))) {
                     pay_livingContainer.setVisibility(View.GONE);
                 } else {
-                    pay_livingContainer.setVisibility(View.GONE);
+                    pay_livingContainer.setVisibility(View.VISIBLE);
                 }
                 if ("0".equals(liveConfig.getString("9"))) {
                     minute_livingContainer.setVisibility(View.GONE);
                 } else {
-                    minute_livingContainer.setVisibility(View.GONE);
+                    minute_livingContainer.setVisibility(View.VISIBLE);
                 }
             }
             ClickListener listener = new ClickListener();

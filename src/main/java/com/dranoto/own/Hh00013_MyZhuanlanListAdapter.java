@@ -130,9 +130,9 @@ public class Hh00013_MyZhuanlanListAdapter extends RecyclerView.Adapter<Hh00013_
     }
 
     /**
-     * This runs on each drag step. It moves the id in videoIds, then sends the whole order to the
-     * server, so every step makes one request. Remove-then-add on [a, b, c] moving 0 to 1 gives
-     * [b, a, c]. Both positions must be valid indexes.
+     * This runs on each drag step. It moves the row in videoItems and its id in videoIds, then sends
+     * the whole order to the server, so every step makes one request. Remove-then-add on [a, b, c]
+     * moving 0 to 1 gives [b, a, c]. Both positions must be valid indexes.
      */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
@@ -140,6 +140,7 @@ public class Hh00013_MyZhuanlanListAdapter extends RecyclerView.Adapter<Hh00013_
         String id = videoIds.get(fromPosition);
         videoIds.remove(fromPosition);
         videoIds.add(toPosition, id);
+        videoItems.add(toPosition, videoItems.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         Log.e("mItems", videoIds.toString());
 

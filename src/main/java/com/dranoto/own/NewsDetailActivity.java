@@ -26,6 +26,7 @@ import com.dranoto.customviews.SFProgrssDialog;
 import com.dranoto.home.view.CustomSwipeRefreshLayout;
 import com.dranoto.intf.OnRequestDataListener;
 import com.dranoto.login.LoginActivity;
+import com.dranoto.news.model.NewsDetailItem;
 import com.dranoto.utils.Api;
 import com.dranoto.utils.SharePrefsUtils;
 import com.dranoto.utils.StringUtils;
@@ -210,11 +211,11 @@ public class NewsDetailActivity extends BaseActivity {
 				}
 				JSONArray array = response.getJSONArray("data");
 				NewsDetailItem newItem;
-				// The header item stores the page URL in its nicename field. The adapter loads it
+				// The header item stores the page URL in its detail-url field. The adapter loads it
 				// into a WebView.
 				if (offset == 0) {
 					newItem = new NewsDetailItem();
-					newItem.setUser_nicename(url);
+					newItem.setNews_detail_url(url);
 					items.add(newItem);
 				}
 
@@ -222,7 +223,7 @@ public class NewsDetailActivity extends BaseActivity {
 					JSONObject user = array.getJSONObject(i);
 					newItem = new NewsDetailItem();
 					newItem.setId(user.getString("id"));
-					newItem.setUser_nicename(user.getString("user_nicename"));
+					newItem.setComment_nickname(user.getString("user_nicename"));
 					items.add(newItem);
 				}
 				adapter.notifyDataSetChanged();

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.dranoto.R;
 import com.dranoto.customviews.SFProgrssDialog;
 import com.dranoto.home.intf.OnRecyclerViewItemClickListener;
+import com.dranoto.news.model.NewsDetailItem;
 
 import java.util.ArrayList;
 
@@ -82,7 +83,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final CommentViewHolder commentHolder = (CommentViewHolder) holder;
             // The tag holds the item id for click handlers.
             commentHolder.itemContainer.setTag(item.getId());
-            commentHolder.nicenameText.setText(item.getUser_nicename());
+            commentHolder.nicenameText.setText(item.getComment_nickname());
             // Numbering counts the header, so the first comment row reads "NO.1".
             commentHolder.numText.setText("NO." + position);
             commentHolder.rangeIdText.setText(item.getId());
@@ -106,8 +107,8 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             webSettings.setJavaScriptEnabled(true);
             webSettings.setTextZoom(80);
             headerHolder.webView.requestFocus();
-            // the header item carries the page URL in its nicename field
-            headerHolder.webView.loadUrl(item.getUser_nicename());
+            // the header item carries the page URL in its detail-url field
+            headerHolder.webView.loadUrl(item.getNews_detail_url());
             // When the page finishes loading, the client dismisses the shared progress dialog, so
             // the dialog stays up until then.
             headerHolder.webView.setWebViewClient(new myWebClient());

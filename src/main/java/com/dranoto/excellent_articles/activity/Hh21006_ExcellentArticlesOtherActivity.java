@@ -108,8 +108,9 @@ public class Hh21006_ExcellentArticlesOtherActivity extends BaseActivity impleme
         if("1".equals(attentionStatus)){
             addFollow.setVisibility(View.GONE);
             addFollow2.setVisibility(View.VISIBLE);
+        } else {
+            addFollow.setVisibility(View.VISIBLE);
         }
-        addFollow.setVisibility(View.VISIBLE);
         addFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,6 +28,7 @@ public class LivingModel {
     public int likeCount=0;                                                 //点赞数
     public AVIMConversation conversation;
     public String nickname;
+    public String selectedUserId;                                           //正在查看的用户id
     /**
      * Amounts are kept as strings and start at "0" rather than null.
      */

@@ -35,6 +35,8 @@ public class PublishModel {
     public String category="";                                          //分区
     public String cover;
     public JSONObject settings;                                             //开播设置
+    public String channelCreater;                                           //主播id
+    public String targetUserId;                                             //正在查看、操作的用户id
     /**
      * game stays null until one is set, while gameList and the other lists start empty.
      */

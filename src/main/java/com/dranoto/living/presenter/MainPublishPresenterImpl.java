@@ -147,6 +147,7 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
         this.recordType = recordType;
         this.backImageFile = backImageFile;
         this.highImageFile = highImageFile;
+        mData.cover = backImageFile.getName();
         this.columnId =columnId;
         this.isPay = isPay;
         this.money = money;
@@ -169,6 +170,7 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
         this.privacy = privacy;
         this.recordFlag = recordFlag;
         this.pictureUrl = pictureUrl;
+        mData.cover = pictureUrl;
         this.alternateColumnId = alternateColumnId;
         this.alternateIsPay = alternateIsPay;
         this.alternateMoney = alternateMoney;
@@ -475,7 +477,7 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
     public void initData() {
         addLog("推流服务器连接成功");
         Log.e("***", "推流服务器连接成功");
-        loadOnlineUsers(mData.cover);
+        loadOnlineUsers(mData.settings.getString("room_id"));
 
         if (mData.giftList != null) {
             for (int i = 0; i < mData.giftList.size(); i++) {
@@ -491,7 +493,7 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
         }
         JSONObject pp = new JSONObject();
         pp.put("token", mData.token);
-        pp.put("room_id", mData.token);
+        pp.put("room_id", mData.settings.getString("room_id"));
         com.dranoto.utils.Api.getShareInfo(context, pp, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject json) {

@@ -167,7 +167,7 @@ public class MediaPlayerPresenterImpl extends BasePresenter implements IMediaPla
     public void startPreparePlayer() {
         // The source comes from the main presenter's live data. If that item has no play URL,
         // nothing is prepared.
-        VideoItem videoItem = mPlayerView.getMainPresenter().getDataLive().videoItem;
+        VideoItem videoItem = mPlayerView.getMainPresenter().getDataLive().video;
         if (videoItem.getPlay_url() != null) {
             try {
                 // The URL is trimmed so surrounding whitespace is not passed to setDataSource.

@@ -399,8 +399,8 @@ public class StreamerPublishPresenterImpl extends BasePresenter implements IStre
 
                     String result = jsonBody.getString("streaming_stat");
                     // A missing "streaming_stat" key yields null and fails the equals check. The
-                    // toast needs both a "fail" result and existing publishInfo.
-                    if ("fail".equals(result) && streamerView.getMainPresenter().getDataPublish().publishInfo != null) {
+                    // toast needs both a "fail" result and the start-live settings.
+                    if ("fail".equals(result) && streamerView.getMainPresenter().getDataPublish().settings != null) {
                         toast( "网络出现问题，请退出重试");
                     }
                 }

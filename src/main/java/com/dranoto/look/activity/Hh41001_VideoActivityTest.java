@@ -486,7 +486,7 @@ public class Hh41001_VideoActivityTest extends BaseActivity implements OnRecycle
      * 开启对菜单图标的支持
      */
     @Override
-    protected boolean a(View view, Menu menu) {
+    protected boolean onPrepareOptionsPanel(View view, Menu menu) {
         if (menu != null) {
             // This runs only for the exact MenuBuilder class, not subclasses. It calls its hidden
             // setOptionalIconsVisible(true) through reflection.
@@ -501,7 +501,7 @@ public class Hh41001_VideoActivityTest extends BaseActivity implements OnRecycle
                 }
             }
         }
-        return super.a(view, menu);
+        return super.onPrepareOptionsPanel(view, menu);
     }
 
 }

@@ -714,7 +714,7 @@ public class Hh41002_VideoDetailActivity extends BaseActivity
                 com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
                 object.put("token", token);
                 object.put("id", videoId);
-                object.put("msg_id", ownerId);
+                object.put("oid", ownerId);
                 // Mirrors the upward case for the previous work: "posi" goes down by one and the
                 // slide animation runs the other way.
                 Api.findUpWork(Hh41002_VideoDetailActivity.this, object, new OnRequestDataListener() {

@@ -156,7 +156,7 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
     ThirdShare thirdShare;
     /**
      * videoId is the intent's "id" and is used for the detail, share and report requests. workId
-     * is the "id" returned by the detail request and is used for like, collect and comments. It
+     * is the "work_id" returned by the detail request and is used for like, collect and comments. It
      * stays null until that request succeeds.
      */
     private String videoId, workId, msgId;
@@ -403,7 +403,7 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
             @Override
             public void requestSuccess(int code, JSONObject object) {
 
-                // Expected keys in "data": likenum, reply_count, flg_coll, flg_like, uid, id and
+                // Expected keys in "data": likenum, reply_count, flg_coll, flg_like, id, work_id and
                 // smeta.
                 JSONObject jsonObject = object.getJSONObject("data");
                 likeNum.setText(jsonObject.getString("likenum"));
@@ -427,8 +427,8 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
                     liveLovedButton.setVisibility(View.GONE);
                     liveLoveButton.setVisibility(View.VISIBLE);
                 }
-                userId = jsonObject.getString("uid");
-                workId = jsonObject.getString("id");
+                userId = jsonObject.getString("id");
+                workId = jsonObject.getString("work_id");
                 JSONArray array = jsonObject.getJSONArray("smeta");
                 // Only the first smeta entry is played. An empty array throws here.
                 String url = array.getJSONObject(0).getString("url");

@@ -293,7 +293,7 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
         progressRunnable = new Runnable(){
             @Override
             public void run(){ // run 方法自动在主线程中执行
-                if(playing) {
+                if(mediaPlayer.isPlaying()) {
                     num++;
                     playerSeekBar.setProgress((int) mediaPlayer.getCurrentPosition());
                     playerTime.setText(formatDuration(mediaPlayer.getDuration() - num));

@@ -705,7 +705,7 @@ public class Hh41002_VideoZoneDetailActivity extends BaseActivity implements Vie
         updateTask = new Runnable() {
             @Override
             public void run() {
-                if (isPlaying){
+                if (mediaPlayer.isPlaying()){
                     num++;
                     playerSeekBar.setProgress((int) mediaPlayer.getCurrentPosition());
                     playerTime.setText(formatTime(mediaPlayer.getDuration() - num));

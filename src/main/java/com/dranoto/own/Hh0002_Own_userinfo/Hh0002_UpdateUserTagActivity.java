@@ -26,8 +26,8 @@ public class Hh0002_UpdateUserTagActivity extends BaseActivity {
     @Bind(R.id.text_top_title) TextView title;
     @Bind(R.id.labels) LabelsView labelsView;
     /**
-     * This list and selectedTagIndexes are appended together, so the same position in each refers
-     * to the same change.
+     * This list and selectedTagIndexes hold the selected labels, in the order they were selected: a
+     * label goes in when it is selected and out when it is unselected.
      */
     ArrayList<String> selectedTagNames = new ArrayList<String>();//选中的名字
     ArrayList<Integer> selectedTagIndexes= new ArrayList<Integer>();//选中的位置
@@ -102,8 +102,13 @@ public class Hh0002_UpdateUserTagActivity extends BaseActivity {
             @Override
             public void onLabelSelectChange(View label, String labelText, boolean isSelect, int position) {
                 String position_str=String.valueOf(position);
-                selectedTagIndexes.add(position);
-                selectedTagNames.add(labelText);
+                if (isSelect) {
+                    selectedTagIndexes.add(position);
+                    selectedTagNames.add(labelText);
+                } else {
+                    selectedTagIndexes.remove(Integer.valueOf(position));
+                    selectedTagNames.remove(labelText);
+                }
             }
         });
     }

@@ -28,6 +28,10 @@ import java.util.ArrayList;
 public class ContibutionDayFragment extends BaseFragment  implements OnRecyclerViewItemClickListener {
 
     private int position;
+    /**
+     * 榜单类型：日榜 day，周榜、总榜由子类改写
+     */
+    protected String type = "day";
     @Bind(R.id.swipeRefreshLayout_week)
     SwipeRefreshLayout refreshLayout;
     @Bind(R.id.recyclerView_week)
@@ -156,7 +160,7 @@ public class ContibutionDayFragment extends BaseFragment  implements OnRecyclerV
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("token", token);
         jsonObject.put("id", userId);
-        jsonObject.put("type", "day");
+        jsonObject.put("type", type);
         jsonObject.put("limit_begin", start);
         jsonObject.put("limit_num", limit);
         Api.getUserContributionList(getContext(), jsonObject, new OnRequestDataListener() {

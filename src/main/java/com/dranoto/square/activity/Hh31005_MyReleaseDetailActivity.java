@@ -100,6 +100,8 @@ public class Hh31005_MyReleaseDetailActivity extends BaseActivity implements Vie
         id = bundle.getString("id");
         titleView.setText("我的收藏");
         loadDetail();
+        thirdShare = new ThirdShare(this);
+        thirdShare.setOnShareStatusListener(this);
     }
     private void loadDetail(){
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
@@ -277,7 +279,8 @@ public class Hh31005_MyReleaseDetailActivity extends BaseActivity implements Vie
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
         JSONObject rqst = new JSONObject();
         rqst.put("token", token);
-        rqst.put("id", "16");
+        rqst.put("id", id);
+        rqst.put("flag", "recruit");
         Api.shareVideo(this, rqst, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int statusCode, JSONObject response) {

@@ -118,6 +118,8 @@ public class Hh31011_MyReleaseDetailActivity extends BaseActivity implements Vie
         // The record is fetched once per creation. Until the response arrives the views show the
         // layout's defaults.
         loadJobInfo();
+        thirdShare = new ThirdShare(this);
+        thirdShare.setOnShareStatusListener(this);
     }
 
     /**
@@ -293,15 +295,15 @@ public class Hh31011_MyReleaseDetailActivity extends BaseActivity implements Vie
 
     /**
      * Every tap first requests share content from the server, and the platform is picked only once
-     * the response arrives, using the captured view. The "id" sent is the fixed string "16",
-     * independent of this record's id.
+     * the response arrives, using the captured view.
      */
     @Override
     public void onClick(final View view) {
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
         JSONObject shareVideo = new JSONObject();
         shareVideo.put("token", token);
-        shareVideo.put("id", "16");
+        shareVideo.put("id", id);
+        shareVideo.put("flag", "job");
         Api.shareVideo(this, shareVideo, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int resultCode, JSONObject response) {

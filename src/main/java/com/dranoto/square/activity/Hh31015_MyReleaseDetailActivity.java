@@ -122,6 +122,8 @@ public class Hh31015_MyReleaseDetailActivity extends BaseActivity implements Vie
         id = bundle.getString("id");
         // Runs once per creation, so a recreated activity sends the request again.
         loadShipInfo();
+        thirdShare = new ThirdShare(this);
+        thirdShare.setOnShareStatusListener(this);
     }
 
     /**
@@ -328,7 +330,8 @@ public class Hh31015_MyReleaseDetailActivity extends BaseActivity implements Vie
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
         JSONObject requestJson = new JSONObject();
         requestJson.put("token",token);
-        requestJson.put("id","16");
+        requestJson.put("id",id);
+        requestJson.put("flag", "ship");
         Api.shareVideo(this, requestJson, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject jsonObject) {

@@ -202,7 +202,7 @@ public class Hh31002_MyCollectionFragment extends BaseFragment implements OnRecy
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DialogEnsureUtiles.showConfirm(getActivity(), "确定删除吗？", new OnCustomClickListener<String>() {
+                    DialogEnsureUtiles.showConfirm(getActivity(), "确定删除吗？", new OnCustomClickListener() {
                         @Override
                         public void onClick(String values) {
                             JSONObject js = new JSONObject();

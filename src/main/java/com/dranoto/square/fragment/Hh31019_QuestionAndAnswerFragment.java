@@ -212,7 +212,7 @@ public class Hh31019_QuestionAndAnswerFragment extends BaseFragment implements O
             JSONObject params = new JSONObject();
             params.put("limit_begin" , limitBegin);
             params.put("limit_num" , limitNum);
-            Api.getAllShipqaInfo(getActivity(), params, new OnRequestDataListener() {
+            requestQuestions(token, params, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int status, JSONObject jsonResponses) {
                     if (swipeRefreshLayout != null) {
@@ -263,6 +263,13 @@ public class Hh31019_QuestionAndAnswerFragment extends BaseFragment implements O
             openActivity(LoginActivity.class);
             getActivity().finish();
         }
+    }
+
+    /**
+     * Asks for a page of all the questions; the "my answers" tab asks for the user's own instead.
+     */
+    protected void requestQuestions(String token, JSONObject params, OnRequestDataListener listener) {
+        Api.getAllShipqaInfo(getActivity(), params, listener);
     }
 
     @Override

@@ -199,11 +199,11 @@ public class Hh13004_JobChanceActivity extends BaseActivity implements OnRecycle
                                 item.setCompany_name(object.getString("company"));
                                 item.setCompany_nature(object.getString("nature"));
                                 item.setWork_address(object.getString("place"));
-                                // "0" maps to 男 and "1" to 女. Any other value, including a missing
-                                // sex field, shows 男女不限.
-                                if ("0".equals(object.getString("sex"))) {
+                                // "1" maps to 男 and "2" to 女, as the teacher's form sends them. Any
+                                // other value, including a missing sex field, shows 男女不限.
+                                if ("1".equals(object.getString("sex"))) {
                                     item.setSex_need("男");
-                                } else if ("1".equals(object.getString("sex"))) {
+                                } else if ("2".equals(object.getString("sex"))) {
                                     item.setSex_need("女");
                                 } else {
                                     item.setSex_need("男女不限");

@@ -158,6 +158,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                             params.put("token", token);
                             params.put("title", titleEdit.getText().toString());
                             params.put("content", contentEdit.getText().toString());
+                            putClassParams(params);
                             for (int i = 0; i < selectedPaths.size(); i++) {
                                 url = selectedPaths.get(i);
                                 // 瘦身（压缩图片）
@@ -221,7 +222,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                     }
                                 }
                             }
-                            Api.excuteUpload(Api.TECH_SEND_CLASS_DISCUSSION_URL,
+                            Api.excuteUpload(sendDiscussionUrl(),
                                     Hh11027_ClassDiscussAddNewActivity.this, params, dialog, new OnRequestDataListener() {
 
                                 @Override
@@ -300,7 +301,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                             }
                                         }
                                     }
-                                    Api.excuteUpload(Api.UPLOAD_DISCUSSION_CLEAR_PIC_URL,
+                                    Api.excuteUpload(clearPicUrl(),
                                             Hh11027_ClassDiscussAddNewActivity.this, params2, null, new OnRequestDataListener() {
 
                                         @Override
@@ -343,6 +344,26 @@ backButton.setOnClickListener(new View.OnClickListener() {
         finish();
     }
 });
+    }
+
+    /**
+     * The address the new discussion goes to: the teacher's class here.
+     */
+    protected String sendDiscussionUrl() {
+        return Api.TECH_SEND_CLASS_DISCUSSION_URL;
+    }
+
+    /**
+     * Adds the fields that name the class; the teacher's own class needs none.
+     */
+    protected void putClassParams(RequestParams params) {
+    }
+
+    /**
+     * The address the full-size photos of the new discussion go to, once it has its id.
+     */
+    protected String clearPicUrl() {
+        return Api.UPLOAD_DISCUSSION_CLEAR_PIC_URL;
     }
 
     @Override

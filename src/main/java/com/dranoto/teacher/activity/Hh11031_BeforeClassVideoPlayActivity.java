@@ -513,8 +513,9 @@ public class Hh11031_BeforeClassVideoPlayActivity extends BaseActivity implement
                 if ("1".equals(userInfoObj.getString("attention_status"))) {
                     btnFollow1.setVisibility(View.GONE);
                     btnFollow2.setVisibility(View.VISIBLE);
+                } else {
+                    btnFollow1.setVisibility(View.VISIBLE);
                 }
-                btnFollow1.setVisibility(View.VISIBLE);
 
             }
 

@@ -511,8 +511,9 @@ public class Hh11031_BeforeClassVideoPlayInformActivity extends BaseActivity imp
                 if ("1".equals(data.getString("attention_status"))) {
                     followButton1.setVisibility(View.GONE);
                     followButton2.setVisibility(View.VISIBLE);
+                } else {
+                    followButton1.setVisibility(View.VISIBLE);
                 }
-                followButton1.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dranoto.R;
 import com.dranoto.home.adapter.Hh00010_FriendsCyclePicListAdapter;
-import com.dranoto.own.Hh0002_Own_Msg_Box.model.Hh0002_Friends_Circle_Item;
+import com.dranoto.excellent_articles.model.ExcellentArticlesListItem;
 import com.dranoto.utils.GlideCircleTransform;
 import com.dranoto.utils.StringUtils;
 
@@ -29,9 +29,9 @@ import java.util.ArrayList;
 public class Hh0002_Friends_Circle_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
-    private ArrayList<Hh0002_Friends_Circle_Item> items;
+    private ArrayList<ExcellentArticlesListItem> items;
 
-    public Hh0002_Friends_Circle_Adapter(Context context, ArrayList<Hh0002_Friends_Circle_Item> items) {
+    public Hh0002_Friends_Circle_Adapter(Context context, ArrayList<ExcellentArticlesListItem> items) {
         this.mContext = context;
         this.items = items;
     }
@@ -82,7 +82,7 @@ public class Hh0002_Friends_Circle_Adapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof friendsCircleHolder) {
-            final Hh0002_Friends_Circle_Item item = getItem(position);
+            final ExcellentArticlesListItem item = getItem(position);
             final friendsCircleHolder friendscircleHolder = (friendsCircleHolder) holder;
 
             // Text is set even when hidden, so the view never shows content from an earlier bind.
@@ -101,8 +101,8 @@ public class Hh0002_Friends_Circle_Adapter extends RecyclerView.Adapter<Recycler
             friendscircleHolder.praiseNum.setText(item.getPraise_num());
             friendscircleHolder.friendsName.setText(item.getFriends_name());
             friendscircleHolder.friendsDate.setText(item.getFriends_date());
-            // The comment count comes from getComment().
-            friendscircleHolder.newsHotCommentNum.setText(item.getComment());
+            // The comment count comes from getReply_count().
+            friendscircleHolder.newsHotCommentNum.setText(item.getReply_count());
 
             // The grid is always visible here and rebuilt on every bind, even when there are no
             // images. A new manager is needed because a LayoutManager can serve only one
@@ -115,7 +115,7 @@ public class Hh0002_Friends_Circle_Adapter extends RecyclerView.Adapter<Recycler
         }
     }
 
-    public Hh0002_Friends_Circle_Item getItem(int position) {
+    public ExcellentArticlesListItem getItem(int position) {
         return items.get(position);
     }
 

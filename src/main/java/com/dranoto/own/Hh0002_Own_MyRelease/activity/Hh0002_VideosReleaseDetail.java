@@ -181,7 +181,7 @@ public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnC
         Api.addAttention(this, jsonMy, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int startId, JSONObject result) {
-                if (dfG){
+                if (isActive){
                     followButton.setVisibility(View.GONE);
                     toast("关注成功");
                 }

@@ -1,0 +1,237 @@
+package com.dranoto.excellent_articles;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dranoto.R;
+import com.dranoto.excellent_articles.activity.Hh21001_ExcellentArticlesActivity;
+import com.dranoto.excellent_articles.activity.Hh21001_ExcellentArticlesVideoDetailActivity;
+import com.dranoto.excellent_articles.activity.Hh21002_Img_Articles_Activity;
+import com.dranoto.excellent_articles.activity.Hh21005_ExcellentArticlesDetailActivity;
+import com.dranoto.excellent_articles.activity.Hh21006_ExcellentArticlesOtherActivity;
+import com.dranoto.excellent_articles.activity.Hh21007_ExcellentArticlesDetailOtherActivity;
+import com.dranoto.excellent_articles.activity.Hh21008_ReportActivity;
+import com.dranoto.excellent_articles.activity.Hh21009_ReportActivity;
+import com.dranoto.excellent_articles.activity.Hh21010_FriendsOrPublicActivity;
+import com.dranoto.excellent_articles.activity.Hh21011_Local_Video_Activity;
+import com.dranoto.testsupport.StandIn;
+import com.dranoto.utils.SharePrefsUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.ApiStandIn;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExcellentArticlesTest {
+
+    @Before
+    public void logIn() {
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "user_nicename", "海员阿强");
+    }
+
+    /** The posts (home tile): like one, delete my own, play a video, and in a post: comment, favourite, delete my comment, report. */
+    @Test
+    public void browsesAndReactsToPosts() {
+        Hh21001_ExcellentArticlesActivity list = Robolectric.buildActivity(Hh21001_ExcellentArticlesActivity.class, new Intent()).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView posts = (RecyclerView) list.findViewById(R.id.recyclerView_excellent_articles);
+        assertEquals(2, posts.getAdapter().getItemCount());
+
+        click(row(posts, 0, R.id.like_linear));
+        assertEquals("501", StandIn.lastRequest("Api/WonderfulArticle/cancelLike").fields.get("waid"));
+        assertEquals("4", ((TextView) row(posts, 0, R.id.praise_num)).getText().toString());
+        assertEquals(View.GONE, row(posts, 1, R.id.delete_my_article).getVisibility());
+
+        click(row(posts, 1, R.id.vedio_img));
+        Intent video = shadowOf(list).getNextStartedActivity();
+        assertEquals(Hh21001_ExcellentArticlesVideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertTrue(video.getStringExtra("url").endsWith("/deck.mp4"));
+
+        click(row(posts, 0, R.id.delete_my_article));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("501", StandIn.lastRequest("Api/MyInformation/imgtextdel").fields.get("id"));
+
+        click(row(posts, 0, R.id.comment_linear));
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(Hh21005_ExcellentArticlesDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        ActivityController<Hh21005_ExcellentArticlesDetailActivity> controller =
+                Robolectric.buildActivity(Hh21005_ExcellentArticlesDetailActivity.class, detailIntent).setup();
+        Hh21005_ExcellentArticlesDetailActivity detail = controller.get();
+        StandIn.awaitRequests();
+        RecyclerView comments = (RecyclerView) detail.findViewById(R.id.recyclerView_hot_news_detail);
+        assertEquals(3, comments.getAdapter().getItemCount());
+
+        click(detail.findViewById(R.id.comment_on));
+        ((EditText) detail.findViewById(R.id.comment_content)).setText("注意安全");
+        click(detail.findViewById(R.id.comment_send));
+        assertEquals("注意安全", StandIn.lastRequest("Api/WonderfulArticle/sendReply").fields.get("nature"));
+        assertEquals("501", StandIn.lastRequest("Api/WonderfulArticle/sendReply").fields.get("waid"));
+
+        click(detail.findViewById(R.id.release));
+        assertEquals("501", StandIn.lastRequest("Api/WonderfulCollect/doCollect").fields.get("id"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.released).getVisibility());
+
+        // my comment (row 1): long press, delete, confirm
+        longPress(comments, 1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("9001", StandIn.lastRequest("Api/WonderfulArticle/delete_article").fields.get("id"));
+
+        click(detail.findViewById(R.id.share));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.report_linear));
+        Intent reportIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals("friends", reportIntent.getStringExtra("flg"));
+        Hh21008_ReportActivity report = Robolectric.buildActivity(Hh21008_ReportActivity.class, reportIntent).setup().get();
+        ((EditText) report.findViewById(R.id.report_edit)).setText("广告");
+        click(report.findViewById(R.id.btn_sign_out));
+        assertEquals("HhWonderfulArticle", StandIn.lastRequest("Api/WonderfulArticle/report").fields.get("table_name"));
+        assertEquals(Hh21009_ReportActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+
+        // back: the list gets the post's counts
+        click(detail.findViewById(R.id.image_back));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals("0", shadowOf(detail).getResultIntent().getStringExtra("posi"));
+    }
+
+    /** '+' › 图文: a photo, a friend @-mentioned, friends-only; the post and then its full-size photos are uploaded. */
+    @Test
+    public void publishesAPost() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbour.png");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        Hh21002_Img_Articles_Activity post = Robolectric.buildActivity(Hh21002_Img_Articles_Activity.class, new Intent()).setup().get();
+
+        GridView grid = (GridView) post.findViewById(R.id.gridView);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        Intent picker = shadowOf(post).getNextStartedActivityForResult().intent;
+        shadowOf(post).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        assertEquals(2, grid.getAdapter().getCount());
+
+        click(post.findViewById(R.id.warning_linear));
+        RecyclerView friends = (RecyclerView) post.findViewById(R.id.recyclerView_hotnews_information);
+        click(row(friends, 0, R.id.fans_checkbox));
+
+        click(post.findViewById(R.id.friends_name_linear));
+        Intent visibility = shadowOf(post).getNextStartedActivityForResult().intent;
+        Hh21010_FriendsOrPublicActivity chooser = Robolectric.buildActivity(Hh21010_FriendsOrPublicActivity.class, visibility).setup().get();
+        click(chooser.findViewById(R.id.recording_not));
+        click(chooser.findViewById(R.id.conservation));
+        shadowOf(post).receiveResult(visibility, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("仅好友可见", ((TextView) post.findViewById(R.id.friends_name)).getText().toString());
+
+        ((EditText) post.findViewById(R.id.class_discuss_content_edit)).setText("今天靠港");
+        click(post.findViewById(R.id.conservation));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        ApiStandIn.Request sent = StandIn.lastRequest("Api/DoPublish/publishImgtext_0726");
+        assertEquals("今天靠港", sent.fields.get("content"));
+        assertEquals("1", sent.fields.get("frd"));
+        assertEquals("25", sent.fields.get("at"));
+        assertTrue(sent.files.containsKey("img0"));
+        assertEquals("601", StandIn.lastRequest("Api/DoPublish/uploadClearPic").fields.get("id"));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("add", shadowOf(post).getResultIntent().getStringExtra("back_flag"));
+        assertTrue(post.isFinishing());
+    }
+
+    /** '+' › 视频 › 本地: a video from the album, a title, uploaded as a work. */
+    @Test
+    public void publishesALocalVideo() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "deck.mp4");
+        FileOutputStream out = new FileOutputStream(clip);
+        out.write(new byte[]{0, 0, 0, 24});
+        out.close();
+        Hh21011_Local_Video_Activity upload = Robolectric.buildActivity(Hh21011_Local_Video_Activity.class, new Intent()).setup().get();
+        Intent album = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", album.getType());
+        shadowOf(upload).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        ((EditText) upload.findViewById(R.id.upload_title)).setText("甲板巡检");
+        click(upload.findViewById(R.id.conservation));
+        ApiStandIn.Request sent = StandIn.lastRequest("Api/Work/userUploadWorks_0719");
+        assertEquals("甲板巡检", sent.fields.get("description"));
+        assertEquals("deck.mp4", sent.files.get("smeta[]"));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(upload.isFinishing());
+    }
+
+    /** Another user's posts (from a profile): follow, and a post opens. */
+    @Test
+    public void showsAnotherUsersPosts() {
+        Intent intent = new Intent().putExtra("id", "22").putExtra("attention_status", "0")
+                .putExtra("nickname", "陈轮机长").putExtra("avatar", "").putExtra("sign", "轮机长");
+        Hh21006_ExcellentArticlesOtherActivity other = Robolectric.buildActivity(Hh21006_ExcellentArticlesOtherActivity.class, intent).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView posts = (RecyclerView) other.findViewById(R.id.recyclerView_excellent_articles);
+        assertEquals(2, posts.getAdapter().getItemCount());
+        assertEquals(View.GONE, row(posts, 0, R.id.btn_follow2).getVisibility());
+        click(row(posts, 0, R.id.btn_follow1));
+        assertEquals("22", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
+        assertEquals(View.VISIBLE, row(posts, 0, R.id.btn_follow2).getVisibility());
+        assertEquals(View.GONE, row(posts, 0, R.id.btn_follow1).getVisibility());
+
+        click(row(posts, 1, R.id.comment_linear));
+        Intent detail = shadowOf(other).getNextStartedActivity();
+        assertEquals(Hh21007_ExcellentArticlesDetailOtherActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("502", detail.getStringExtra("id"));
+        Robolectric.buildActivity(Hh21007_ExcellentArticlesDetailOtherActivity.class, detail).setup();
+        StandIn.awaitRequests();
+        assertEquals("502", StandIn.lastRequest("Api/WonderfulArticle/getOneArticleAndReview_0808").fields.get("id"));
+    }
+
+    private static View row(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        return id == View.NO_ID ? row : row.findViewById(id);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        StandIn.awaitRequests();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void longPress(RecyclerView list, int position) {
+        View row = row(list, position, View.NO_ID);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+}

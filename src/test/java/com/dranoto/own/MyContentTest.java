@@ -1,0 +1,161 @@
+package com.dranoto.own;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dranoto.R;
+import com.dranoto.excellent_articles.activity.Hh21005_ExcellentArticlesDetailActivity;
+import com.dranoto.helper.ItemDragHelperCallback;
+import com.dranoto.look.activity.Hh41002_VideoDetailActivity;
+import com.dranoto.look.activity.Hh41002_VideoZoneDetailActivity;
+import com.dranoto.news.activity.Hh00010_IndustryMediaArtcleDetailReleaseActivity;
+import com.dranoto.news.activity.Hh00011_ThematicNewsDetailActivity;
+import com.dranoto.news.activity.Hh0007_HotNewsDetailActivity;
+import com.dranoto.news.activity.Hh0008_IndustryAuthorHomeActivity;
+import com.dranoto.own.Hh0002_Own_MyCollection.Hh0002_OwnMyCollectionActivity;
+import com.dranoto.own.Hh0002_Own_MyCollection.activity.Hh0002_Img_ArticlesCollectionActivity;
+import com.dranoto.own.Hh0002_Own_MyCollection.activity.Hh0002_NewsCollectionActivity;
+import com.dranoto.own.Hh0002_Own_MyCollection.activity.Hh0002_NewsMediaCollectionActivity;
+import com.dranoto.own.Hh0002_Own_MyCollection.activity.Hh0002_NewsSpecialCollectionActivity;
+import com.dranoto.own.Hh0002_Own_MyCollection.activity.Hh0002_PreviousClassCollectionActivity;
+import com.dranoto.own.Hh0002_Own_MyCollection.activity.Hh0002_VideosCollectionActivity;
+import com.dranoto.own.Hh0002_Own_MyRelease.Hh0002_OwnMyReleaseActivity;
+import com.dranoto.own.Hh0002_Own_MyRelease.activity.Hh0002_Img_ArticlesReleaseActivity;
+import com.dranoto.own.Hh0002_Own_MyRelease.activity.Hh0002_VideosReleaseActivity;
+import com.dranoto.teacher.activity.Hh11031_BeforeClassVideoPlayActivity;
+import com.dranoto.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyContentTest {
+    private static final int LIST = R.id.recyclerView_hotnews_information;
+
+    private FragmentActivity me;
+
+    @Before
+    public void openTheMeTab() {
+        OwnTabs.logIn();
+        me = OwnTabs.show(new Hh0002_OwnFragment());
+    }
+
+    /** Job 4: my subscriptions list the authors I follow; one opens the author's page. */
+    @Test
+    public void listsMySubscriptions() {
+        Hh0002_MySubscribedActivity subscriptions = OwnTabs.open(me, me.findViewById(R.id.hh0002_own_fragment_mysub),
+                Hh0002_MySubscribedActivity.class);
+        assertEquals(2, ((RecyclerView) subscriptions.findViewById(LIST)).getAdapter().getItemCount());
+        OwnTabs.click(OwnTabs.row(subscriptions, LIST, 0, R.id.industry_linearlayout));
+        Intent author = shadowOf(subscriptions).getNextStartedActivity();
+        assertEquals(Hh0008_IndustryAuthorHomeActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals("31", author.getStringExtra("id"));
+    }
+
+    /** Job 4: my columns: a column is edited, its videos reordered (rows follow the new order), and a video deleted. */
+    @Test
+    public void editsAColumnReordersItsVideosAndDeletesOne() {
+        Hh00012_MyZhuanlanActivity columns = OwnTabs.open(me, me.findViewById(R.id.hh0002_own_fragment_zhuanlan),
+                Hh00012_MyZhuanlanActivity.class);
+        Hh00012_MyZhuanLanEdit_Activity edit = OwnTabs.open(columns,
+                OwnTabs.row(columns, R.id.recyclerView_my_zhuanlan, 0, R.id.button_edit), Hh00012_MyZhuanLanEdit_Activity.class);
+        assertEquals("轮机入门", ((TextView) edit.findViewById(R.id.title_zl)).getText().toString());
+        ((TextView) edit.findViewById(R.id.title_zl)).setText("轮机进阶");
+        OwnTabs.click(edit.findViewById(R.id.conservation));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.awaitRequests();
+        assertEquals("41", StandIn.lastRequest("Api/VideoColumn/editColumn").fields.get("id"));
+        assertEquals("轮机进阶", StandIn.lastRequest("Api/VideoColumn/editColumn").fields.get("title"));
+        assertEquals("0", StandIn.lastRequest("Api/VideoColumn/editColumn").fields.get("is_pay"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        Hh00013_MyZhuanlanListActivity videos = OwnTabs.open(columns,
+                OwnTabs.row(columns, R.id.recyclerView_my_zhuanlan, 0, R.id.item_linear_news_container), Hh00013_MyZhuanlanListActivity.class);
+        RecyclerView list = (RecyclerView) videos.findViewById(R.id.recyclerView_video);
+        new ItemDragHelperCallback().onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        StandIn.awaitRequests();
+        assertEquals("[{\"52\":\"1\",\"51\":\"2\"}]", StandIn.lastRequest("Api/VideoColumn/videoListOrder").fields.get("videos"));
+        OwnTabs.click(OwnTabs.row(videos, R.id.recyclerView_video, 0, R.id.linear_item_home_latest_container_zhuanlan));
+        Intent detail = shadowOf(videos).getNextStartedActivity();
+        assertEquals(Hh41002_VideoZoneDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("52", detail.getStringExtra("vid"));
+
+        Hh00012_MyZhuanLanVedioEdit_Activity videoEdit = OwnTabs.open(videos,
+                OwnTabs.row(videos, R.id.recyclerView_video, 1, R.id.video_edit), Hh00012_MyZhuanLanVedioEdit_Activity.class);
+        assertEquals("主机结构", ((TextView) videoEdit.findViewById(R.id.detail_zl)).getText().toString());
+        OwnTabs.click(videoEdit.findViewById(R.id.del_my_column_vedio));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.awaitRequests();
+        assertEquals("51", StandIn.lastRequest("Api/MyInformation/delOneWork_0808").fields.get("id"));
+        assertEquals("501", StandIn.lastRequest("Api/MyInformation/delOneWork_0808").fields.get("video_id"));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(videoEdit.isFinishing());
+    }
+
+    /** Job 4: my releases: a video is deleted after a long press and a confirm; a picture post is deleted. */
+    @Test
+    public void deletesMyReleases() {
+        Hh0002_OwnMyReleaseActivity releases = OwnTabs.open(me, me.findViewById(R.id.hh0002_own_fragment_myrelease),
+                Hh0002_OwnMyReleaseActivity.class);
+        Hh0002_VideosReleaseActivity videos = OwnTabs.open(releases, releases.findViewById(R.id.linear_videos_container),
+                Hh0002_VideosReleaseActivity.class);
+        RecyclerView videoList = (RecyclerView) videos.findViewById(LIST);
+        assertEquals(1, videoList.getAdapter().getItemCount());
+        OwnTabs.longPressRow(videoList, 0);
+        OwnTabs.click(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.awaitRequests();
+        assertEquals("61", StandIn.lastRequest("Api/MyInformation/delOneWork_0808").fields.get("id"));
+        assertEquals("601", StandIn.lastRequest("Api/MyInformation/delOneWork_0808").fields.get("video_id"));
+
+        Hh0002_Img_ArticlesReleaseActivity posts = OwnTabs.open(releases, releases.findViewById(R.id.linear_img_articles_container),
+                Hh0002_Img_ArticlesReleaseActivity.class);
+        assertEquals("日出时分的甲板", ((TextView) OwnTabs.row(posts, LIST, 0, R.id.friends_title)).getText().toString());
+        OwnTabs.click(OwnTabs.row(posts, LIST, 0, R.id.friends_delete));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.awaitRequests();
+        assertEquals("71", StandIn.lastRequest("Api/MyInformation/imgtextdel").fields.get("id"));
+    }
+
+    /** Job 4: my collections: each list shows what I collected, and its row opens the detail. */
+    @Test
+    public void eachCollectionOpensItsDetail() {
+        Hh0002_OwnMyCollectionActivity hub = OwnTabs.open(me, me.findViewById(R.id.hh0002_own_fragment_mycollection),
+                Hh0002_OwnMyCollectionActivity.class);
+        assertOpens(hub, R.id.linear_news_container, Hh0002_NewsCollectionActivity.class, LIST, R.id.hotnews_linear,
+                Hh0007_HotNewsDetailActivity.class, "id", "81");
+        assertOpens(hub, R.id.linear_meidanews_container, Hh0002_NewsMediaCollectionActivity.class, LIST, R.id.hotnews_linear,
+                Hh00010_IndustryMediaArtcleDetailReleaseActivity.class, "articles_id", "82");
+        assertOpens(hub, R.id.linear_specialnews_container, Hh0002_NewsSpecialCollectionActivity.class, LIST, R.id.hotnews_linear,
+                Hh00011_ThematicNewsDetailActivity.class, "thematic_news_id", "83");
+        assertOpens(hub, R.id.linear_previous_container, Hh0002_PreviousClassCollectionActivity.class,
+                R.id.recyclerView_before_class_vedio_list, R.id.before_class_img, Hh11031_BeforeClassVideoPlayActivity.class, "bcid", "91");
+        assertOpens(hub, R.id.linear_img_articles_container, Hh0002_Img_ArticlesCollectionActivity.class, LIST, R.id.comment_linear,
+                Hh21005_ExcellentArticlesDetailActivity.class, "id", "92");
+        assertOpens(hub, R.id.linear_videos_container, Hh0002_VideosCollectionActivity.class, LIST,
+                R.id.linear_item_home_latest_container, Hh41002_VideoDetailActivity.class, "id", "93");
+    }
+
+    private static void assertOpens(Activity hub, int hubRow, Class<? extends Activity> screen, int list, int row,
+                                    Class<? extends Activity> detail, String extra, String id) {
+        Activity collection = OwnTabs.open(hub, hub.findViewById(hubRow), screen);
+        OwnTabs.click(OwnTabs.row(collection, list, 0, row));
+        Intent intent = shadowOf(collection).getNextStartedActivity();
+        assertEquals(detail.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getStringExtra(extra));
+    }
+}

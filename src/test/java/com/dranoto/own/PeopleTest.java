@@ -1,0 +1,122 @@
+package com.dranoto.own;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.leancloud.chatkit.utils.LCIMConstants;
+
+import com.dranoto.R;
+import com.dranoto.lean.Chat;
+import com.dranoto.own.Hh0002_Own_Msg_Box.activity.Hh0002_MyAttentionListActivity;
+import com.dranoto.own.Hh0002_Own_Msg_Box.activity.Hh0002_MyFansListActivity;
+import com.dranoto.own.Hh0002_Own_Msg_Box.activity.Hh0002_MyFriendsListActivity;
+import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_GetPersonalInfoActivity;
+import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_OwnStrangerDataActivity;
+import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_OwnStudentDataActivity;
+import com.dranoto.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+    private static final int LIST = R.id.recyclerView_hotnews_information;
+
+    private FragmentActivity me;
+
+    @Before
+    public void openTheMeTab() {
+        OwnTabs.logIn();
+        me = OwnTabs.show(new Hh0002_OwnFragment());
+    }
+
+    /** Job 5: the counters open my fans, follows and friends; a friend's name opens a chat, an avatar the friend's page. */
+    @Test
+    public void listsMyPeopleAndChatsWithAFriend() {
+        Hh0002_MyFansListActivity fans = OwnTabs.open(me, me.findViewById(R.id.linear_own_fans_container), Hh0002_MyFansListActivity.class);
+        assertEquals(2, ((RecyclerView) fans.findViewById(LIST)).getAdapter().getItemCount());
+        assertEquals("Bosun", ((TextView) OwnTabs.row(fans, LIST, 0, R.id.user_nickname)).getText().toString());
+        Hh0002_MyAttentionListActivity follows = OwnTabs.open(me, me.findViewById(R.id.linear_own_follow_container),
+                Hh0002_MyAttentionListActivity.class);
+        assertEquals("Captain", ((TextView) OwnTabs.row(follows, LIST, 0, R.id.user_nickname)).getText().toString());
+
+        Hh0002_MyFriendsListActivity friends = OwnTabs.open(me, me.findViewById(R.id.linear_own_friends_container),
+                Hh0002_MyFriendsListActivity.class);
+        OwnTabs.click(OwnTabs.row(friends, LIST, 0, R.id.head_img));
+        Intent page = shadowOf(friends).getNextStartedActivity();
+        assertEquals(Hh0002_GetPersonalInfoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("25", page.getStringExtra("uid"));
+        OwnTabs.click(OwnTabs.row(friends, LIST, 0, R.id.user_nickname));
+        Intent chat = shadowOf(friends).getNextStartedActivity();
+        assertEquals(Chat.class.getName(), chat.getComponent().getClassName());
+        assertEquals("25", chat.getStringExtra(LCIMConstants.PEER_ID));
+    }
+
+    /** Job 5: another user's page: follow and unfollow, and a remark for a friend. */
+    @Test
+    public void followsAnotherUserAndSetsARemark() {
+        Hh0002_MyFriendsListActivity friends = OwnTabs.open(me, me.findViewById(R.id.linear_own_friends_container),
+                Hh0002_MyFriendsListActivity.class);
+        Hh0002_GetPersonalInfoActivity page = OwnTabs.open(friends, OwnTabs.row(friends, LIST, 0, R.id.head_img),
+                Hh0002_GetPersonalInfoActivity.class);
+        assertEquals("Mate", ((TextView) page.findViewById(R.id.text_user_name)).getText().toString());
+        assertEquals("25", StandIn.lastRequest("Api/SchoolmateAss/getOtherInfo_0810").fields.get("oid"));
+
+        OwnTabs.click(page.findViewById(R.id.btn_follow1));
+        assertEquals("25", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_follow2).getVisibility());
+        OwnTabs.click(page.findViewById(R.id.btn_follow2));
+        assertEquals("25", StandIn.lastRequest("Api/SchoolmateAss/cancelAttention").fields.get("uid"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_follow1).getVisibility());
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fri_set).getVisibility());
+        Hh0002_RemarksActivity remark = OwnTabs.open(page, page.findViewById(R.id.fri_set), Hh0002_RemarksActivity.class);
+        EditText remarkText = (EditText) remark.findViewById(R.id.text_remarks);
+        assertEquals("Mate", remarkText.getText().toString());
+        remarkText.setText("大副老王");
+        OwnTabs.click(remark.findViewById(R.id.conservation));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.awaitRequests();
+        assertEquals("大副老王", StandIn.lastRequest("Api/MyInformation/updateRemark").fields.get("remark"));
+        assertEquals("25", StandIn.lastRequest("Api/MyInformation/updateRemark").fields.get("ouid"));
+        assertTrue(remark.isFinishing());
+    }
+
+    /** Job 5: the teacher's and the student's pages (from the school screens) show the user and follow them. */
+    @Test
+    public void followsFromTheTeacherAndStudentPages() {
+        Hh0002_OwnStrangerDataActivity teacher = Robolectric.buildActivity(Hh0002_OwnStrangerDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Hh0002_OwnStrangerDataActivity.class).putExtra("uid", "23")).setup().get();
+        StandIn.awaitRequests();
+        assertEquals("Captain", ((TextView) teacher.findViewById(R.id.text_user_name)).getText().toString());
+        OwnTabs.click(teacher.findViewById(R.id.btn_follow1));
+        assertEquals("23", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
+
+        Hh0002_OwnStudentDataActivity student = Robolectric.buildActivity(Hh0002_OwnStudentDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Hh0002_OwnStudentDataActivity.class).putExtra("uid", "28")).setup().get();
+        StandIn.awaitRequests();
+        assertEquals("Cadet", ((TextView) student.findViewById(R.id.text_user_name)).getText().toString());
+        OwnTabs.click(student.findViewById(R.id.attention_linear));
+        assertEquals("28", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
+        assertEquals("已关注", ((TextView) student.findViewById(R.id.text_attention)).getText().toString());
+        OwnTabs.click(student.findViewById(R.id.attention_linear));
+        assertEquals("28", StandIn.lastRequest("Api/SchoolmateAss/cancelAttention").fields.get("uid"));
+        assertEquals("关注", ((TextView) student.findViewById(R.id.text_attention)).getText().toString());
+    }
+}

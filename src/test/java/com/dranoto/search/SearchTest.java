@@ -1,0 +1,206 @@
+package com.dranoto.search;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dranoto.MyApplication;
+import com.dranoto.R;
+import com.dranoto.home.model.VideoItem;
+import com.dranoto.living.LivingActivity;
+import com.dranoto.look.activity.Hh41002_VideoDetailSearchActivity;
+import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_GetPersonalInfoActivity;
+import com.dranoto.search.activity.Hh51001_SearchActivity;
+import com.dranoto.search.activity.Hh51003_RecruitListActivity;
+import com.dranoto.search.activity.Hh51008_VideoListActivity;
+import com.dranoto.search.activity.Hh51009_LivingListActivity;
+import com.dranoto.search.activity.Hh51010_UserListActivity;
+import com.dranoto.search.activity.Hh51012_SearchSquareActivity;
+import com.dranoto.search.activity.Hh51020_SearchTeaListActivity;
+import com.dranoto.square.Rows;
+import com.dranoto.square.activity.Hh31003_RecruitInformationDetailActivity;
+import com.dranoto.testsupport.StandIn;
+import com.dranoto.utils.SharePrefsUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Before
+    public void logIn() {
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "1");
+    }
+
+    private static Intent withKey(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("key", "船");
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    /** Job 6: the global search lists the kinds of results with their counts; a kind opens its list with the key. */
+    @Test
+    public void globalSearchOpensTheListOfAKind() {
+        Hh51001_SearchActivity search = Robolectric.buildActivity(Hh51001_SearchActivity.class).setup().get();
+        StandIn.awaitRequests();
+        ((EditText) search.findViewById(R.id.edit_input_keyword)).setText("船");
+        search.findViewById(R.id.btn_search).performClick();
+        StandIn.awaitRequests();
+        assertEquals("船", StandIn.lastRequest("Api/HomePage/searchIos").fields.get("key"));
+        RecyclerView kinds = (RecyclerView) search.findViewById(R.id.recyclerView_home_search);
+        assertEquals(3, kinds.getAdapter().getItemCount());
+        assertEquals("视频", ((TextView) Rows.row(kinds, 1).findViewById(R.id.name)).getText().toString());
+        assertEquals("2", ((TextView) Rows.row(kinds, 1).findViewById(R.id.num)).getText().toString());
+
+        Rows.row(kinds, 0).findViewById(R.id.item_search_linear).performClick();
+        Intent recruit = shadowOf(search).getNextStartedActivity();
+        assertEquals(Hh51003_RecruitListActivity.class.getName(), recruit.getComponent().getClassName());
+        assertEquals("船", recruit.getStringExtra("key"));
+        Rows.row(kinds, 2).findViewById(R.id.item_search_linear).performClick();
+        assertEquals(Hh51009_LivingListActivity.class.getName(),
+                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 6: the result lists search with the key and open their items (an ad's detail, a user's profile). */
+    @Test
+    public void resultListsOpenTheirItems() {
+        Hh51003_RecruitListActivity ads = Robolectric.buildActivity(Hh51003_RecruitListActivity.class,
+                withKey(Hh51003_RecruitListActivity.class)).setup().get();
+        StandIn.awaitRequests();
+        assertEquals("船", StandIn.lastRequest("Api/HomePage/searchRecruitList").fields.get("key"));
+        Rows.tap((RecyclerView) ads.findViewById(R.id.recyclerView_hotnews_information), 0);
+        Intent ad = shadowOf(ads).getNextStartedActivity();
+        assertEquals(Hh31003_RecruitInformationDetailActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("11", ad.getStringExtra("id"));
+
+        Hh51010_UserListActivity users = Robolectric.buildActivity(Hh51010_UserListActivity.class,
+                withKey(Hh51010_UserListActivity.class)).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView userRows = (RecyclerView) users.findViewById(R.id.recyclerView_hotnews_information);
+        assertEquals("王船长", ((TextView) Rows.row(userRows, 0).findViewById(R.id.text_user_name)).getText().toString());
+        Rows.row(userRows, 0).findViewById(R.id.item_container).performClick();
+        Intent profile = shadowOf(users).getNextStartedActivity();
+        assertEquals(Hh0002_GetPersonalInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("21", profile.getStringExtra("uid"));
+    }
+
+    /** Job 6: a paid video asks to pay; a short balance is refused, enough balance pays and opens it. */
+    @Test
+    public void aPaidVideoOpensOnlyWhenTheBalanceCoversIt() {
+        Hh51008_VideoListActivity videos = Robolectric.buildActivity(Hh51008_VideoListActivity.class,
+                withKey(Hh51008_VideoListActivity.class)).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView rows = (RecyclerView) videos.findViewById(R.id.recyclerView_hotnews_information);
+
+        ((MyApplication) videos.getApplication()).setBalance("10");
+        Rows.row(rows, 1).findViewById(R.id.linear_item_home_latest_container).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.awaitRequests();
+        assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(videos).getNextStartedActivity());
+
+        ((MyApplication) videos.getApplication()).setBalance("100");
+        Rows.row(rows, 1).findViewById(R.id.linear_item_home_latest_container).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.awaitRequests();
+        assertEquals("702", StandIn.lastRequest("Api/Work/payVideo").fields.get("video_id"));
+        assertEquals("50", StandIn.lastRequest("Api/Work/payVideo").fields.get("price"));
+        assertEquals("22", StandIn.lastRequest("Api/Work/payVideo").fields.get("ouid"));
+        Intent detail = shadowOf(videos).getNextStartedActivity();
+        assertEquals(Hh41002_VideoDetailSearchActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("702", detail.getStringExtra("id"));
+    }
+
+    /** Job 6: a paid room opens after the price is accepted; a locked room only with the right password. */
+    @Test
+    public void liveRoomsOpenThroughTheirGates() {
+        ((MyApplication) RuntimeEnvironment.getApplication()).setBalance("100");
+        Hh51009_LivingListActivity rooms = Robolectric.buildActivity(Hh51009_LivingListActivity.class,
+                withKey(Hh51009_LivingListActivity.class)).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView rows = (RecyclerView) rooms.findViewById(R.id.recyclerView_hotnews_information);
+
+        Rows.row(rows, 0).findViewById(R.id.item_linear_video_container).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent paid = shadowOf(rooms).getNextStartedActivity();
+        assertEquals(LivingActivity.class.getName(), paid.getComponent().getClassName());
+        assertEquals("9001", ((VideoItem) paid.getSerializableExtra("videoItem")).getRoom_id());
+
+        Rows.row(rows, 1).findViewById(R.id.item_linear_video_container).performClick();
+        findEdit(dialog()).setText("0000");
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.awaitRequests();
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(rooms).getNextStartedActivity());
+
+        Rows.row(rows, 1).findViewById(R.id.item_linear_video_container).performClick();
+        findEdit(dialog()).setText("1234");
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.awaitRequests();
+        assertEquals("9002", StandIn.lastRequest("Api/Dranoto/checkRoomPassword").fields.get("room_id"));
+        Intent locked = shadowOf(rooms).getNextStartedActivity();
+        assertEquals(LivingActivity.class.getName(), locked.getComponent().getClassName());
+        assertEquals("1234", locked.getStringExtra("password"));
+    }
+
+    private static EditText findEdit(AlertDialog dialog) {
+        return (EditText) ((FrameLayout) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+    }
+
+    /** Job 7: the square search shows the counts of its sections and opens a section's list with the key. */
+    @Test
+    public void squareSearchShowsCountsAndOpensASection() {
+        Hh51012_SearchSquareActivity search = Robolectric.buildActivity(Hh51012_SearchSquareActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit_input_keyword)).setText("船");
+        search.findViewById(R.id.btn_search).performClick();
+        StandIn.awaitRequests();
+        assertEquals("船", StandIn.lastRequest("Api/HomePage/search").fields.get("key"));
+        assertEquals("1", ((TextView) search.findViewById(R.id.recruit_information)).getText().toString());
+        assertFalse(search.findViewById(R.id.users_linear).isShown());
+
+        search.findViewById(R.id.recruit_information_linear).performClick();
+        Intent list = shadowOf(search).getNextStartedActivity();
+        assertEquals(Hh51003_RecruitListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("船", list.getStringExtra("key"));
+    }
+
+    /** Job 7: the mentor search finds mentors by kind of help, and a mentor is asked to take the user on. */
+    @Test
+    public void takesAMentorFromTheMentorSearch() {
+        Hh51020_SearchTeaListActivity mentors = Robolectric.buildActivity(Hh51020_SearchTeaListActivity.class).setup().get();
+        mentors.findViewById(R.id.edit_input_keyword).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.study).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        mentors.findViewById(R.id.btn_search).performClick();
+        StandIn.awaitRequests();
+        assertEquals("study", StandIn.lastRequest("Api/SchoolmateAss/searchTeacher_0718").fields.get("key"));
+        RecyclerView rows = (RecyclerView) mentors.findViewById(R.id.recyclerView);
+
+        Rows.row(rows, 0).findViewById(R.id.master).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.awaitRequests();
+        assertEquals("5", StandIn.lastRequest("Api/SchoolmateAssForStu/findTeacher").fields.get("tid"));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,155 @@
+package com.dranoto.square;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dranoto.R;
+import com.dranoto.square.activity.Hh31019_QuestionAndAnswerActivity;
+import com.dranoto.square.activity.Hh31020_QuestionDetailActivity;
+import com.dranoto.square.activity.Hh31021_AnswerDetailActivity;
+import com.dranoto.square.activity.Hh31022_AnwserAddActivity;
+import com.dranoto.square.activity.Hh31023_QuestionAddActivity;
+import com.dranoto.square.fragment.Hh31019_MyAnswerQuestFragment;
+import com.dranoto.square.fragment.Hh31019_QuestionAndAnswerFragment;
+import com.dranoto.testsupport.StandIn;
+import com.dranoto.utils.SharePrefsUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestionAndAnswerTest {
+
+    @Before
+    public void logIn() {
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "1");
+    }
+
+    /** A tab's list: the fragments of the pager share one layout, so each is looked up in its own view. */
+    static RecyclerView list(AppCompatActivity activity, Class<? extends Fragment> tab) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() == tab) {
+                return (RecyclerView) fragment.getView().findViewById(R.id.recyclerView_recruit_information);
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.awaitRequests();
+    }
+
+    /** Job 5: all questions, a question's detail with favourite, and an answer to it. */
+    @Test
+    public void opensAQuestionFavouritesItAndAnswersIt() {
+        Hh31019_QuestionAndAnswerActivity qa = Robolectric.buildActivity(Hh31019_QuestionAndAnswerActivity.class).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView all = list(qa, Hh31019_QuestionAndAnswerFragment.class);
+        assertEquals(2, all.getAdapter().getItemCount());
+
+        Rows.tap(all, 0);
+        Intent open = shadowOf(qa).getNextStartedActivity();
+        assertEquals("101", open.getStringExtra("id"));
+        Hh31020_QuestionDetailActivity detail = Robolectric.buildActivity(Hh31020_QuestionDetailActivity.class, open).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView answers = (RecyclerView) detail.findViewById(R.id.recyclerView_question_detail);
+        assertEquals("船舶进港需要哪些手续？", ((TextView) Rows.row(answers, 0).findViewById(R.id.question_name)).getText().toString());
+        assertEquals(1 + 2, answers.getAdapter().getItemCount());
+
+        detail.findViewById(R.id.release).performClick();
+        StandIn.awaitRequests();
+        assertEquals("101", StandIn.lastRequest("Api/Shipqa/addToMyCollection").fields.get("sqaid"));
+        assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+
+        detail.findViewById(R.id.answer).performClick();
+        Intent answerIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Hh31022_AnwserAddActivity.class.getName(), answerIntent.getComponent().getClassName());
+        Hh31022_AnwserAddActivity answer = Robolectric.buildActivity(Hh31022_AnwserAddActivity.class, answerIntent).setup().get();
+        assertEquals("船舶进港需要哪些手续？", ((EditText) answer.findViewById(R.id.question_name_edit)).getText().toString());
+        ((EditText) answer.findViewById(R.id.question_content_edit)).setText("先联系船代");
+        answer.findViewById(R.id.conservation).performClick();
+        confirm();
+        StandIn.awaitRequests();
+
+        assertEquals("101", StandIn.lastRequest("Api/Shipqa/addAnswerShipqa").fields.get("sqaid"));
+        assertEquals("先联系船代", StandIn.lastRequest("Api/Shipqa/addAnswerShipqa").fields.get("content"));
+        assertEquals("203", StandIn.lastRequest("Api/Shipqa/uploadShipqaAnswerClearPic").fields.get("id"));
+        assertTrue(answer.isFinishing());
+    }
+
+    /** Job 5: ask a question from the + button; the "my answers" tab lists the questions answered. */
+    @Test
+    public void asksAQuestionAndListsMyAnswers() {
+        Hh31019_QuestionAndAnswerActivity qa = Robolectric.buildActivity(Hh31019_QuestionAndAnswerActivity.class).setup().get();
+        StandIn.awaitRequests();
+        ((ViewPager) qa.findViewById(R.id.viewPager)).setCurrentItem(2);
+        StandIn.awaitRequests();
+        assertEquals("tok", StandIn.lastRequest("Api/Shipqa/getMyAnswerList").fields.get("token"));
+        assertEquals(1, list(qa, Hh31019_MyAnswerQuestFragment.class).getAdapter().getItemCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        qa.findViewById(R.id.image_supply_add).performClick();
+        Intent askIntent = shadowOf(qa).getNextStartedActivity();
+        assertEquals(Hh31023_QuestionAddActivity.class.getName(), askIntent.getComponent().getClassName());
+        Hh31023_QuestionAddActivity ask = Robolectric.buildActivity(Hh31023_QuestionAddActivity.class, askIntent).setup().get();
+        ((EditText) ask.findViewById(R.id.question_name_edit)).setText("如何办理海员证？");
+        ((EditText) ask.findViewById(R.id.question_content_edit)).setText("需要哪些材料");
+        ask.findViewById(R.id.conservation).performClick();
+        confirm();
+        StandIn.awaitRequests();
+
+        assertEquals("如何办理海员证？", StandIn.lastRequest("Api/Shipqa/addShipqaInfo").fields.get("title"));
+        assertEquals("需要哪些材料", StandIn.lastRequest("Api/Shipqa/addShipqaInfo").fields.get("content"));
+        assertEquals("103", StandIn.lastRequest("Api/Shipqa/uploadShipqaClearPic").fields.get("id"));
+        assertTrue(ask.isFinishing());
+    }
+
+    /** Job 5: an answer's detail: like it, comment on it, delete one's own comment. */
+    @Test
+    public void likesAnAnswerCommentsAndDeletesOwnComment() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Hh31021_AnswerDetailActivity.class)
+                .putExtra("answer_id", "201").putExtra("userid", "21").putExtra("question_id", "101");
+        Hh31021_AnswerDetailActivity detail = Robolectric.buildActivity(Hh31021_AnswerDetailActivity.class, intent).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView comments = (RecyclerView) detail.findViewById(R.id.recyclerView_answer_detail);
+        assertEquals(1 + 2, comments.getAdapter().getItemCount());
+        assertEquals("先办理进口岸检查。", ((TextView) Rows.row(comments, 0).findViewById(R.id.answer_name)).getText().toString());
+
+        Rows.row(comments, 0).findViewById(R.id.like_linear).performClick();
+        StandIn.awaitRequests();
+        assertEquals("201", StandIn.lastRequest("Api/Shipqa/thumbUpAnswer").fields.get("sqaaid"));
+
+        detail.findViewById(R.id.comment_on).performClick();
+        ((EditText) detail.findViewById(R.id.comment_content)).setText("学习了");
+        detail.findViewById(R.id.comment_send).performClick();
+        StandIn.awaitRequests();
+        assertEquals("学习了", StandIn.lastRequest("Api/Shipqa/addComment").fields.get("content"));
+
+        Rows.longPress(comments, 1);
+        android.support.v7.app.AlertDialog sheet = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.delete).performClick();
+        confirm();
+        assertEquals("301", StandIn.lastRequest("Api/Shipqa/delete_shipqareview").fields.get("id"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,74 @@
+package com.dranoto.student;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.dranoto.R;
+import com.dranoto.school.SchoolSteps;
+import com.dranoto.school.activity.Hh00015_BecomeTeacherActivity;
+import com.dranoto.student.activity.Hh13001_MyTeacherListActivity;
+import com.dranoto.student_class.activity.Hh13002_StudentCLassHomeActivity;
+import com.dranoto.teacher_student.activity.Hh12001_TeacherListDetailActivity;
+import com.dranoto.testsupport.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudentHomeTest {
+
+    private static Hh13001_MyTeacherListActivity openHome() {
+        Hh13001_MyTeacherListActivity home = Robolectric
+                .buildActivity(Hh13001_MyTeacherListActivity.class, new Intent()).setup().get();
+        StandIn.awaitRequests();
+        return home;
+    }
+
+    /** Job 10: a student asks a mentor to take him, and goes to the class of a teacher he has. */
+    @Test
+    public void findsAMentorAndGoesToMyTeachersClass() {
+        SchoolSteps.logIn("31");
+        Hh13001_MyTeacherListActivity home = openHome();
+        RecyclerView mentors = (RecyclerView) home.findViewById(R.id.recyclerView_Teacher_list);
+        RecyclerView myTeachers = (RecyclerView) home.findViewById(R.id.recyclerView_Myteacher_list);
+        assertEquals(1, mentors.getAdapter().getItemCount());
+        assertEquals(1, myTeachers.getAdapter().getItemCount());
+
+        SchoolSteps.row(mentors, 0).findViewById(R.id.master).performClick();
+        SchoolSteps.confirm();
+        StandIn.awaitRequests();
+        assertEquals("141", StandIn.lastRequest("Api/SchoolmateAssForStu/findTeacher").fields.get("tid"));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+
+        SchoolSteps.row(myTeachers, 0).findViewById(R.id.goto_myclass).performClick();
+        Intent myClass = shadowOf(home).getNextStartedActivity();
+        assertEquals(Hh13002_StudentCLassHomeActivity.class.getName(), myClass.getComponent().getClassName());
+        assertEquals("141", myClass.getStringExtra("tid"));
+        assertEquals("151", myClass.getStringExtra("cid"));
+        assertEquals("21", myClass.getStringExtra("tuid"));
+        assertEquals("conv-class-21", myClass.getStringExtra("group_chat_id"));
+
+        SchoolSteps.tap(home.findViewById(R.id.teacher_linear_more));
+        assertEquals(Hh12001_TeacherListDetailActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        SchoolSteps.tap(home.findViewById(R.id.become_teacher));
+        assertEquals(Hh00015_BecomeTeacherActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 10: a mentor cannot take himself as his student. */
+    @Test
+    public void aMentorCannotBeHisOwnStudent() {
+        SchoolSteps.logIn("21");
+        Hh13001_MyTeacherListActivity home = openHome();
+        RecyclerView mentors = (RecyclerView) home.findViewById(R.id.recyclerView_Teacher_list);
+        SchoolSteps.row(mentors, 0).findViewById(R.id.master).performClick();
+        assertEquals("不能拜师自己", ShadowToast.getTextOfLatestToast());
+    }
+}

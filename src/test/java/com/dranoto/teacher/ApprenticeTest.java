@@ -1,0 +1,69 @@
+package com.dranoto.teacher;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.dranoto.R;
+import com.dranoto.school.SchoolSteps;
+import com.dranoto.teacher.activity.Hh11023_ApprenticeActivity;
+import com.dranoto.teacher.fragment.Hh11023_ApprenticeListFragment;
+import com.dranoto.teacher.fragment.Hh11023_ApprenticeToBeAuditedFragment;
+import com.dranoto.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApprenticeTest {
+
+    @Before
+    public void logIn() {
+        SchoolSteps.logIn("7");
+    }
+
+    private static RecyclerView listOf(Hh11023_ApprenticeActivity activity, Class<? extends Fragment> tab) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return (RecyclerView) fragment.getView().findViewById(R.id.recyclerView_all);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    /** Job 8: requests to be taught are accepted, refused or deleted; the history lists the apprentices. */
+    @Test
+    public void acceptsRefusesAndDeletesRequestsAndShowsTheHistory() {
+        Hh11023_ApprenticeActivity apprentices = Robolectric.buildActivity(Hh11023_ApprenticeActivity.class,
+                new Intent().putExtra("msg_id", "teacher")).setup().get();
+        StandIn.awaitRequests();
+        assertEquals("teacher", StandIn.lastRequest("Api/MyInformation/haveRead").fields.get("msg_id"));
+        RecyclerView pending = listOf(apprentices, Hh11023_ApprenticeToBeAuditedFragment.class);
+        assertEquals(1, pending.getAdapter().getItemCount());
+        assertEquals(1, listOf(apprentices, Hh11023_ApprenticeListFragment.class).getAdapter().getItemCount());
+
+        SchoolSteps.row(pending, 0).findViewById(R.id.agree).performClick();
+        SchoolSteps.confirm();
+        StandIn.awaitRequests();
+        assertEquals("131", StandIn.lastRequest("Api/SchoolmateAssForTech/accpectTeacherRequest").fields.get("id"));
+        assertEquals("通过成功", ShadowToast.getTextOfLatestToast());
+
+        SchoolSteps.row(pending, 0).findViewById(R.id.pass).performClick();
+        SchoolSteps.confirm();
+        StandIn.awaitRequests();
+        assertEquals("131", StandIn.lastRequest("Api/SchoolmateAssForTech/refuseTeacherRequest").fields.get("id"));
+        assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
+
+        SchoolSteps.row(pending, 0).findViewById(R.id.delete_but).performClick();
+        SchoolSteps.confirm();
+        StandIn.awaitRequests();
+        assertEquals("131", StandIn.lastRequest("Api/SchoolmateAssForTech/deleteTeacherRequest").fields.get("id"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+}
