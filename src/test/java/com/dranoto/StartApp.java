@@ -154,7 +154,7 @@ public class StartApp {
         for (int i = 0; i < tabs.length; i++) {
             activity.findViewById(tabs[i]).performClick();
             settle();
-            show(screen, activity, "tab" + (i + 2));
+            show(screen, activity, "tab " + (i + 2));
             printEvents();
         }
     }
@@ -164,7 +164,7 @@ public class StartApp {
     }
 
     private void show(int screen, Activity activity, String part) throws Exception {
-        String name = activity.getClass().getSimpleName() + (part == null ? "" : "-" + part);
+        String name = activity.getClass().getSimpleName() + (part == null ? "" : "-" + part.replace(' ', '-'));
         System.out.println();
         System.out.println("--- screen " + screen + ": " + activity.getClass().getName() + (part == null ? "" : " (" + part + ")"));
         printEvents();

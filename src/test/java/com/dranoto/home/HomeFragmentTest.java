@@ -2,13 +2,14 @@ package com.dranoto.home;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dranoto.Hh0001_MainActivity;
 import com.dranoto.R;
 import com.dranoto.home.activity.Hh00010_LivingAllActivity;
+import com.dranoto.home.fragment.Hh0001_HomeFragment;
 import com.dranoto.news.activity.Hh0003_NewsHomeActivity;
 import com.dranoto.news.activity.Hh0007_HotNewsDetailActivity;
 import com.dranoto.testsupport.StandIn;
@@ -27,22 +28,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private AppCompatActivity host;
-    private Fragment tab;
+    private Hh0001_MainActivity host;
+    private Hh0001_HomeFragment tab;
     private RecyclerView feed;
 
-    /**
-     * The home tab as the main shell adds it (new Hh0001_HomeFragment(), added to the shell's container).
-     * It is named by class name: it compiles only once every screen that its feed opens does.
-     */
+    /** The main shell with a stored session; it opens on the home tab. */
     @Before
-    public void openTheHomeTab() throws Exception {
+    public void openTheMainShell() {
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        tab = (Fragment) Class.forName("com.dranoto.home.fragment.Hh0001_HomeFragment").newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host = Robolectric.buildActivity(Hh0001_MainActivity.class).setup().get();
         StandIn.awaitRequests();
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Hh0001_HomeFragment) {
+                tab = (Hh0001_HomeFragment) fragment;
+            }
+        }
         Fragment page = tab.getChildFragmentManager().getFragments().get(0);
         feed = (RecyclerView) page.getView().findViewById(R.id.recyclerView_hot);
     }
@@ -63,7 +64,7 @@ public class HomeFragmentTest {
         return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 1: banner, strips, posts and news; the header tiles, a live, a news row and a post's like. */
+    /** Job 1, home tab of the main shell: banner, strips, posts and news; the header tiles, a live, a news row and a post's like. */
     @Test
     public void browsesTheFeedAndItsShortcuts() {
         // header + 9 strip and title rows + 1 post + news title + 2 news

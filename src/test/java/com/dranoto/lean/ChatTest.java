@@ -3,11 +3,15 @@ package com.dranoto.lean;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.leancloud.chatkit.LCChatKit;
+import cn.leancloud.chatkit.activity.LCIMConversationListFragment;
 import cn.leancloud.chatkit.utils.LCIMConstants;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
@@ -86,5 +90,26 @@ public class ChatTest {
         assertEquals("5", StandIn.lastRequest("Api/SchoolmateAss/moveOut").fields.get("suid"));
         assertEquals("1", StandIn.lastRequest("Api/SchoolmateAss/moveOut").fields.get("tuid"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 5, the live room's message icon: the user's class groups, one of which opens in Chat. */
+    @Test
+    public void theConversationListOpensAClassGroup() {
+        ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConversationListActivity.class)).setup().get();
+        StandIn.awaitRequests();
+        assertEquals("tok", StandIn.lastRequest("Api/MyInformation/getCurrentUserClass").fields.get("token"));
+        ViewPager pager = (ViewPager) list.findViewById(R.id.pager);
+        assertEquals("消息", pager.getAdapter().getPageTitle(0));
+
+        ListView conversations = (ListView) ((LCIMConversationListFragment) ((FragmentStatePagerAdapter) pager.getAdapter())
+                .getItem(0)).getView();
+        assertEquals(1, conversations.getCount());
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals("class-group-1", open.getStringExtra(LCIMConstants.CONVERSATION_ID));
+        Chat chat = Robolectric.buildActivity(Chat.class, open).setup().get();
+        StandIn.awaitRequests();
+        assertEquals("class-group-1", ((TextView) chat.findViewById(R.id.text_top_title)).getText().toString());
     }
 }

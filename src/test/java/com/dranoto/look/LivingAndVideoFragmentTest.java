@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dranoto.Hh0001_MainActivity;
 import com.dranoto.MyApplication;
 import com.dranoto.R;
 import com.dranoto.home.model.VideoItem;
@@ -36,18 +36,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LivingAndVideoFragmentTest {
 
-    private AppCompatActivity host;
+    private Hh0001_MainActivity host;
     private ViewPager pager;
 
+    /** The main shell with a stored session, switched to its video tab. */
     @Before
     public void openTheVideoTab() {
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Hh41001_LivingAndVideoFragment tab = new Hh41001_LivingAndVideoFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host = Robolectric.buildActivity(Hh0001_MainActivity.class).setup().get();
         StandIn.awaitRequests();
-        pager = (ViewPager) tab.getView().findViewById(R.id.viewPager);
+        host.findViewById(R.id.main_video).performClick();
+        StandIn.awaitRequests();
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Hh41001_LivingAndVideoFragment) {
+                pager = (ViewPager) fragment.getView().findViewById(R.id.viewPager);
+            }
+        }
     }
 
     private RecyclerView page(int index) {

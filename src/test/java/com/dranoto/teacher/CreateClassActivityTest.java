@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -42,11 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CreateClassActivityTest {
 
     @Before
-    public void logInWithACamera() throws ReflectiveOperationException {
-        // FileProvider keeps the storage roots of the first test that used it; each test has its own.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+    public void logInWithACamera() {
         SchoolSteps.logIn("7");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication())

@@ -41,7 +41,7 @@ import com.dranoto.news.intf.OnRecyclerViewItemMediaNewsDetClickListener;
 import com.dranoto.news.intf.OnRecyclerViewItemMediaNewsMoreClickListener;
 import com.dranoto.news.intf.OnRecyclerViewItemSpecialNewsMoreClickListener;
 import com.dranoto.news.intf.OnRecyclerViewItemSpelistNewsMoreClickListener;
-import com.dranoto.news.model.BannerItem;
+import com.dranoto.school.model.BannerItem;
 import com.dranoto.news.model.NewsInformationItem;
 import com.dranoto.utils.Api;
 import com.dranoto.utils.DensityUtils;

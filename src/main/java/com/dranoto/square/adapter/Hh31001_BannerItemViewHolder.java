@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.dranoto.R;
-import com.dranoto.news.model.BannerItem;
+import com.dranoto.school.model.BannerItem;
 import com.dranoto.own.WebviewActivity;
 import com.dranoto.utils.DensityUtils;
 import com.dranoto.utils.StringUtils;
