@@ -1,3 +1,14 @@
+/*
+ * Stand-in for the app's API server, which can't be had. It listens on 127.0.0.1 (a free port)
+ * and takes a POST to any path, as form fields or as a multipart upload. A request whose sign is
+ * not md5(key + timestamp) is refused with code 403. Otherwise the reply comes from the run's data:
+ * JSON objects that map a path to one reply object, or to an ordered list of
+ * {"when": {field: value}, "reply": {...}} of which the first whose fields all match is taken (an
+ * entry without "when" matches any request). A path without data is answered with code 404. In a
+ * reply, "{host}" stands for this server's address. Replies are encrypted as the app decrypts them
+ * (AES/ECB/PKCS5Padding with the key's UTF-8 bytes, then Base64). Every POST is recorded with its
+ * path and fields. A GET is answered with the file at that path under the files folder.
+ */
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
@@ -32,22 +43,11 @@ import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stand-in for the app's API server, which can't be had. It listens on 127.0.0.1 (a free port)
- * and takes a POST to any path, as form fields or as a multipart upload. A request whose sign is
- * not md5(key + timestamp) is refused with code 403. Otherwise the reply comes from the run's data:
- * JSON objects that map a path to one reply object, or to an ordered list of
- * {"when": {field: value}, "reply": {...}} of which the first whose fields all match is taken (an
- * entry without "when" matches any request). A path without data is answered with code 404. In a
- * reply, "{host}" stands for this server's address. Replies are encrypted as the app decrypts them
- * (AES/ECB/PKCS5Padding with the key's UTF-8 bytes, then Base64). Every POST is recorded with its
- * path and fields. A GET is answered with the file at that path under the files folder.
- */
 public class ApiStandIn {
     /** The address of the API that the app reads (Api.HOST). */
-    public static final String HOST_PROPERTY = "dranoto.api.host";
+    private static final String HOST_PROPERTY = "dranoto.api.host";
     /** The key that the app's native key stand-in and this server read. */
-    public static final String KEY_PROPERTY = "dranoto.api.key";
+    private static final String KEY_PROPERTY = "dranoto.api.key";
 
     private static ApiStandIn shared;
 
@@ -56,7 +56,6 @@ public class ApiStandIn {
     private final Map<String, JSONArray> replies = new LinkedHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
     private HttpServer server;
-    private ExecutorService executor;
     private PrintStream log;
 
     /** One request that the app sent: its path (no leading slash), its fields and its files. */
@@ -82,7 +81,7 @@ public class ApiStandIn {
         }
     }
 
-    public ApiStandIn(String key, File filesDir) {
+    private ApiStandIn(String key, File filesDir) {
         this.key = key;
         this.filesDir = filesDir;
     }
@@ -108,7 +107,7 @@ public class ApiStandIn {
     }
 
     /** A fresh random key of 16 letters and digits (an AES-128 key as UTF-8 bytes). */
-    public static String newKey() {
+    private static String newKey() {
         String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
         SecureRandom random = new SecureRandom();
         StringBuilder key = new StringBuilder();
@@ -118,9 +117,9 @@ public class ApiStandIn {
         return key.toString();
     }
 
-    public void start() throws IOException {
+    private void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        executor = Executors.newCachedThreadPool(runnable -> {
+        ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "standin-server");
             thread.setDaemon(true);
             return thread;
@@ -128,11 +127,6 @@ public class ApiStandIn {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdown();
     }
 
     /** This server's address, in the form of Api.HOST: http://127.0.0.1:PORT/ */
@@ -146,7 +140,7 @@ public class ApiStandIn {
     }
 
     /** Prints each request as one JSON line to out (null: no printing). */
-    public void setLog(PrintStream out) {
+    private void setLog(PrintStream out) {
         log = out;
     }
 

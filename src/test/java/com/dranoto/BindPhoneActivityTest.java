@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 import com.dranoto.utils.SharePrefsUtils;
 
 import org.junit.Test;
@@ -31,8 +32,7 @@ public class BindPhoneActivityTest {
     public void bindsAPhoneAsTheSplashOpensIt() {
         Application app = RuntimeEnvironment.getApplication();
         SharePrefsUtils.put(app, "system", "isFirstOpen", false);
-        SharePrefsUtils.put(app, "user", "token", "old-token");
-        SharePrefsUtils.put(app, "user", "userId", "1");
+        Steps.logIn("1");
         StandIn.put("{\"Api/MyInformation/if_bind\": {\"code\": 200, \"descrp\": \"请绑定手机号\"}}");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         StandIn.awaitRequests();
@@ -43,16 +43,14 @@ public class BindPhoneActivityTest {
 
         ((EditText) bind.findViewById(R.id.edit_input_mobile)).setText("13900000000");
         Button codeButton = (Button) bind.findViewById(R.id.btn_register_code);
-        codeButton.performClick();
-        StandIn.awaitRequests();
+        Steps.click(codeButton);
         assertEquals("13900000000", StandIn.lastRequest("Api/Dranoto/get_phone_varcode_180613").fields.get("mobile_num"));
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         assertFalse(codeButton.isEnabled());
         assertTrue(codeButton.getText().toString().endsWith("秒后重新获取"));
 
         ((EditText) bind.findViewById(R.id.edit_input_code)).setText("1234");
-        bind.findViewById(R.id.btn_bind).performClick();
-        StandIn.awaitRequests();
+        Steps.click(bind.findViewById(R.id.btn_bind));
         assertEquals("1234", StandIn.lastRequest("Api/MyInformation/binding_QQ_WeChat_180612").fields.get("varcode"));
         assertEquals("13900000000", StandIn.lastRequest("Api/MyInformation/binding_QQ_WeChat_180612").fields.get("tel"));
         assertEquals("standin-token-1", SharePrefsUtils.get(app, "user", "token", ""));

@@ -19,6 +19,7 @@ import com.dranoto.look.fragment.Hh41001_LivingAndVideoFragment;
 import com.dranoto.own.Hh0002_OwnFragment;
 import com.dranoto.own.Hh0002_Own_Msg_Box.fragment.Hh0002_Own_MsgBox_Fragment;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 import com.dranoto.utils.SharePrefsUtils;
 import com.qiniu.pili.droid.shortvideo.demo.activity.VideoRecordActivity;
 
@@ -47,8 +48,7 @@ public class MainActivityTest {
     @Before
     public void storeASession() {
         SharePrefsUtils.put(app, "system", "isFirstOpen", false);
-        SharePrefsUtils.put(app, "user", "token", "standin-token-1");
-        SharePrefsUtils.put(app, "user", "userId", "1");
+        Steps.logIn("1");
     }
 
     /** Job 3: the four tabs switch; the unread dot follows existUnread and the chat count; no update dialog when there is no newer version. */
@@ -58,16 +58,16 @@ public class MainActivityTest {
         Hh0001_MainActivity main = startTheMainShell();
         assertNull(ShadowDialog.getLatestDialog());
         assertShown(main, Hh0001_HomeFragment.class);
-        click(main, R.id.main_video);
+        Steps.click(main.findViewById(R.id.main_video));
         assertShown(main, Hh41001_LivingAndVideoFragment.class);
-        click(main, R.id.main_discover);
+        Steps.click(main.findViewById(R.id.main_discover));
         assertShown(main, Hh0002_Own_MsgBox_Fragment.class);
-        click(main, R.id.main_me);
+        Steps.click(main.findViewById(R.id.main_me));
         assertShown(main, Hh0002_OwnFragment.class);
-        click(main, R.id.main_home);
+        Steps.click(main.findViewById(R.id.main_home));
         assertShown(main, Hh0001_HomeFragment.class);
 
-        assertEquals("standin-token-1", StandIn.lastRequest("Api/MyInformation/existUnread").fields.get("token"));
+        assertEquals("tok", StandIn.lastRequest("Api/MyInformation/existUnread").fields.get("token"));
         View dot = main.findViewById(R.id.image_own_unread);
         assertEquals(View.VISIBLE, dot.getVisibility());
         EventBus.getDefault().post(new MessageEvent(100, "3"));
@@ -87,8 +87,7 @@ public class MainActivityTest {
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("修复若干问题", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith("/dranoto.apk"));
@@ -104,7 +103,7 @@ public class MainActivityTest {
         assertEquals(Hh21013_Living_Before_Activity.class.getName(), plusMenu(main, R.id.live_container, 0).getComponent().getClassName());
         Intent record = plusMenu(main, R.id.video_container, R.id.recording);
         assertEquals(VideoRecordActivity.class.getName(), record.getComponent().getClassName());
-        assertEquals("standin-token-1", record.getStringExtra("token"));
+        assertEquals("tok", record.getStringExtra("token"));
         assertEquals(Hh21011_Local_Video_Activity.class.getName(), plusMenu(main, R.id.video_container, R.id.local).getComponent().getClassName());
         assertEquals(Hh21002_Img_Articles_Activity.class.getName(), plusMenu(main, R.id.itext_container, 0).getComponent().getClassName());
     }
@@ -121,11 +120,6 @@ public class MainActivityTest {
         return main;
     }
 
-    private static void click(Hh0001_MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        StandIn.awaitRequests();
-    }
-
     private static void assertShown(Hh0001_MainActivity main, Class<? extends Fragment> tab) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment.getId() == R.id.main_container) {
@@ -136,7 +130,7 @@ public class MainActivityTest {
 
     /** Opens the '+' menu, taps an item (and in the video popup, its choice): the screen that it starts. */
     private static Intent plusMenu(Hh0001_MainActivity main, int item, int popupChoice) {
-        click(main, R.id.main_add);
+        Steps.click(main.findViewById(R.id.main_add));
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(item).performClick();
         if (popupChoice != 0) {
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import com.dranoto.excellent_articles.activity.Hh21012_Record_Video_Activity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 import com.dranoto.utils.Api;
-import com.dranoto.utils.SharePrefsUtils;
 import com.qiniu.pili.droid.shortvideo.demo.activity.PlaybackActivity;
 import com.qiniu.pili.droid.shortvideo.demo.activity.VideoRecordActivity;
 
@@ -37,7 +37,7 @@ public class PlaybackActivityTest {
     @Test
     public void uploadsARecordedVideoWithItsTitle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SharePrefsUtils.put(app, "user", "token", "tok");
+        Steps.logIn("1");
         File recording = new File(app.getCacheDir(), "recorded.mp4");
         try (FileOutputStream out = new FileOutputStream(recording)) {
             out.write(new byte[64]);
@@ -58,8 +58,7 @@ public class PlaybackActivityTest {
         Intent publishIntent = shadowOf(playback).getNextStartedActivity();
         assertEquals(Hh21012_Record_Video_Activity.class.getName(), publishIntent.getComponent().getClassName());
         Hh21012_Record_Video_Activity publish = Robolectric.buildActivity(Hh21012_Record_Video_Activity.class, publishIntent).setup().get();
-        publish.findViewById(R.id.conservation).performClick();
-        StandIn.awaitRequests();
+        Steps.click(publish.findViewById(R.id.conservation));
 
         assertEquals("甲板日常", StandIn.lastRequest("Api/Work/userUploadWorks_0719").fields.get("description"));
         assertEquals("tok", StandIn.lastRequest("Api/Work/userUploadWorks_0719").fields.get("token"));

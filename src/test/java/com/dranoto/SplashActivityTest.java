@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import com.dranoto.login.LoginActivity;
 import com.dranoto.own.WebviewActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 import com.dranoto.utils.SharePrefsUtils;
 import com.dranoto.utils.Utile;
 
@@ -41,8 +42,7 @@ public class SplashActivityTest {
 
         FirstOpenActivity guide = Robolectric.buildActivity(FirstOpenActivity.class, guideIntent).setup().get();
         assertEquals(3, ((ViewPager) guide.findViewById(R.id.first_open_pager)).getAdapter().getCount());
-        guide.findViewById(R.id.btn_first_open_enter).performClick();
-        StandIn.awaitRequests();
+        Steps.click(guide.findViewById(R.id.btn_first_open_enter));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
@@ -65,8 +65,7 @@ public class SplashActivityTest {
     @Test
     public void aStoredSessionIsRoutedByIfBind() {
         SharePrefsUtils.put(app, "system", "isFirstOpen", false);
-        SharePrefsUtils.put(app, "user", "token", "tok");
-        SharePrefsUtils.put(app, "user", "userId", "1");
+        Steps.logIn("1");
 
         assertEquals(Hh0001_MainActivity.class.getName(), routeAfterTheSplash().getComponent().getClassName());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -76,8 +75,7 @@ public class SplashActivityTest {
         Intent relogin = routeAfterTheSplash();
         assertEquals(Hh000_ReloginActivity.class.getName(), relogin.getComponent().getClassName());
         Hh000_ReloginActivity reloginActivity = Robolectric.buildActivity(Hh000_ReloginActivity.class, relogin).setup().get();
-        reloginActivity.findViewById(R.id.return_but).performClick();
-        StandIn.awaitRequests();
+        Steps.click(reloginActivity.findViewById(R.id.return_but));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(reloginActivity).getNextStartedActivity().getComponent().getClassName());
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 import com.dranoto.utils.SharePrefsUtils;
 
 import org.junit.Test;
@@ -104,18 +105,10 @@ public class StartApp {
         }
     }
 
-    /** What LoginActivity stores after logging in with the stand-in's account (stubs/data/start.json). */
+    /** A later start: what LoginActivity stores after logging in with the stand-in's account (stubs/data/start.json). */
     private static void storeSession(Application app) {
         SharePrefsUtils.put(app, "system", "isFirstOpen", false);
-        SharePrefsUtils.put(app, "user", "token", "standin-token-1");
-        SharePrefsUtils.put(app, "user", "userId", "1");
-        SharePrefsUtils.put(app, "user", "balance", "100");
-        SharePrefsUtils.put(app, "user", "game_coin", "0");
-        SharePrefsUtils.put(app, "user", "user_nicename", "Sailor");
-        SharePrefsUtils.put(app, "user", "user_level", "1");
-        SharePrefsUtils.put(app, "user", "avatar", StandIn.server().host().replaceAll("/$", "") + "/avatar.png");
-        ((MyApplication) app).setBalance("100");
-        ((MyApplication) app).setGame("0");
+        Steps.logIn("1");
     }
 
     /** The next activity that the app starts, giving it up to WAIT_SECONDS of its own timers. */

@@ -23,7 +23,7 @@ import de.greenrobot.event.EventBus;
 public class LCChatKit {
 
     /** MessageEvent number of the unread chat message count. */
-    public static final int UNREAD_EVENT = 100;
+    private static final int UNREAD_EVENT = 100;
 
     private static LCChatKit instance;
 

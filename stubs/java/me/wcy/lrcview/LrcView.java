@@ -32,10 +32,6 @@ public class LrcView extends View {
     private final float lineSpacing;
     private int currentLine = -1;
 
-    public LrcView(Context context) {
-        this(context, null);
-    }
-
     public LrcView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());

@@ -48,6 +48,8 @@ import java.io.IOException;
  */
 
 public class VideoPlayer extends BaseActivity implements View.OnClickListener, OnShareStatusListener {
+    // dfG: a scrambled name that the code reads and nothing declares; a placeholder, decoded from nothing and never set
+    boolean dfG;
 
     @Bind(R.id.player_surface)
     SurfaceView playerSurface;           //播放 Surface
@@ -238,7 +240,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener, O
             @Override
             public void requestSuccess(int code, JSONObject response) {
 
-                if (isActive) {
+                if (dfG) {
                     followButton.setVisibility(View.GONE);
                     toast("关注成功");
                 }

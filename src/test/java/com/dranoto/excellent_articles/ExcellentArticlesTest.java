@@ -1,16 +1,11 @@
 package com.dranoto.excellent_articles;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -27,7 +22,7 @@ import com.dranoto.excellent_articles.activity.Hh21009_ReportActivity;
 import com.dranoto.excellent_articles.activity.Hh21010_FriendsOrPublicActivity;
 import com.dranoto.excellent_articles.activity.Hh21011_Local_Video_Activity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,15 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ApiStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -57,9 +49,7 @@ public class ExcellentArticlesTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "user_nicename", "海员阿强");
+        Steps.logIn("7");
     }
 
     /** The posts (home tile): like one, delete my own, play a video, and in a post: comment, favourite, delete my comment, report. */
@@ -70,21 +60,21 @@ public class ExcellentArticlesTest {
         RecyclerView posts = (RecyclerView) list.findViewById(R.id.recyclerView_excellent_articles);
         assertEquals(2, posts.getAdapter().getItemCount());
 
-        click(row(posts, 0, R.id.like_linear));
+        Steps.click(Steps.row(posts, 0).findViewById(R.id.like_linear));
         assertEquals("501", StandIn.lastRequest("Api/WonderfulArticle/cancelLike").fields.get("waid"));
-        assertEquals("4", ((TextView) row(posts, 0, R.id.praise_num)).getText().toString());
-        assertEquals(View.GONE, row(posts, 1, R.id.delete_my_article).getVisibility());
+        assertEquals("4", ((TextView) Steps.row(posts, 0).findViewById(R.id.praise_num)).getText().toString());
+        assertEquals(View.GONE, Steps.row(posts, 1).findViewById(R.id.delete_my_article).getVisibility());
 
-        click(row(posts, 1, R.id.vedio_img));
+        Steps.click(Steps.row(posts, 1).findViewById(R.id.vedio_img));
         Intent video = shadowOf(list).getNextStartedActivity();
         assertEquals(Hh21001_ExcellentArticlesVideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertTrue(video.getStringExtra("url").endsWith("/deck.mp4"));
 
-        click(row(posts, 0, R.id.delete_my_article));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Steps.click(Steps.row(posts, 0).findViewById(R.id.delete_my_article));
+        Steps.confirm();
         assertEquals("501", StandIn.lastRequest("Api/MyInformation/imgtextdel").fields.get("id"));
 
-        click(row(posts, 0, R.id.comment_linear));
+        Steps.click(Steps.row(posts, 0).findViewById(R.id.comment_linear));
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(Hh21005_ExcellentArticlesDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         ActivityController<Hh21005_ExcellentArticlesDetailActivity> controller =
@@ -94,34 +84,33 @@ public class ExcellentArticlesTest {
         RecyclerView comments = (RecyclerView) detail.findViewById(R.id.recyclerView_hot_news_detail);
         assertEquals(3, comments.getAdapter().getItemCount());
 
-        click(detail.findViewById(R.id.comment_on));
+        Steps.click(detail.findViewById(R.id.comment_on));
         ((EditText) detail.findViewById(R.id.comment_content)).setText("注意安全");
-        click(detail.findViewById(R.id.comment_send));
+        Steps.click(detail.findViewById(R.id.comment_send));
         assertEquals("注意安全", StandIn.lastRequest("Api/WonderfulArticle/sendReply").fields.get("nature"));
         assertEquals("501", StandIn.lastRequest("Api/WonderfulArticle/sendReply").fields.get("waid"));
 
-        click(detail.findViewById(R.id.release));
+        Steps.click(detail.findViewById(R.id.release));
         assertEquals("501", StandIn.lastRequest("Api/WonderfulCollect/doCollect").fields.get("id"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.released).getVisibility());
 
         // my comment (row 1): long press, delete, confirm
-        longPress(comments, 1);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Steps.longPressRow(comments, 1);
+        Steps.deleteInSheet();
         assertEquals("9001", StandIn.lastRequest("Api/WonderfulArticle/delete_article").fields.get("id"));
 
-        click(detail.findViewById(R.id.share));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.report_linear));
+        Steps.click(detail.findViewById(R.id.share));
+        Steps.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.report_linear));
         Intent reportIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals("friends", reportIntent.getStringExtra("flg"));
         Hh21008_ReportActivity report = Robolectric.buildActivity(Hh21008_ReportActivity.class, reportIntent).setup().get();
         ((EditText) report.findViewById(R.id.report_edit)).setText("广告");
-        click(report.findViewById(R.id.btn_sign_out));
+        Steps.click(report.findViewById(R.id.btn_sign_out));
         assertEquals("HhWonderfulArticle", StandIn.lastRequest("Api/WonderfulArticle/report").fields.get("table_name"));
         assertEquals(Hh21009_ReportActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
 
         // back: the list gets the post's counts
-        click(detail.findViewById(R.id.image_back));
+        Steps.click(detail.findViewById(R.id.image_back));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("0", shadowOf(detail).getResultIntent().getStringExtra("posi"));
     }
@@ -142,21 +131,21 @@ public class ExcellentArticlesTest {
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
         assertEquals(2, grid.getAdapter().getCount());
 
-        click(post.findViewById(R.id.warning_linear));
+        Steps.click(post.findViewById(R.id.warning_linear));
         RecyclerView friends = (RecyclerView) post.findViewById(R.id.recyclerView_hotnews_information);
-        click(row(friends, 0, R.id.fans_checkbox));
+        Steps.click(Steps.row(friends, 0).findViewById(R.id.fans_checkbox));
 
-        click(post.findViewById(R.id.friends_name_linear));
+        Steps.click(post.findViewById(R.id.friends_name_linear));
         Intent visibility = shadowOf(post).getNextStartedActivityForResult().intent;
         Hh21010_FriendsOrPublicActivity chooser = Robolectric.buildActivity(Hh21010_FriendsOrPublicActivity.class, visibility).setup().get();
-        click(chooser.findViewById(R.id.recording_not));
-        click(chooser.findViewById(R.id.conservation));
+        Steps.click(chooser.findViewById(R.id.recording_not));
+        Steps.click(chooser.findViewById(R.id.conservation));
         shadowOf(post).receiveResult(visibility, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("仅好友可见", ((TextView) post.findViewById(R.id.friends_name)).getText().toString());
 
         ((EditText) post.findViewById(R.id.class_discuss_content_edit)).setText("今天靠港");
-        click(post.findViewById(R.id.conservation));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Steps.click(post.findViewById(R.id.conservation));
+        Steps.confirm();
         ApiStandIn.Request sent = StandIn.lastRequest("Api/DoPublish/publishImgtext_0726");
         assertEquals("今天靠港", sent.fields.get("content"));
         assertEquals("1", sent.fields.get("frd"));
@@ -180,7 +169,7 @@ public class ExcellentArticlesTest {
         assertEquals("video/*", album.getType());
         shadowOf(upload).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         ((EditText) upload.findViewById(R.id.upload_title)).setText("甲板巡检");
-        click(upload.findViewById(R.id.conservation));
+        Steps.click(upload.findViewById(R.id.conservation));
         ApiStandIn.Request sent = StandIn.lastRequest("Api/Work/userUploadWorks_0719");
         assertEquals("甲板巡检", sent.fields.get("description"));
         assertEquals("deck.mp4", sent.files.get("smeta[]"));
@@ -197,41 +186,18 @@ public class ExcellentArticlesTest {
         StandIn.awaitRequests();
         RecyclerView posts = (RecyclerView) other.findViewById(R.id.recyclerView_excellent_articles);
         assertEquals(2, posts.getAdapter().getItemCount());
-        assertEquals(View.GONE, row(posts, 0, R.id.btn_follow2).getVisibility());
-        click(row(posts, 0, R.id.btn_follow1));
+        assertEquals(View.GONE, Steps.row(posts, 0).findViewById(R.id.btn_follow2).getVisibility());
+        Steps.click(Steps.row(posts, 0).findViewById(R.id.btn_follow1));
         assertEquals("22", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
-        assertEquals(View.VISIBLE, row(posts, 0, R.id.btn_follow2).getVisibility());
-        assertEquals(View.GONE, row(posts, 0, R.id.btn_follow1).getVisibility());
+        assertEquals(View.VISIBLE, Steps.row(posts, 0).findViewById(R.id.btn_follow2).getVisibility());
+        assertEquals(View.GONE, Steps.row(posts, 0).findViewById(R.id.btn_follow1).getVisibility());
 
-        click(row(posts, 1, R.id.comment_linear));
+        Steps.click(Steps.row(posts, 1).findViewById(R.id.comment_linear));
         Intent detail = shadowOf(other).getNextStartedActivity();
         assertEquals(Hh21007_ExcellentArticlesDetailOtherActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("502", detail.getStringExtra("id"));
         Robolectric.buildActivity(Hh21007_ExcellentArticlesDetailOtherActivity.class, detail).setup();
         StandIn.awaitRequests();
         assertEquals("502", StandIn.lastRequest("Api/WonderfulArticle/getOneArticleAndReview_0808").fields.get("id"));
-    }
-
-    private static View row(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        return id == View.NO_ID ? row : row.findViewById(id);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        StandIn.awaitRequests();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void longPress(RecyclerView list, int position) {
-        View row = row(list, position, View.NO_ID);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -13,14 +13,13 @@ import com.dranoto.home.fragment.Hh0001_HomeFragment;
 import com.dranoto.news.activity.Hh0003_NewsHomeActivity;
 import com.dranoto.news.activity.Hh0007_HotNewsDetailActivity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,8 +34,7 @@ public class HomeFragmentTest {
     /** The main shell with a stored session; it opens on the home tab. */
     @Before
     public void openTheMainShell() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
+        Steps.logIn("7");
         host = Robolectric.buildActivity(Hh0001_MainActivity.class).setup().get();
         StandIn.awaitRequests();
         for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
@@ -46,18 +44,6 @@ public class HomeFragmentTest {
         }
         Fragment page = tab.getChildFragmentManager().getFragments().get(0);
         feed = (RecyclerView) page.getView().findViewById(R.id.recyclerView_hot);
-    }
-
-    /** The row at position, scrolled into view and laid out (again once its requests are answered). */
-    private static View row(RecyclerView list, int position) {
-        for (int pass = 0; pass < 2; pass++) {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            StandIn.awaitRequests();
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private String next() {
@@ -70,33 +56,30 @@ public class HomeFragmentTest {
         // header + 9 strip and title rows + 1 post + news title + 2 news
         assertEquals(14, feed.getAdapter().getItemCount());
         assertEquals("tok", StandIn.lastRequest("Api/HomePage/getBanner").fields.get("token"));
-        tab.getView().findViewById(R.id.image_home_search).performClick();
-        StandIn.awaitRequests();
+        Steps.click(tab.getView().findViewById(R.id.image_home_search));
         assertEquals("com.dranoto.search.activity.Hh51001_SearchActivity", next());
 
-        View header = row(feed, 0);
+        View header = Steps.row(feed, 0);
         header.findViewById(R.id.news_information).performClick();
         assertEquals(Hh0003_NewsHomeActivity.class.getName(), next());
         header.findViewById(R.id.navigation_square).performClick();
         assertEquals("com.dranoto.square.activity.Hh31001_SquareHomeActivity", next());
-        header.findViewById(R.id.alumnus_help).performClick();
-        StandIn.awaitRequests();
+        Steps.click(header.findViewById(R.id.alumnus_help));
         assertEquals("com.dranoto.school.activity.Hh00012_SchoolFriendsHelpHomeActivity", next());
 
-        RecyclerView lives = (RecyclerView) row(feed, 2).findViewById(R.id.recyclerView_previous_live);
+        RecyclerView lives = (RecyclerView) Steps.row(feed, 2).findViewById(R.id.recyclerView_previous_live);
         assertEquals(1, lives.getAdapter().getItemCount());
-        row(lives, 0).findViewById(R.id.item_linear_video_container).performClick();
+        Steps.row(lives, 0).findViewById(R.id.item_linear_video_container).performClick();
         Intent live = shadowOf(host).getNextStartedActivity();
         assertEquals("com.dranoto.living.LivingActivity", live.getComponent().getClassName());
-        row(feed, 1).findViewById(R.id.video_header_more).performClick();
+        Steps.row(feed, 1).findViewById(R.id.video_header_more).performClick();
         assertEquals(Hh00010_LivingAllActivity.class.getName(), next());
-        assertEquals(1, ((RecyclerView) row(feed, 4).findViewById(R.id.recyclerView_previous_live)).getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) row(feed, 6).findViewById(R.id.recyclerView_videos_zone)).getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) row(feed, 8).findViewById(R.id.recyclerView_previous_live)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) Steps.row(feed, 4).findViewById(R.id.recyclerView_previous_live)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) Steps.row(feed, 6).findViewById(R.id.recyclerView_videos_zone)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) Steps.row(feed, 8).findViewById(R.id.recyclerView_previous_live)).getAdapter().getItemCount());
 
-        View post = row(feed, 10);
-        post.findViewById(R.id.love_linear).performClick();
-        StandIn.awaitRequests();
+        View post = Steps.row(feed, 10);
+        Steps.click(post.findViewById(R.id.love_linear));
         assertEquals("301", StandIn.lastRequest("Api/WonderfulArticle/cancelLike").fields.get("waid"));
         assertEquals("5", ((TextView) post.findViewById(R.id.praise_num)).getText().toString());
         post.findViewById(R.id.go_art_detail).performClick();
@@ -104,7 +87,7 @@ public class HomeFragmentTest {
         assertEquals("com.dranoto.excellent_articles.activity.Hh21005_ExcellentArticlesDetailActivity", article.getComponent().getClassName());
         assertEquals("301", article.getStringExtra("id"));
 
-        row(feed, 12).findViewById(R.id.item_linear_news_container).performClick();
+        Steps.row(feed, 12).findViewById(R.id.item_linear_news_container).performClick();
         Intent news = shadowOf(host).getNextStartedActivity();
         assertEquals(Hh0007_HotNewsDetailActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("11", news.getStringExtra("id"));
@@ -114,15 +97,14 @@ public class HomeFragmentTest {
     /** The alumni-help tile routes by the user's type: 1 teacher, 2 student, anything else the teacher-student home. */
     @Test
     public void alumniHelpOpensTheScreenOfTheUsersType() {
-        View help = row(feed, 0).findViewById(R.id.alumnus_help);
+        View help = Steps.row(feed, 0).findViewById(R.id.alumnus_help);
         String[][] routes = {
                 {"1", "com.dranoto.teacher.activity.Hh11001_TeacherHomeActivity"},
                 {"2", "com.dranoto.student.activity.Hh13001_MyTeacherListActivity"},
                 {"3", "com.dranoto.teacher_student.activity.Hh12001_TeacherStudentHomeActivity"}};
         for (String[] route : routes) {
             StandIn.put("{\"Api/SchoolmateAss/userType\": {\"code\": 200, \"data\": {\"type\": \"" + route[0] + "\"}}}");
-            help.performClick();
-            StandIn.awaitRequests();
+            Steps.click(help);
             assertEquals(route[1], next());
         }
     }

@@ -1,10 +1,7 @@
 package com.dranoto.home;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.dranoto.MyApplication;
 import com.dranoto.R;
@@ -15,7 +12,7 @@ import com.dranoto.look.activity.Hh41001_VideoZoneListActivity;
 import com.dranoto.look.activity.Hh41002_VideoDetailActivity;
 import com.dranoto.look.activity.Hh41002_VideoDetailMyReleaseActivity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -35,25 +31,7 @@ public class HomeMoreScreensTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
-    }
-
-    /** The row at position, scrolled into view and laid out (again once its requests are answered). */
-    private static View row(RecyclerView list, int position) {
-        for (int pass = 0; pass < 2; pass++) {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            StandIn.awaitRequests();
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.logIn("7");
     }
 
     /** Job 2 from the home feed's "more" links: all lives and replays, all hot videos, all columns, each behind the paywall. */
@@ -64,14 +42,14 @@ public class HomeMoreScreensTest {
         StandIn.awaitRequests();
         RecyclerView liveRows = (RecyclerView) lives.findViewById(R.id.recyclerView_video);
         assertEquals(3, liveRows.getAdapter().getItemCount());
-        row(liveRows, 1).findViewById(R.id.item_linear_video_container).performClick();
-        confirm();
+        Steps.row(liveRows, 1).findViewById(R.id.item_linear_video_container).performClick();
+        Steps.confirm();
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(lives).getNextStartedActivity());
 
         ((MyApplication) RuntimeEnvironment.getApplication()).setBalance("50");
-        row(liveRows, 1).findViewById(R.id.item_linear_video_container).performClick();
-        confirm();
+        Steps.row(liveRows, 1).findViewById(R.id.item_linear_video_container).performClick();
+        Steps.confirm();
         assertEquals("801", StandIn.lastRequest("Api/Work/payVideo").fields.get("video_id"));
         assertEquals(Hh41002_VideoDetailMyReleaseActivity.class.getName(),
                 shadowOf(lives).getNextStartedActivity().getComponent().getClassName());
@@ -79,8 +57,8 @@ public class HomeMoreScreensTest {
         Hh00010_VideoListActivity videos = Robolectric.buildActivity(Hh00010_VideoListActivity.class).setup().get();
         StandIn.awaitRequests();
         RecyclerView videoRows = (RecyclerView) videos.findViewById(R.id.recyclerView_my_zhuanlan);
-        row(videoRows, 1).findViewById(R.id.linear_item_home_latest_container).performClick();
-        confirm();
+        Steps.row(videoRows, 1).findViewById(R.id.linear_item_home_latest_container).performClick();
+        Steps.confirm();
         assertEquals("702", StandIn.lastRequest("Api/Work/payVideo").fields.get("video_id"));
         Intent video = shadowOf(videos).getNextStartedActivity();
         assertEquals(Hh41002_VideoDetailActivity.class.getName(), video.getComponent().getClassName());
@@ -89,8 +67,8 @@ public class HomeMoreScreensTest {
         Hh00010_VideoZoneActivity columns = Robolectric.buildActivity(Hh00010_VideoZoneActivity.class).setup().get();
         StandIn.awaitRequests();
         RecyclerView columnRows = (RecyclerView) columns.findViewById(R.id.recyclerView_my_zhuanlan);
-        row(columnRows, 0).findViewById(R.id.item_linear_news_container).performClick();
-        confirm();
+        Steps.row(columnRows, 0).findViewById(R.id.item_linear_news_container).performClick();
+        Steps.confirm();
         assertEquals("61", StandIn.lastRequest("Api/Work/payVideoColumn").fields.get("column_id"));
         assertEquals(Hh41001_VideoZoneListActivity.class.getName(),
                 shadowOf(columns).getNextStartedActivity().getComponent().getClassName());

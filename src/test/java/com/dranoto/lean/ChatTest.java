@@ -1,7 +1,5 @@
 package com.dranoto.lean;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -20,6 +18,7 @@ import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
 import com.dranoto.R;
 import com.dranoto.lean.activity.FriendsListActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 import com.dranoto.utils.SharePrefsUtils;
 
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -40,8 +38,7 @@ public class ChatTest {
     /** The user's chat client, opened as the screens that start Chat open it. */
     @Before
     public void openTheChatClient() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "1");
+        Steps.logIn("1");
         LCChatKit.getInstance().open("1", new AVIMClientCallback() {
             @Override
             public void done(AVIMClient client, AVIMException e) {
@@ -70,8 +67,7 @@ public class ChatTest {
         StandIn.awaitRequests();
         assertEquals("class-group-1", ((TextView) chat.findViewById(R.id.text_top_title)).getText().toString());
 
-        chat.findViewById(R.id.qun_img).performClick();
-        StandIn.awaitRequests();
+        Steps.click(chat.findViewById(R.id.qun_img));
         Intent membersIntent = shadowOf(chat).getNextStartedActivity();
         FriendsListActivity members = Robolectric.buildActivity(FriendsListActivity.class, membersIntent).setup().get();
         StandIn.awaitRequests();
@@ -85,8 +81,7 @@ public class ChatTest {
         assertEquals("您没有导师权限!", ShadowToast.getTextOfLatestToast());
         SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "1");
         list.getChildAt(1).findViewById(R.id.out_group).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.confirm();
         assertEquals("5", StandIn.lastRequest("Api/SchoolmateAss/moveOut").fields.get("suid"));
         assertEquals("1", StandIn.lastRequest("Api/SchoolmateAss/moveOut").fields.get("tuid"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());

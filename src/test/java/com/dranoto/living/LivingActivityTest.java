@@ -19,6 +19,7 @@ import com.dranoto.home.model.VideoItem;
 import com.dranoto.living.presenter.MediaPlayerPresenterImpl;
 import com.dranoto.search.activity.Hh51009_LivingListActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import static com.dranoto.living.LiveRooms.click;
 import static com.dranoto.living.LiveRooms.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ public class LivingActivityTest {
 
     @Before
     public void logIn() {
-        LiveRooms.logIn();
+        Steps.logIn("7");
         StandIn.put("{\"Api/HomePage/searchChannelList_180517\": {\"code\": 200, \"info\": [" + ROOM + "]},"
                 + " \"Api/Dranoto/getUserInfo\": {\"code\": 200, \"data\": {\"id\": \"22\", \"user_nicename\": \"陈轮机长\","
                 + " \"avatar\": \"\", \"sidou\": \"120\", \"attention_status\": \"0\", \"user_level\": \"5\"}}}");
@@ -59,29 +59,24 @@ public class LivingActivityTest {
                 new Intent().putExtra("key", "轮机")).setup().get();
         StandIn.awaitRequests();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView_hotnews_information);
-        click(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_linear_video_container));
+        Steps.click(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_linear_video_container));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(LivingActivity.class.getName(), intent.getComponent().getClassName());
 
         final AVIMConversation anchor = LiveRooms.member("22", "room-9002");
         ActivityController<LivingActivity> controller = Robolectric.buildActivity(LivingActivity.class, intent).setup();
-        final LivingActivity room = controller.get();
+        LivingActivity room = controller.get();
         StandIn.awaitRequests();
         assertEquals("9002", StandIn.lastRequest("Api/Dranoto/enterLiveRoom").fields.get("room_id"));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((MediaPlayerPresenterImpl) room.getMediaPlayerPresenter()).mPlayer.isPlaying();
-            }
-        });
+        assertTrue(((MediaPlayerPresenterImpl) room.getMediaPlayerPresenter()).mPlayer.isPlaying());
         assertEquals(View.GONE, room.findViewById(R.id.living_play_bg).getVisibility());
         assertEquals("陈轮机长", ((TextView) room.findViewById(R.id.live_user_nicename)).getText().toString());
         assertEquals(2, ((RecyclerView) room.findViewById(R.id.HorizontalListView)).getAdapter().getItemCount());
 
         // chat: mine and the anchor's show in the list; the room gets: entered, chat, gift, like, followed, left
-        click(room.findViewById(R.id.live_send));
+        Steps.click(room.findViewById(R.id.live_send));
         ((EditText) room.findViewById(R.id.live_edit_input)).setText("船长好");
-        click(room.findViewById(R.id.live_btn_send));
+        Steps.click(room.findViewById(R.id.live_btn_send));
         LiveRooms.send(anchor, "{\"type\": \"1\", \"userName\": \"陈轮机长\", \"userLevel\": \"5\", \"userId\": \"22\", \"content\": \"欢迎\"}");
         final ListView danmu = (ListView) room.findViewById(R.id.living_danmu);
         waitFor(new Callable<Boolean>() {
@@ -92,18 +87,18 @@ public class LivingActivityTest {
         });
 
         // a gift: the balance the server gives back, and the gift in the room's chat
-        click(room.findViewById(R.id.live_gift));
+        Steps.click(room.findViewById(R.id.live_gift));
         ViewPager pager = (ViewPager) room.findViewById(R.id.gift_view_pager);
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         GridView gifts = (GridView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
         gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 0);
-        click(room.findViewById(R.id.gift_send));
+        Steps.click(room.findViewById(R.id.gift_send));
         assertEquals("1", StandIn.lastRequest("Api/Dranoto/sendGiftToAnchor").fields.get("giftid"));
         assertEquals("99", ((MyApplication) RuntimeEnvironment.getApplication()).getBalance());
 
-        click(room.findViewById(R.id.live_heart));
+        Steps.click(room.findViewById(R.id.live_heart));
         assertEquals("9002", StandIn.lastRequest("Api/Dranoto/add_like").fields.get("room_id"));
-        click(room.findViewById(R.id.btn_follow));
+        Steps.click(room.findViewById(R.id.btn_follow));
         assertEquals("22", StandIn.lastRequest("Api/Dranoto/addAttention").fields.get("userid"));
         assertEquals(View.GONE, room.findViewById(R.id.btn_follow).getVisibility());
         waitFor(new Callable<Boolean>() {
@@ -113,7 +108,7 @@ public class LivingActivityTest {
             }
         });
 
-        click(room.findViewById(R.id.live_close));
+        Steps.click(room.findViewById(R.id.live_close));
         assertTrue(room.isFinishing());
         controller.pause().stop().destroy();
         StandIn.awaitRequests();
@@ -129,13 +124,13 @@ public class LivingActivityTest {
                 + " \"ad_duration\": \"600\", \"ad_first_show_time\": \"600\", \"speak_level\": \"5\"}, \"msg\": []}}");
         final AVIMConversation anchor = LiveRooms.member("22", "room-9003");
         LivingActivity room = enter();
-        click(room.findViewById(R.id.live_send));
+        Steps.click(room.findViewById(R.id.live_send));
         ((EditText) room.findViewById(R.id.live_edit_input)).setText("船长好");
-        click(room.findViewById(R.id.live_btn_send));
+        Steps.click(room.findViewById(R.id.live_btn_send));
         assertEquals("发言等级最低限制5", ShadowToast.getTextOfLatestToast());
 
-        click(room.findViewById(R.id.danmu_check_box));
-        click(room.findViewById(R.id.live_btn_send));
+        Steps.click(room.findViewById(R.id.danmu_check_box));
+        Steps.click(room.findViewById(R.id.live_btn_send));
         assertEquals("19", StandIn.lastRequest("Api/Dranoto/sendDanmuToAnchor").fields.get("giftid"));
         assertEquals("99", ((MyApplication) RuntimeEnvironment.getApplication()).getBalance());
         waitFor(new Callable<Boolean>() {
@@ -155,7 +150,7 @@ public class LivingActivityTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(!room.isFinishing());
 
-        click(room.findViewById(R.id.live_close));
+        Steps.click(room.findViewById(R.id.live_close));
         room = enter();
         PublishForTeaActivityTest.answer("1234");
         assertTrue(room.isFinishing());

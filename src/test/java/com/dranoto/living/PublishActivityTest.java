@@ -2,7 +2,6 @@ package com.dranoto.living;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,6 +13,7 @@ import android.widget.ListView;
 import com.dranoto.R;
 import com.dranoto.excellent_articles.activity.Hh21013_Living_Before_Activity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,13 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.dranoto.living.LiveRooms.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +37,7 @@ public class PublishActivityTest {
 
     @Before
     public void logIn() {
-        LiveRooms.logIn();
+        Steps.logIn("7");
         StandIn.put("{\"Api/Dranoto/getUserInfo\": {\"code\": 200, \"data\": {\"id\": \"7\", \"user_nicename\": \"海员阿强\","
                 + " \"avatar\": \"\", \"sidou\": \"500\", \"room_id\": \"9100\", \"user_level\": \"3\"}}}");
     }
@@ -54,18 +52,18 @@ public class PublishActivityTest {
         Hh21013_Living_Before_Activity before = Robolectric.buildActivity(Hh21013_Living_Before_Activity.class, new Intent()).setup().get();
         StandIn.awaitRequests();
 
-        click(before.findViewById(R.id.linear_is_record_living));
+        Steps.click(before.findViewById(R.id.linear_is_record_living));
         Fragment sheet = before.getSupportFragmentManager().findFragmentByTag("Hh21013_Living_Before_Activity");
         ((ListView) sheet.getView().findViewById(R.id.android_action_sheet_fragment_list)).performItemClick(null, 0, 0);
         ((EditText) before.findViewById(R.id.edit_living_title)).setText("甲板日落");
-        click(before.findViewById(R.id.linear_change_img_living));
+        Steps.click(before.findViewById(R.id.linear_change_img_living));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.local).performClick();
         Intent album = shadowOf(before).getNextStartedActivityForResult().intent;
         shadowOf(before).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(before).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(before).receiveResult(crop, Activity.RESULT_OK, null);
-        click(before.findViewById(R.id.conservation));
+        Steps.click(before.findViewById(R.id.conservation));
         Intent intent = shadowOf(before).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -82,8 +80,8 @@ public class PublishActivityTest {
         assertNotNull(StandIn.lastRequest("Api/Stream/uploadChannelClearPic").files.get("img_high"));
         assertTrue(show.streamerPresenter.isRecording());
 
-        click(show.findViewById(R.id.live_close));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Steps.click(show.findViewById(R.id.live_close));
+        Steps.confirm();
         assertEquals(PublishStopActivity.class.getName(), shadowOf(show).getNextStartedActivity().getComponent().getClassName());
         assertTrue(show.isFinishing());
         controller.pause().stop().destroy();

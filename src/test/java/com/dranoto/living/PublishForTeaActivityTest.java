@@ -15,6 +15,7 @@ import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.dranoto.R;
 import com.dranoto.music.MusicActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,11 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
-import static com.dranoto.living.LiveRooms.click;
 import static com.dranoto.living.LiveRooms.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +41,7 @@ public class PublishForTeaActivityTest {
 
     @Before
     public void logIn() {
-        LiveRooms.logIn();
+        Steps.logIn("7");
         StandIn.put("{\"Api/Dranoto/getUserInfo\": {\"code\": 200, \"data\": {\"id\": \"7\", \"user_nicename\": \"海员阿强\","
                 + " \"avatar\": \"\", \"sidou\": \"500\", \"room_id\": \"9100\", \"user_level\": \"3\"}}}");
     }
@@ -48,17 +50,17 @@ public class PublishForTeaActivityTest {
     @Test
     public void teachesALiveClass() throws Exception {
         ActivityController<PublishForTeaActivity> controller = start();
-        final PublishForTeaActivity tea = controller.get();
+        PublishForTeaActivity tea = controller.get();
         assertEquals("航海英语", ((TextView) tea.findViewById(R.id.input_live_title)).getText().toString());
 
         // room type: a password
-        click(tea.findViewById(R.id.add_living_type));
+        Steps.click(tea.findViewById(R.id.add_living_type));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.image_live_pass).performClick();
         answer("1234");
         assertEquals(tea.getString(R.string.live_type_pass), ((TextView) tea.findViewById(R.id.add_living_type)).getText().toString());
 
         // share on WeChat, then the class starts: the stream is pushed and the room opens
-        click(tea.findViewById(R.id.radio_share_wechat));
+        Steps.click(tea.findViewById(R.id.radio_share_wechat));
         startLive(tea);
         assertEquals("1234", StandIn.lastRequest("Api/Stream/startLive_0720").fields.get("room_password"));
         assertEquals("航海英语", StandIn.lastRequest("Api/Stream/startLive_0720").fields.get("title"));
@@ -73,14 +75,9 @@ public class PublishForTeaActivityTest {
         AVIMConversation viewer = LiveRooms.member("33", "room-9100");
         LiveRooms.send(viewer, "{\"type\": \"6\", \"userName\": \"轮机小王\", \"userLevel\": \"2\", \"userId\": \"33\", \"content\": \"轮机小王进入房间\"}");
         LiveRooms.send(viewer, "{\"type\": \"1\", \"userName\": \"轮机小王\", \"userLevel\": \"2\", \"userId\": \"33\", \"content\": \"老师好\"}");
-        final ListView danmu = (ListView) tea.findViewById(R.id.living_danmu);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return danmu.getAdapter().getCount() > 0
-                        && "老师好".equals(((DanmuModel) danmu.getAdapter().getItem(danmu.getAdapter().getCount() - 1)).getContent());
-            }
-        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen's 1 s refresh shows the new chat lines
+        ListView danmu = (ListView) tea.findViewById(R.id.living_danmu);
+        assertEquals("老师好", ((DanmuModel) danmu.getAdapter().getItem(danmu.getAdapter().getCount() - 1)).getContent());
         assertEquals("3", ((TextView) tea.findViewById(R.id.live_user_online_num)).getText().toString());
         assertEquals(3, ((RecyclerView) tea.findViewById(R.id.HorizontalListView)).getAdapter().getItemCount());
 
@@ -88,26 +85,26 @@ public class PublishForTeaActivityTest {
         danmu.performItemClick(null, danmu.getAdapter().getCount() - 1, 0);
         StandIn.awaitRequests();
         assertEquals("33", StandIn.lastRequest("Api/Dranoto/getUserInfo").fields.get("id"));
-        click(tea.sideTextM);
+        Steps.click(tea.sideTextM);
         View operations = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(operations.findViewById(R.id.image_live_changkong));
+        Steps.click(operations.findViewById(R.id.image_live_changkong));
         assertEquals("33", StandIn.lastRequest("Api/Dranoto/setLiveGuard").fields.get("id"));
-        click(operations.findViewById(R.id.image_live_jinyan));
+        Steps.click(operations.findViewById(R.id.image_live_jinyan));
         assertEquals("9100", StandIn.lastRequest("Api/Dranoto/setDisableSendMsg").fields.get("room_id"));
         assertEquals("已禁言", ShadowToast.getTextOfLatestToast());
 
         // background music from the music screen
-        click(tea.findViewById(R.id.live_music));
+        Steps.click(tea.findViewById(R.id.live_music));
         Intent music = shadowOf(tea).getNextStartedActivityForResult().intent;
         assertEquals(MusicActivity.class.getName(), music.getComponent().getClassName());
         shadowOf(tea).receiveResult(music, Activity.RESULT_OK, new Intent().putExtra("path", "/sdcard/music/sea.mp3"));
         assertEquals(View.VISIBLE, tea.findViewById(R.id.music_stop).getVisibility());
-        click(tea.findViewById(R.id.music_stop));
+        Steps.click(tea.findViewById(R.id.music_stop));
         assertEquals(View.GONE, tea.findViewById(R.id.music_stop).getVisibility());
 
         // stop: the summary of the class
-        click(tea.findViewById(R.id.live_close));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Steps.click(tea.findViewById(R.id.live_close));
+        Steps.confirm();
         Intent stop = shadowOf(tea).getNextStartedActivity();
         assertEquals(PublishStopActivity.class.getName(), stop.getComponent().getClassName());
         assertTrue(tea.isFinishing());
@@ -122,15 +119,11 @@ public class PublishForTeaActivityTest {
     @Test
     public void aBannedClassEnds() throws Exception {
         StandIn.put("{\"Api/Dranoto/getLiveRoomOnlineNumEarn\": {\"code\": 506, \"descrp\": \"banned\"}}");
-        final PublishForTeaActivity tea = start().get();
+        PublishForTeaActivity tea = start().get();
         startLive(tea);
         assertEquals("直播被封禁", ShadowToast.getTextOfLatestToast());
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return tea.isFinishing();
-            }
-        });
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(tea.isFinishing());
         assertEquals(PublishStopActivity.class.getName(), shadowOf(tea).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -153,11 +146,10 @@ public class PublishForTeaActivityTest {
 
     /** The start button, and everything until the room's chat is joined. */
     static void startLive(final PublishForTeaActivity screen) throws Exception {
-        click(screen.findViewById(R.id.btn_start_living));
+        Steps.click(screen.findViewById(R.id.btn_start_living));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                StandIn.awaitRequests();
                 return screen.getMainPresenter().getDataPublish().conversation != null;
             }
         });
@@ -172,6 +164,6 @@ public class PublishForTeaActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText input = (EditText) shadowOf(dialog).getView();
         input.setText(text);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Steps.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

@@ -9,6 +9,7 @@ import com.dranoto.MyApplication;
 import com.dranoto.R;
 import com.dranoto.SplashActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 import com.dranoto.utils.SharePrefsUtils;
 
 import org.junit.Test;
@@ -39,19 +40,16 @@ public class LoginActivityTest {
         Intent loginIntent = shadowOf(splash).getNextStartedActivity();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
 
-        login.findViewById(R.id.btn_login).performClick();
-        StandIn.awaitRequests();
+        Steps.click(login.findViewById(R.id.btn_login));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.edit_input_mobile)).setText("13800000000");
-        login.findViewById(R.id.btn_login).performClick();
-        StandIn.awaitRequests();
+        Steps.click(login.findViewById(R.id.btn_login));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(0, StandIn.requests().stream().filter(r -> r.path.equals("Api/Dranoto/login")).count());
 
         ((EditText) login.findViewById(R.id.edit_input_password)).setText("secret");
-        login.findViewById(R.id.btn_login).performClick();
-        StandIn.awaitRequests();
+        Steps.click(login.findViewById(R.id.btn_login));
 
         assertEquals("13800000000", StandIn.lastRequest("Api/Dranoto/login").fields.get("mobile"));
         assertEquals("secret", StandIn.lastRequest("Api/Dranoto/login").fields.get("password"));

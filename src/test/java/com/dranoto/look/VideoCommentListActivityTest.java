@@ -1,47 +1,32 @@
 package com.dranoto.look;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.dranoto.R;
 import com.dranoto.look.activity.Hh41003_VideoCommentListActivity;
 import com.dranoto.look.activity.Hh41004_BeforeClassVedioCommentListActivity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCommentListActivityTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
+        Steps.logIn("7");
     }
 
     private static Intent with(String key, String value) {
@@ -54,22 +39,7 @@ public class VideoCommentListActivityTest {
     private static void send(Activity screen, String text) {
         screen.findViewById(R.id.comment_on).performClick();
         ((EditText) screen.findViewById(R.id.comment_circle).findViewById(R.id.comment_content)).setText(text);
-        screen.findViewById(R.id.comment_send).performClick();
-        StandIn.awaitRequests();
-    }
-
-    /** Long-presses the first comment and confirms its deletion. */
-    private static void deleteFirst(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View first = list.getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-                first.getLeft() + 10, first.getTop() + 10, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.delete).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.click(screen.findViewById(R.id.comment_send));
     }
 
     /** Job 4: a video's comments list, take a new one and let the author delete his own. */
@@ -87,7 +57,8 @@ public class VideoCommentListActivityTest {
         assertEquals("好视频", StandIn.lastRequest("Api/VideosCollect/doComment").fields.get("nature"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
-        deleteFirst(list);
+        Steps.longPressRow(list, 0);
+        Steps.deleteInSheet();
         assertEquals("91", StandIn.lastRequest("Api/VideosCollect/delete_review").fields.get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
@@ -105,7 +76,8 @@ public class VideoCommentListActivityTest {
         send(screen, "受益匪浅");
         assertEquals("55", StandIn.lastRequest("Api/Previous/doComment").fields.get("preid"));
 
-        deleteFirst(list);
+        Steps.longPressRow(list, 0);
+        Steps.deleteInSheet();
         assertEquals("95", StandIn.lastRequest("Api/Previous/delete_preply").fields.get("id"));
     }
 }

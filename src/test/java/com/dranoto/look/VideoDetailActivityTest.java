@@ -1,8 +1,6 @@
 package com.dranoto.look;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -16,7 +14,7 @@ import com.dranoto.R;
 import com.dranoto.look.activity.Hh41002_VideoDetailActivity;
 import com.dranoto.look.activity.Hh41003_VideoCommentListActivity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -38,8 +35,7 @@ public class VideoDetailActivityTest {
     /** Opens the hot video the way the video tab does: owner uid, work id and list position. */
     @Before
     public void openAHotVideo() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
+        Steps.logIn("7");
         Bundle extras = new Bundle();
         extras.putString("uid", "31");
         extras.putString("id", "701");
@@ -59,39 +55,33 @@ public class VideoDetailActivityTest {
         assertEquals("王船长", text(R.id.live_user_nicename));
         assertEquals("8", text(R.id.like_num));
 
-        detail.findViewById(R.id.live_love).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.live_love));
         assertEquals("701", StandIn.lastRequest("Api/MyInformation/doLikeWork").fields.get("id"));
         assertEquals("9", text(R.id.like_num));
 
-        detail.findViewById(R.id.release).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.release));
         assertEquals("701", StandIn.lastRequest("Api/VideosCollect/videCollect").fields.get("id"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.released).getVisibility());
 
-        detail.findViewById(R.id.btn_follow1).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.btn_follow1));
         assertEquals("31", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
         detail.findViewById(R.id.live_share).performClick();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sheet.getContentView().findViewById(R.id.image_live_share_qq).performClick();
-        StandIn.awaitRequests();
+        Steps.click(sheet.getContentView().findViewById(R.id.image_live_share_qq));
         assertEquals("video", StandIn.lastRequest("Api/Work/getShareInfo").fields.get("flag"));
         sheet.getContentView().findViewById(R.id.report_linear).performClick();
         Intent report = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.dranoto.excellent_articles.activity.Hh21008_ReportActivity", report.getComponent().getClassName());
         assertEquals("video", report.getStringExtra("flg"));
 
-        detail.findViewById(R.id.comment_image).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.comment_image));
         Intent comments = shadowOf(detail).getNextStartedActivity();
         assertEquals(Hh41003_VideoCommentListActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("701", comments.getStringExtra("videoId"));
 
-        detail.findViewById(R.id.player_back).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.player_back));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("8", shadowOf(detail).getResultIntent().getStringExtra("love_num"));
     }
@@ -108,8 +98,7 @@ public class VideoDetailActivityTest {
     public void swipesToTheNextPaidWorkAndBack() {
         ((MyApplication) RuntimeEnvironment.getApplication()).setBalance("50");
         swipe(600, 100);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.confirm();
         assertEquals("702", StandIn.lastRequest("Api/Work/payVideo").fields.get("video_id"));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals("702", next.getStringExtra("id"));

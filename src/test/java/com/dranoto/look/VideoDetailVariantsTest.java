@@ -10,14 +10,13 @@ import com.dranoto.look.activity.Hh41002_VideoDetailInformActivity;
 import com.dranoto.look.activity.Hh41002_VideoDetailMyReleaseActivity;
 import com.dranoto.look.activity.Hh41002_VideoDetailSearchActivity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +26,7 @@ public class VideoDetailVariantsTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
+        Steps.logIn("7");
     }
 
     private static Intent extras(String... pairs) {
@@ -40,8 +38,7 @@ public class VideoDetailVariantsTest {
     }
 
     private static void likeOnce(Activity screen) {
-        screen.findViewById(R.id.live_love).performClick();
-        StandIn.awaitRequests();
+        Steps.click(screen.findViewById(R.id.live_love));
         assertEquals("701", StandIn.lastRequest("Api/MyInformation/doLikeWork").fields.get("id"));
         assertEquals("9", ((TextView) screen.findViewById(R.id.like_num)).getText().toString());
     }
@@ -63,8 +60,7 @@ public class VideoDetailVariantsTest {
                 extras("uid", "31", "id", "701", "msg_id", "66", "posi", "2")).setup().get();
         StandIn.awaitRequests();
         likeOnce(inform);
-        inform.findViewById(R.id.player_back).performClick();
-        StandIn.awaitRequests();
+        Steps.click(inform.findViewById(R.id.player_back));
         assertEquals("66", StandIn.lastRequest("Api/MyInformation/getLkInfoList_180522").fields.get("msg_id"));
         assertEquals("1", shadowOf(inform).getResultIntent().getStringExtra("read_flag"));
         assertEquals("2", shadowOf(inform).getResultIntent().getStringExtra("posi"));
@@ -77,8 +73,7 @@ public class VideoDetailVariantsTest {
                 extras("uid", "31", "id", "701", "posi", "0")).setup().get();
         StandIn.awaitRequests();
         likeOnce(found);
-        found.findViewById(R.id.player_back).performClick();
-        StandIn.awaitRequests();
+        Steps.click(found.findViewById(R.id.player_back));
         assertEquals("8", shadowOf(found).getResultIntent().getStringExtra("love_num"));
     }
 }

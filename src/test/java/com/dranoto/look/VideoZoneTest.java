@@ -1,11 +1,8 @@
 package com.dranoto.look;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -15,7 +12,7 @@ import com.dranoto.R;
 import com.dranoto.look.activity.Hh41001_VideoZoneListActivity;
 import com.dranoto.look.activity.Hh41002_VideoZoneDetailActivity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,8 +34,7 @@ public class VideoZoneTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
+        Steps.logIn("7");
     }
 
     /** Jobs 2 and 3: a column lists its videos, a paid one is bought and plays in the column screen, which takes a comment. */
@@ -61,8 +56,7 @@ public class VideoZoneTest {
         assertEquals(2, videos.getAdapter().getItemCount());
 
         videos.getChildAt(0).findViewById(R.id.linear_item_home_latest_container).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.confirm();
         assertEquals("51", StandIn.lastRequest("Api/Work/payVideo").fields.get("video_id"));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("51", open.getStringExtra("vid"));
@@ -77,8 +71,7 @@ public class VideoZoneTest {
 
         detail.findViewById(R.id.comment_on).performClick();
         ((EditText) detail.findViewById(R.id.comment_circle).findViewById(R.id.comment_content)).setText("讲得好");
-        detail.findViewById(R.id.comment_send).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.comment_send));
         assertEquals("51", StandIn.lastRequest("Api/VideosCollect/doComment").fields.get("id"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
     }

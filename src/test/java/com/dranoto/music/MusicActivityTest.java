@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dranoto.R;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,20 +40,17 @@ public class MusicActivityTest {
 
         Fragment net = fragment(music, NetMusicFragment.class);
         ((EditText) net.getView().findViewById(R.id.edit_search_music)).setText("海");
-        net.getView().findViewById(R.id.btn_search_music).performClick();
-        StandIn.awaitRequests();
+        Steps.click(net.getView().findViewById(R.id.btn_search_music));
         assertEquals("海", StandIn.lastRequest("Api/Dranoto/searchSong").fields.get("keyword"));
         RecyclerView songs = (RecyclerView) net.getView().findViewById(R.id.recyclerView_music);
         assertEquals(2, songs.getAdapter().getItemCount());
         Button button = (Button) songs.getChildAt(0).findViewById(R.id.btn_download);
         assertEquals("下载", button.getText().toString());
 
-        button.performClick();
-        StandIn.awaitRequests();
+        Steps.click(button);
         button = (Button) songs.getChildAt(0).findViewById(R.id.btn_download);
         assertEquals("使用", button.getText().toString());
-        button.performClick();
-        StandIn.awaitRequests();
+        Steps.click(button);
         assertEquals(Activity.RESULT_OK, shadowOf(music).getResultCode());
         String path = shadowOf(music).getResultIntent().getStringExtra("path");
         assertTrue(path.endsWith("/music/海鸥.mp3"));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +13,7 @@ import com.dranoto.news.activity.Hh00010_IndustryMediaArtcleDetailReleaseActivit
 import com.dranoto.news.activity.Hh0005_IndustryMediaActivity;
 import com.dranoto.news.activity.Hh0008_IndustryAuthorHomeActivity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +31,7 @@ public class IndustryAuthorHomeActivityTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
+        Steps.logIn("7");
     }
 
     /** Job 7: follow a media author, read an article, like, collect, comment; the counts come back to the author page. */
@@ -41,7 +39,7 @@ public class IndustryAuthorHomeActivityTest {
     public void followsAnAuthorAndDiscussesAnArticle() {
         Hh0005_IndustryMediaActivity media = Robolectric.buildActivity(Hh0005_IndustryMediaActivity.class).setup().get();
         StandIn.awaitRequests();
-        row((RecyclerView) media.findViewById(R.id.recyclerView_industry_media_information), 0)
+        Steps.row((RecyclerView) media.findViewById(R.id.recyclerView_industry_media_information), 0)
                 .findViewById(R.id.industry_linearlayout).performClick();
         Intent openAuthor = shadowOf(media).getNextStartedActivity();
 
@@ -52,12 +50,11 @@ public class IndustryAuthorHomeActivityTest {
         RecyclerView articles = (RecyclerView) author.findViewById(R.id.recyclerView_author_artcle_list);
         assertEquals(3, articles.getAdapter().getItemCount());
 
-        author.findViewById(R.id.img_subscribe1).performClick();
-        StandIn.awaitRequests();
+        Steps.click(author.findViewById(R.id.img_subscribe1));
         assertEquals("21", StandIn.lastRequest("Api/MediaNews/addSubscribe").fields.get("ouid"));
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
 
-        row(articles, 1).findViewById(R.id.author_artcle_linear).performClick();
+        Steps.row(articles, 1).findViewById(R.id.author_artcle_linear).performClick();
         Intent openArticle = shadowOf(author).getNextStartedActivity();
         Hh00010_IndustryMediaArtcleDetailActivity article = Robolectric
                 .buildActivity(Hh00010_IndustryMediaArtcleDetailActivity.class, openArticle).setup().get();
@@ -66,26 +63,22 @@ public class IndustryAuthorHomeActivityTest {
         RecyclerView rows = (RecyclerView) article.findViewById(R.id.recyclerView_industry_media_artcle_detail);
         assertEquals(5, rows.getAdapter().getItemCount());
 
-        row(rows, 2).findViewById(R.id.like_linear).performClick();
-        StandIn.awaitRequests();
+        Steps.click(Steps.row(rows, 2).findViewById(R.id.like_linear));
         assertEquals("51", StandIn.lastRequest("Api/MediaNews/doLike").fields.get("id"));
 
-        article.findViewById(R.id.release).performClick();
-        StandIn.awaitRequests();
+        Steps.click(article.findViewById(R.id.release));
         assertEquals("51", StandIn.lastRequest("Api/MediaNews/doCollect").fields.get("id"));
 
         article.findViewById(R.id.comment_on).performClick();
         ((EditText) article.findViewById(R.id.comment_circle).findViewById(R.id.comment_content)).setText("说得对");
-        article.findViewById(R.id.comment_send).performClick();
-        StandIn.awaitRequests();
+        Steps.click(article.findViewById(R.id.comment_send));
         assertEquals("51", StandIn.lastRequest("Api/MediaNews/doReply").fields.get("nmid"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
-        article.findViewById(R.id.image_back).performClick();
-        StandIn.awaitRequests();
+        Steps.click(article.findViewById(R.id.image_back));
         assertEquals(Activity.RESULT_OK, shadowOf(article).getResultCode());
         shadowOf(author).receiveResult(openArticle, Activity.RESULT_OK, shadowOf(article).getResultIntent());
-        assertEquals("152", ((TextView) row(articles, 1).findViewById(R.id.industry_artcle_browse)).getText().toString());
+        assertEquals("152", ((TextView) Steps.row(articles, 1).findViewById(R.id.industry_artcle_browse)).getText().toString());
     }
 
     /** Job 7, the copy opened from search and the collection: the article loads and is collected and shared. */
@@ -101,8 +94,7 @@ public class IndustryAuthorHomeActivityTest {
         assertEquals("51", StandIn.lastRequest("Api/MediaNews/getMediaNewsDetail_180517").fields.get("id"));
         assertEquals(5, ((RecyclerView) article.findViewById(R.id.recyclerView_industry_media_artcle_detail)).getAdapter().getItemCount());
 
-        article.findViewById(R.id.release).performClick();
-        StandIn.awaitRequests();
+        Steps.click(article.findViewById(R.id.release));
         assertEquals("51", StandIn.lastRequest("Api/MediaNews/doCollect").fields.get("id"));
 
         article.findViewById(R.id.share).performClick();
@@ -110,17 +102,5 @@ public class IndustryAuthorHomeActivityTest {
                 .findViewById(R.id.image_live_share_qzone).performClick();
         StandIn.awaitRequests();
         assertEquals("medianews", StandIn.lastRequest("Api/Work/getShareInfo").fields.get("flag"));
-    }
-
-    /** The row at position, scrolled into view and laid out (again once its requests are answered). */
-    private static View row(RecyclerView list, int position) {
-        for (int pass = 0; pass < 2; pass++) {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            StandIn.awaitRequests();
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -2,7 +2,6 @@ package com.dranoto.news;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.dranoto.R;
 import com.dranoto.news.activity.Hh0003_NewsHomeActivity;
@@ -11,14 +10,13 @@ import com.dranoto.news.activity.Hh0005_IndustryMediaActivity;
 import com.dranoto.news.activity.Hh0006_ThematicNewsActivity;
 import com.dranoto.news.activity.Hh0009_ThematicNewsListActivity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -29,8 +27,7 @@ public class NewsHomeActivityTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
+        Steps.logIn("7");
     }
 
     /** Job 5: the hub lists hots, medias and specials; its tiles open the hot, media and thematic lists. */
@@ -54,8 +51,7 @@ public class NewsHomeActivityTest {
         StandIn.awaitRequests();
         RecyclerView columns = (RecyclerView) mediaList.findViewById(R.id.recyclerView_industry_media_information);
         assertEquals(2, columns.getAdapter().getItemCount());
-        row(columns, 0).findViewById(R.id.btn_subscribe1).performClick();
-        StandIn.awaitRequests();
+        Steps.click(Steps.row(columns, 0).findViewById(R.id.btn_subscribe1));
         assertEquals("21", StandIn.lastRequest("Api/MediaNews/addSubscribe").fields.get("ouid"));
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
 
@@ -65,24 +61,12 @@ public class NewsHomeActivityTest {
         StandIn.awaitRequests();
         RecyclerView topicRows = (RecyclerView) topics.findViewById(R.id.recyclerView_thematic_news);
         assertEquals(2, topicRows.getAdapter().getItemCount());
-        row(topicRows, 0).findViewById(R.id.item_linear_thematic_news).performClick();
+        Steps.row(topicRows, 0).findViewById(R.id.item_linear_thematic_news).performClick();
         Intent topic = shadowOf(topics).getNextStartedActivity();
         assertEquals(Hh0009_ThematicNewsListActivity.class.getName(), topic.getComponent().getClassName());
         Hh0009_ThematicNewsListActivity topicNews = Robolectric.buildActivity(Hh0009_ThematicNewsListActivity.class, topic).setup().get();
         StandIn.awaitRequests();
         assertEquals("31", StandIn.lastRequest("Api/SpecialNews/getSpecialNewsListIOS_0725").fields.get("id"));
         assertEquals(2, ((RecyclerView) topicNews.findViewById(R.id.recyclerView_thematicnews_information)).getAdapter().getItemCount());
-    }
-
-    /** The row at position, scrolled into view and laid out (again once its requests are answered). */
-    private static View row(RecyclerView list, int position) {
-        for (int pass = 0; pass < 2; pass++) {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            StandIn.awaitRequests();
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

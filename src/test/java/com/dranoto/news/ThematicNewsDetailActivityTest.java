@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,14 +11,13 @@ import com.dranoto.R;
 import com.dranoto.news.activity.Hh00011_ThematicNewsDetailActivity;
 import com.dranoto.news.activity.Hh0009_ThematicNewsListActivity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -30,8 +28,7 @@ public class ThematicNewsDetailActivityTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
+        Steps.logIn("7");
     }
 
     /** Job 8: a topic's article opens, takes a comment and a like, and hands its browse count back to the list. */
@@ -43,7 +40,7 @@ public class ThematicNewsDetailActivityTest {
                 new Intent().putExtras(topic)).setup().get();
         StandIn.awaitRequests();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView_thematicnews_information);
-        row(rows, 0).findViewById(R.id.item_thematic_news_linear).performClick();
+        Steps.row(rows, 0).findViewById(R.id.item_thematic_news_linear).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
 
         Hh00011_ThematicNewsDetailActivity detail = Robolectric.buildActivity(Hh00011_ThematicNewsDetailActivity.class, open).setup().get();
@@ -51,32 +48,17 @@ public class ThematicNewsDetailActivityTest {
         assertEquals("41", StandIn.lastRequest("Api/SpecialNews/getSpecialDetail_180517").fields.get("id"));
         assertEquals(5, ((RecyclerView) detail.findViewById(R.id.recyclerView_thematic_news_detail)).getAdapter().getItemCount());
 
-        row((RecyclerView) detail.findViewById(R.id.recyclerView_thematic_news_detail), 2).findViewById(R.id.like_linear).performClick();
-        StandIn.awaitRequests();
+        Steps.click(Steps.row((RecyclerView) detail.findViewById(R.id.recyclerView_thematic_news_detail), 2).findViewById(R.id.like_linear));
         assertEquals("41", StandIn.lastRequest("Api/SpecialNews/doLike").fields.get("id"));
 
         detail.findViewById(R.id.comment_on).performClick();
         ((EditText) detail.findViewById(R.id.comment_circle).findViewById(R.id.comment_content)).setText("学到了");
-        detail.findViewById(R.id.comment_send).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.comment_send));
         assertEquals("41", StandIn.lastRequest("Api/SpecialNews/doReply").fields.get("nmid"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
 
-        detail.findViewById(R.id.image_back).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.image_back));
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
-        assertEquals("35", ((TextView) row(rows, 0).findViewById(R.id.thematic_news_num)).getText().toString());
-    }
-
-    /** The row at position, scrolled into view and laid out (again once its requests are answered). */
-    private static View row(RecyclerView list, int position) {
-        for (int pass = 0; pass < 2; pass++) {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            StandIn.awaitRequests();
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals("35", ((TextView) Steps.row(rows, 0).findViewById(R.id.thematic_news_num)).getText().toString());
     }
 }

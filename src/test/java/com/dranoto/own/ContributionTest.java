@@ -13,6 +13,7 @@ import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_GetPersonalInfoActivity;
 import com.dranoto.own.userinfo.ContibutionAllFragment;
 import com.dranoto.own.userinfo.ContributionActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class ContributionTest {
 
     @Before
     public void logIn() {
-        OwnTabs.logIn();
+        Steps.logIn("1");
     }
 
     /** Job 6: a live host's contribution ranking, by day, week, month and in total; a row opens the sender's page. */
@@ -72,7 +73,7 @@ public class ContributionTest {
         assertEquals(2, total.getAdapter().getItemCount());
         View first = total.getLayoutManager().findViewByPosition(0);
         assertEquals("1314", ((TextView) first.findViewById(R.id.fancontribution_send)).getText().toString());
-        OwnTabs.click(first.findViewById(R.id.contribution_item_container));
+        Steps.click(first.findViewById(R.id.contribution_item_container));
         Intent page = shadowOf(ranking).getNextStartedActivity();
         assertEquals(Hh0002_GetPersonalInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("26", page.getStringExtra("uid"));

@@ -20,6 +20,7 @@ import com.dranoto.own.Hh0002_Own_Msg_Box.fragment.Hh0002_Own_MsgBox_Fragment;
 import com.dranoto.own.message.MessageActivity;
 import com.dranoto.teacher.activity.Hh11023_ApprenticeInformActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class MsgBoxTest {
 
     @Before
     public void logIn() {
-        OwnTabs.logIn();
+        Steps.logIn("1");
     }
 
     /** Job 9: the message box (main shell tab 2) shows the friends circle and opens each notice list and the conversations. */
@@ -64,7 +65,7 @@ public class MsgBoxTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.image_like_unread).getVisibility());
 
-        OwnTabs.click(row.findViewById(R.id.item_container));
+        Steps.click(row.findViewById(R.id.item_container));
         Intent detail = shadowOf(mentions).getNextStartedActivity();
         assertEquals(Hh21005_ExcellentArticlesDetailInformActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("92", detail.getStringExtra("id"));
@@ -76,7 +77,7 @@ public class MsgBoxTest {
 
         Hh0002_NoticeLearnFromListActivity apprentices = open(host, R.id.msg_box_learn_from, Hh0002_NoticeLearnFromListActivity.class);
         RecyclerView requests = (RecyclerView) apprentices.findViewById(R.id.recyclerView_hotnews_information);
-        OwnTabs.click(requests.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_container));
+        Steps.click(requests.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_container));
         Intent apprentice = shadowOf(apprentices).getNextStartedActivity();
         assertEquals(Hh11023_ApprenticeInformActivity.class.getName(), apprentice.getComponent().getClassName());
         assertEquals("303", apprentice.getStringExtra("msg_id"));
@@ -89,11 +90,11 @@ public class MsgBoxTest {
         RecyclerView circle = (RecyclerView) host.findViewById(R.id.recyclerView_help_information);
         View post = circle.getLayoutManager().findViewByPosition(0);
 
-        OwnTabs.click(post.findViewById(R.id.like_linear));
+        Steps.click(post.findViewById(R.id.like_linear));
         assertEquals("94", StandIn.lastRequest("Api/WonderfulArticle/cancelLike").fields.get("waid"));
         assertEquals("2", text(post, R.id.praise_num));
 
-        OwnTabs.click(post.findViewById(R.id.comment_linear));
+        Steps.click(post.findViewById(R.id.comment_linear));
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(Hh21005_ExcellentArticlesDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("94", detail.getStringExtra("id"));

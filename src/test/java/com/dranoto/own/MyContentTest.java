@@ -1,11 +1,9 @@
 package com.dranoto.own;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.dranoto.R;
@@ -29,13 +27,12 @@ import com.dranoto.own.Hh0002_Own_MyRelease.activity.Hh0002_Img_ArticlesReleaseA
 import com.dranoto.own.Hh0002_Own_MyRelease.activity.Hh0002_VideosReleaseActivity;
 import com.dranoto.teacher.activity.Hh11031_BeforeClassVideoPlayActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -50,7 +47,7 @@ public class MyContentTest {
 
     @Before
     public void openTheMeTab() {
-        OwnTabs.logIn();
+        Steps.logIn("1");
         me = OwnTabs.show(new Hh0002_OwnFragment());
     }
 
@@ -59,8 +56,9 @@ public class MyContentTest {
     public void listsMySubscriptions() {
         Hh0002_MySubscribedActivity subscriptions = OwnTabs.open(me, me.findViewById(R.id.hh0002_own_fragment_mysub),
                 Hh0002_MySubscribedActivity.class);
-        assertEquals(2, ((RecyclerView) subscriptions.findViewById(LIST)).getAdapter().getItemCount());
-        OwnTabs.click(OwnTabs.row(subscriptions, LIST, 0, R.id.industry_linearlayout));
+        RecyclerView authors = (RecyclerView) subscriptions.findViewById(LIST);
+        assertEquals(2, authors.getAdapter().getItemCount());
+        Steps.click(Steps.row(authors, 0).findViewById(R.id.industry_linearlayout));
         Intent author = shadowOf(subscriptions).getNextStartedActivity();
         assertEquals(Hh0008_IndustryAuthorHomeActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("31", author.getStringExtra("id"));
@@ -71,35 +69,34 @@ public class MyContentTest {
     public void editsAColumnReordersItsVideosAndDeletesOne() {
         Hh00012_MyZhuanlanActivity columns = OwnTabs.open(me, me.findViewById(R.id.hh0002_own_fragment_zhuanlan),
                 Hh00012_MyZhuanlanActivity.class);
-        Hh00012_MyZhuanLanEdit_Activity edit = OwnTabs.open(columns,
-                OwnTabs.row(columns, R.id.recyclerView_my_zhuanlan, 0, R.id.button_edit), Hh00012_MyZhuanLanEdit_Activity.class);
+        RecyclerView columnList = (RecyclerView) columns.findViewById(R.id.recyclerView_my_zhuanlan);
+        Hh00012_MyZhuanLanEdit_Activity edit = OwnTabs.open(columns, Steps.row(columnList, 0).findViewById(R.id.button_edit),
+                Hh00012_MyZhuanLanEdit_Activity.class);
         assertEquals("轮机入门", ((TextView) edit.findViewById(R.id.title_zl)).getText().toString());
         ((TextView) edit.findViewById(R.id.title_zl)).setText("轮机进阶");
-        OwnTabs.click(edit.findViewById(R.id.conservation));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.click(edit.findViewById(R.id.conservation));
+        Steps.confirm();
         assertEquals("41", StandIn.lastRequest("Api/VideoColumn/editColumn").fields.get("id"));
         assertEquals("轮机进阶", StandIn.lastRequest("Api/VideoColumn/editColumn").fields.get("title"));
         assertEquals("0", StandIn.lastRequest("Api/VideoColumn/editColumn").fields.get("is_pay"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        Hh00013_MyZhuanlanListActivity videos = OwnTabs.open(columns,
-                OwnTabs.row(columns, R.id.recyclerView_my_zhuanlan, 0, R.id.item_linear_news_container), Hh00013_MyZhuanlanListActivity.class);
+        Hh00013_MyZhuanlanListActivity videos = OwnTabs.open(columns, Steps.row(columnList, 0).findViewById(R.id.item_linear_news_container),
+                Hh00013_MyZhuanlanListActivity.class);
         RecyclerView list = (RecyclerView) videos.findViewById(R.id.recyclerView_video);
         new ItemDragHelperCallback().onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         StandIn.awaitRequests();
         assertEquals("[{\"52\":\"1\",\"51\":\"2\"}]", StandIn.lastRequest("Api/VideoColumn/videoListOrder").fields.get("videos"));
-        OwnTabs.click(OwnTabs.row(videos, R.id.recyclerView_video, 0, R.id.linear_item_home_latest_container_zhuanlan));
+        Steps.click(Steps.row(list, 0).findViewById(R.id.linear_item_home_latest_container_zhuanlan));
         Intent detail = shadowOf(videos).getNextStartedActivity();
         assertEquals(Hh41002_VideoZoneDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("52", detail.getStringExtra("vid"));
 
-        Hh00012_MyZhuanLanVedioEdit_Activity videoEdit = OwnTabs.open(videos,
-                OwnTabs.row(videos, R.id.recyclerView_video, 1, R.id.video_edit), Hh00012_MyZhuanLanVedioEdit_Activity.class);
+        Hh00012_MyZhuanLanVedioEdit_Activity videoEdit = OwnTabs.open(videos, Steps.row(list, 1).findViewById(R.id.video_edit),
+                Hh00012_MyZhuanLanVedioEdit_Activity.class);
         assertEquals("主机结构", ((TextView) videoEdit.findViewById(R.id.detail_zl)).getText().toString());
-        OwnTabs.click(videoEdit.findViewById(R.id.del_my_column_vedio));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.click(videoEdit.findViewById(R.id.del_my_column_vedio));
+        Steps.confirm();
         assertEquals("51", StandIn.lastRequest("Api/MyInformation/delOneWork_0808").fields.get("id"));
         assertEquals("501", StandIn.lastRequest("Api/MyInformation/delOneWork_0808").fields.get("video_id"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
@@ -115,19 +112,17 @@ public class MyContentTest {
                 Hh0002_VideosReleaseActivity.class);
         RecyclerView videoList = (RecyclerView) videos.findViewById(LIST);
         assertEquals(1, videoList.getAdapter().getItemCount());
-        OwnTabs.longPressRow(videoList, 0);
-        OwnTabs.click(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.longPressRow(videoList, 0);
+        Steps.deleteInSheet();
         assertEquals("61", StandIn.lastRequest("Api/MyInformation/delOneWork_0808").fields.get("id"));
         assertEquals("601", StandIn.lastRequest("Api/MyInformation/delOneWork_0808").fields.get("video_id"));
 
         Hh0002_Img_ArticlesReleaseActivity posts = OwnTabs.open(releases, releases.findViewById(R.id.linear_img_articles_container),
                 Hh0002_Img_ArticlesReleaseActivity.class);
-        assertEquals("日出时分的甲板", ((TextView) OwnTabs.row(posts, LIST, 0, R.id.friends_title)).getText().toString());
-        OwnTabs.click(OwnTabs.row(posts, LIST, 0, R.id.friends_delete));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        RecyclerView postList = (RecyclerView) posts.findViewById(LIST);
+        assertEquals("日出时分的甲板", ((TextView) Steps.row(postList, 0).findViewById(R.id.friends_title)).getText().toString());
+        Steps.click(Steps.row(postList, 0).findViewById(R.id.friends_delete));
+        Steps.confirm();
         assertEquals("71", StandIn.lastRequest("Api/MyInformation/imgtextdel").fields.get("id"));
     }
 
@@ -153,7 +148,7 @@ public class MyContentTest {
     private static void assertOpens(Activity hub, int hubRow, Class<? extends Activity> screen, int list, int row,
                                     Class<? extends Activity> detail, String extra, String id) {
         Activity collection = OwnTabs.open(hub, hub.findViewById(hubRow), screen);
-        OwnTabs.click(OwnTabs.row(collection, list, 0, row));
+        Steps.click(Steps.row((RecyclerView) collection.findViewById(list), 0).findViewById(row));
         Intent intent = shadowOf(collection).getNextStartedActivity();
         assertEquals(detail.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getStringExtra(extra));

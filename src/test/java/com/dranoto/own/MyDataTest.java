@@ -2,7 +2,6 @@ package com.dranoto.own;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -16,6 +15,7 @@ import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_MyDataActivity;
 import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_UpdateUserSexActivity;
 import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_UpdateUserTagActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,14 +39,14 @@ public class MyDataTest {
 
     @Before
     public void logIn() {
-        OwnTabs.logIn();
+        Steps.logIn("1");
     }
 
     /** Job 2: the avatar block opens my data; sex, tags and a new photo are edited and saved with the photo. */
     @Test
     public void editsMyDataAndSavesItWithANewAvatar() throws Exception {
         FragmentActivity host = OwnTabs.show(new Hh0002_OwnFragment());
-        OwnTabs.click(host.findViewById(R.id.frame_own_avatar_container));
+        Steps.click(host.findViewById(R.id.frame_own_avatar_container));
         Hh0002_MyDataActivity myData = Robolectric.buildActivity(Hh0002_MyDataActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         StandIn.awaitRequests();
@@ -56,28 +55,28 @@ public class MyDataTest {
         assertEquals("公开", text(myData, R.id.mobile_status_ispub));
 
         Activity sex = openEditor(myData, R.id.linear_user_sex_container, Hh0002_UpdateUserSexActivity.class);
-        OwnTabs.click(sex.findViewById(R.id.sex_women));
-        OwnTabs.click(sex.findViewById(R.id.conservation));
+        Steps.click(sex.findViewById(R.id.sex_women));
+        Steps.click(sex.findViewById(R.id.conservation));
         returnResult(myData, sex);
         assertEquals("女", text(myData, R.id.text_user_sex));
 
         Activity tags = openEditor(myData, R.id.linear_user_tag, Hh0002_UpdateUserTagActivity.class);
         ViewGroup labels = (ViewGroup) tags.findViewById(R.id.labels);
         assertEquals(3, labels.getChildCount());
-        OwnTabs.click(labels.getChildAt(0));
-        OwnTabs.click(labels.getChildAt(1));
-        OwnTabs.click(labels.getChildAt(1));
-        OwnTabs.click(labels.getChildAt(2));
-        OwnTabs.click(tags.findViewById(R.id.conservation));
+        Steps.click(labels.getChildAt(0));
+        Steps.click(labels.getChildAt(1));
+        Steps.click(labels.getChildAt(1));
+        Steps.click(labels.getChildAt(2));
+        Steps.click(tags.findViewById(R.id.conservation));
         returnResult(myData, tags);
         assertEquals("航海,船员,", text(myData, R.id.text_user_tag));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        OwnTabs.click(myData.findViewById(R.id.head_pic));
+        Steps.click(myData.findViewById(R.id.head_pic));
         PopupWindow choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        OwnTabs.click(choices.getContentView().findViewById(R.id.recording));
+        Steps.click(choices.getContentView().findViewById(R.id.recording));
         Intent camera = shadowOf(myData).getNextStartedActivityForResult().intent;
         shadowOf(myData).receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = shadowOf(myData).getNextStartedActivityForResult().intent;
@@ -86,9 +85,8 @@ public class MyDataTest {
         }
         shadowOf(myData).receiveResult(crop, Activity.RESULT_OK, null);
 
-        OwnTabs.click(myData.findViewById(R.id.conservation));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.click(myData.findViewById(R.id.conservation));
+        Steps.confirm();
         assertEquals("2", StandIn.lastRequest("Api/SchoolmateAss/updateMyPersonalInfo_20180730").fields.get("sex"));
         assertEquals("航海,船员,", StandIn.lastRequest("Api/SchoolmateAss/updateMyPersonalInfo_20180730").fields.get("tag"));
         assertEquals("13800000001", StandIn.lastRequest("Api/SchoolmateAss/updateMyPersonalInfo_20180730").fields.get("mobile"));
@@ -100,7 +98,7 @@ public class MyDataTest {
     }
 
     private static Activity openEditor(Activity myData, int row, Class<? extends Activity> editor) {
-        OwnTabs.click(myData.findViewById(row));
+        Steps.click(myData.findViewById(row));
         Intent intent = shadowOf(myData).getNextStartedActivityForResult().intent;
         assertEquals(editor.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(editor, intent).setup().get();

@@ -10,6 +10,7 @@ import com.dranoto.own.Hh0002_Own_Msg_Box.activity.Hh0002_MyFriendsListActivity;
 import com.dranoto.own.Hh0002_Own_SystemSetting.Hh0002_Own_Sys_SettingActivity;
 import com.dranoto.own.money.ChargeMoneyActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class OwnFragmentTest {
 
     @Before
     public void logIn() {
-        OwnTabs.logIn();
+        Steps.logIn("1");
     }
 
     /** Job 1: the me tab shows the profile and the counts, and its rows open their screens. */
@@ -44,13 +45,13 @@ public class OwnFragmentTest {
         assertEquals("tok", StandIn.lastRequest("Api/MyInformation/getUserInfor").fields.get("token"));
         assertEquals("1", StandIn.lastRequest("Api/Dranoto/getUserInfo").fields.get("id"));
 
-        OwnTabs.click(host.findViewById(R.id.image_right));
+        Steps.click(host.findViewById(R.id.image_right));
         assertEquals(Hh0002_Own_Sys_SettingActivity.class.getName(), next(host).getComponent().getClassName());
-        OwnTabs.click(host.findViewById(R.id.linear_own_money_container));
+        Steps.click(host.findViewById(R.id.linear_own_money_container));
         Intent charge = next(host);
         assertEquals(ChargeMoneyActivity.class.getName(), charge.getComponent().getClassName());
         assertEquals("250", charge.getStringExtra("balance"));
-        OwnTabs.click(host.findViewById(R.id.linear_own_friends_container));
+        Steps.click(host.findViewById(R.id.linear_own_friends_container));
         assertEquals(Hh0002_MyFriendsListActivity.class.getName(), next(host).getComponent().getClassName());
     }
 

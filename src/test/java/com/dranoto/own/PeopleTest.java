@@ -1,6 +1,5 @@
 package com.dranoto.own;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +18,7 @@ import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_GetPersonalInfoActivity;
 import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_OwnStrangerDataActivity;
 import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_OwnStudentDataActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +40,7 @@ public class PeopleTest {
 
     @Before
     public void openTheMeTab() {
-        OwnTabs.logIn();
+        Steps.logIn("1");
         me = OwnTabs.show(new Hh0002_OwnFragment());
     }
 
@@ -49,19 +48,21 @@ public class PeopleTest {
     @Test
     public void listsMyPeopleAndChatsWithAFriend() {
         Hh0002_MyFansListActivity fans = OwnTabs.open(me, me.findViewById(R.id.linear_own_fans_container), Hh0002_MyFansListActivity.class);
-        assertEquals(2, ((RecyclerView) fans.findViewById(LIST)).getAdapter().getItemCount());
-        assertEquals("Bosun", ((TextView) OwnTabs.row(fans, LIST, 0, R.id.user_nickname)).getText().toString());
+        RecyclerView fanList = (RecyclerView) fans.findViewById(LIST);
+        assertEquals(2, fanList.getAdapter().getItemCount());
+        assertEquals("Bosun", ((TextView) Steps.row(fanList, 0).findViewById(R.id.user_nickname)).getText().toString());
         Hh0002_MyAttentionListActivity follows = OwnTabs.open(me, me.findViewById(R.id.linear_own_follow_container),
                 Hh0002_MyAttentionListActivity.class);
-        assertEquals("Captain", ((TextView) OwnTabs.row(follows, LIST, 0, R.id.user_nickname)).getText().toString());
+        assertEquals("Captain", ((TextView) Steps.row((RecyclerView) follows.findViewById(LIST), 0).findViewById(R.id.user_nickname)).getText().toString());
 
         Hh0002_MyFriendsListActivity friends = OwnTabs.open(me, me.findViewById(R.id.linear_own_friends_container),
                 Hh0002_MyFriendsListActivity.class);
-        OwnTabs.click(OwnTabs.row(friends, LIST, 0, R.id.head_img));
+        RecyclerView friendList = (RecyclerView) friends.findViewById(LIST);
+        Steps.click(Steps.row(friendList, 0).findViewById(R.id.head_img));
         Intent page = shadowOf(friends).getNextStartedActivity();
         assertEquals(Hh0002_GetPersonalInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("25", page.getStringExtra("uid"));
-        OwnTabs.click(OwnTabs.row(friends, LIST, 0, R.id.user_nickname));
+        Steps.click(Steps.row(friendList, 0).findViewById(R.id.user_nickname));
         Intent chat = shadowOf(friends).getNextStartedActivity();
         assertEquals(Chat.class.getName(), chat.getComponent().getClassName());
         assertEquals("25", chat.getStringExtra(LCIMConstants.PEER_ID));
@@ -72,16 +73,16 @@ public class PeopleTest {
     public void followsAnotherUserAndSetsARemark() {
         Hh0002_MyFriendsListActivity friends = OwnTabs.open(me, me.findViewById(R.id.linear_own_friends_container),
                 Hh0002_MyFriendsListActivity.class);
-        Hh0002_GetPersonalInfoActivity page = OwnTabs.open(friends, OwnTabs.row(friends, LIST, 0, R.id.head_img),
+        Hh0002_GetPersonalInfoActivity page = OwnTabs.open(friends, Steps.row((RecyclerView) friends.findViewById(LIST), 0).findViewById(R.id.head_img),
                 Hh0002_GetPersonalInfoActivity.class);
         assertEquals("Mate", ((TextView) page.findViewById(R.id.text_user_name)).getText().toString());
         assertEquals("25", StandIn.lastRequest("Api/SchoolmateAss/getOtherInfo_0810").fields.get("oid"));
 
-        OwnTabs.click(page.findViewById(R.id.btn_follow1));
+        Steps.click(page.findViewById(R.id.btn_follow1));
         assertEquals("25", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_follow2).getVisibility());
-        OwnTabs.click(page.findViewById(R.id.btn_follow2));
+        Steps.click(page.findViewById(R.id.btn_follow2));
         assertEquals("25", StandIn.lastRequest("Api/SchoolmateAss/cancelAttention").fields.get("uid"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_follow1).getVisibility());
 
@@ -90,9 +91,8 @@ public class PeopleTest {
         EditText remarkText = (EditText) remark.findViewById(R.id.text_remarks);
         assertEquals("Mate", remarkText.getText().toString());
         remarkText.setText("大副老王");
-        OwnTabs.click(remark.findViewById(R.id.conservation));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.click(remark.findViewById(R.id.conservation));
+        Steps.confirm();
         assertEquals("大副老王", StandIn.lastRequest("Api/MyInformation/updateRemark").fields.get("remark"));
         assertEquals("25", StandIn.lastRequest("Api/MyInformation/updateRemark").fields.get("ouid"));
         assertTrue(remark.isFinishing());
@@ -105,17 +105,17 @@ public class PeopleTest {
                 new Intent(RuntimeEnvironment.getApplication(), Hh0002_OwnStrangerDataActivity.class).putExtra("uid", "23")).setup().get();
         StandIn.awaitRequests();
         assertEquals("Captain", ((TextView) teacher.findViewById(R.id.text_user_name)).getText().toString());
-        OwnTabs.click(teacher.findViewById(R.id.btn_follow1));
+        Steps.click(teacher.findViewById(R.id.btn_follow1));
         assertEquals("23", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
 
         Hh0002_OwnStudentDataActivity student = Robolectric.buildActivity(Hh0002_OwnStudentDataActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Hh0002_OwnStudentDataActivity.class).putExtra("uid", "28")).setup().get();
         StandIn.awaitRequests();
         assertEquals("Cadet", ((TextView) student.findViewById(R.id.text_user_name)).getText().toString());
-        OwnTabs.click(student.findViewById(R.id.attention_linear));
+        Steps.click(student.findViewById(R.id.attention_linear));
         assertEquals("28", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
         assertEquals("已关注", ((TextView) student.findViewById(R.id.text_attention)).getText().toString());
-        OwnTabs.click(student.findViewById(R.id.attention_linear));
+        Steps.click(student.findViewById(R.id.attention_linear));
         assertEquals("28", StandIn.lastRequest("Api/SchoolmateAss/cancelAttention").fields.get("uid"));
         assertEquals("关注", ((TextView) student.findViewById(R.id.text_attention)).getText().toString());
     }

@@ -12,6 +12,7 @@ import com.dranoto.home.model.VideoItem;
 import com.dranoto.living.LivingActivity;
 import com.dranoto.own.authorize.AuthorizeActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 import com.dranoto.utils.Api;
 
 import org.junit.Before;
@@ -30,7 +31,7 @@ public class PushAndWebTest {
 
     @Before
     public void logIn() {
-        OwnTabs.logIn();
+        Steps.logIn("1");
     }
 
     /** Job 7: a push with a link opens that page in the app's web screen; a live push opens the live room. */

@@ -13,6 +13,7 @@ import com.dranoto.own.goexchange.GoExchangeActivity;
 import com.dranoto.own.money.ChargeMoneyActivity;
 import com.dranoto.pay.alipay.Alipay;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 import com.dranoto.utils.Api;
 
 import org.junit.Before;
@@ -31,7 +32,7 @@ public class RechargeTest {
 
     @Before
     public void logIn() {
-        OwnTabs.logIn();
+        Steps.logIn("1");
     }
 
     /** Job 3: the balance row opens recharge; a pack is paid with the checked method, and only a paid answer raises the balance. */
@@ -45,21 +46,21 @@ public class RechargeTest {
         assertEquals(2, packs.getChildCount());
         assertEquals("300", ((TextView) packs.getChildAt(1).findViewById(R.id.charge_item_num)).getText().toString());
 
-        OwnTabs.click(packs.getChildAt(1));
+        Steps.click(packs.getChildAt(1));
         assertEquals("12", StandIn.lastRequest("Api/Pay/begin_pay").fields.get("item_id"));
         assertEquals("1", StandIn.lastRequest("Api/Pay/begin_pay").fields.get("paytype_id"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("100", ((TextView) charge.findViewById(R.id.text_my_gold_num)).getText().toString());
 
         Alipay.answerNextPaid();
-        OwnTabs.click(packs.getChildAt(1));
+        Steps.click(packs.getChildAt(1));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("400", ((TextView) charge.findViewById(R.id.text_my_gold_num)).getText().toString());
         assertEquals("400", ((MyApplication) charge.getApplication()).getBalance());
 
-        OwnTabs.click(payWays.getChildAt(1));
+        Steps.click(payWays.getChildAt(1));
         assertTrue(((CheckBox) payWays.getChildAt(1).findViewById(R.id.checkbox)).isChecked());
-        OwnTabs.click(packs.getChildAt(0));
+        Steps.click(packs.getChildAt(0));
         assertEquals("2", StandIn.lastRequest("Api/Pay/begin_pay").fields.get("paytype_id"));
         assertEquals("400", ((TextView) charge.findViewById(R.id.text_my_gold_num)).getText().toString());
     }
@@ -68,7 +69,7 @@ public class RechargeTest {
     @Test
     public void opensTheExchangePage() {
         FragmentActivity host = OwnTabs.show(new Hh0002_OwnFragment());
-        OwnTabs.click(host.findViewById(R.id.text_own_goExchange));
+        Steps.click(host.findViewById(R.id.text_own_goExchange));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(GoExchangeActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -79,7 +80,7 @@ public class RechargeTest {
 
     private static ChargeMoneyActivity openRecharge() {
         FragmentActivity host = OwnTabs.show(new Hh0002_OwnFragment());
-        OwnTabs.click(host.findViewById(R.id.linear_own_money_container));
+        Steps.click(host.findViewById(R.id.linear_own_money_container));
         ChargeMoneyActivity charge = Robolectric.buildActivity(ChargeMoneyActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         StandIn.awaitRequests();

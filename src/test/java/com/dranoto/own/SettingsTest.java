@@ -1,7 +1,5 @@
 package com.dranoto.own;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -15,6 +13,7 @@ import com.dranoto.own.Hh0002_Own_SystemSetting.activity.Hh0002_Own_HelpAndFeedb
 import com.dranoto.own.Hh0002_Own_SystemSetting.activity.Hh0002_Own_addFeedbackActivity;
 import com.dranoto.own.setting.AboutActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +32,7 @@ public class SettingsTest {
 
     @Before
     public void logIn() {
-        OwnTabs.logIn();
+        Steps.logIn("1");
     }
 
     /** Job 8: settings (the me tab's icon) open help and feedback, where help, feedback and a new feedback go. */
@@ -42,7 +40,7 @@ public class SettingsTest {
     public void readsHelpAndFeedbackAndSendsAFeedback() {
         Hh0002_Own_Sys_SettingActivity settings = Robolectric.buildActivity(Hh0002_Own_Sys_SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Hh0002_Own_Sys_SettingActivity.class)).setup().get();
-        OwnTabs.click(settings.findViewById(R.id.linear_setting_help_feedback));
+        Steps.click(settings.findViewById(R.id.linear_setting_help_feedback));
         Intent helpIntent = shadowOf(settings).getNextStartedActivity();
         assertEquals(Hh0002_Own_HelpAndFeedback_Activity.class.getName(), helpIntent.getComponent().getClassName());
 
@@ -50,7 +48,7 @@ public class SettingsTest {
         StandIn.awaitRequests();
         RecyclerView helpList = (RecyclerView) help.findViewById(R.id.recyclerView_help_information);
         assertEquals(2, helpList.getAdapter().getItemCount());
-        OwnTabs.tapRow(helpList, 1);
+        Steps.tapRow(helpList, 1);
         Intent helpDetailIntent = shadowOf(help).getNextStartedActivity();
         assertEquals(Hh0002_OwnHelpDetailsActivity.class.getName(), helpDetailIntent.getComponent().getClassName());
         Hh0002_OwnHelpDetailsActivity helpDetail = Robolectric.buildActivity(Hh0002_OwnHelpDetailsActivity.class, helpDetailIntent).setup().get();
@@ -59,18 +57,17 @@ public class SettingsTest {
 
         RecyclerView feedbackList = (RecyclerView) help.findViewById(R.id.recyclerView_feedback_information);
         assertEquals(1, feedbackList.getAdapter().getItemCount());
-        OwnTabs.tapRow(feedbackList, 0);
+        Steps.tapRow(feedbackList, 0);
         Intent feedbackDetailIntent = shadowOf(help).getNextStartedActivity();
         assertEquals(Hh0002_OwnFeedbackDetailsActivity.class.getName(), feedbackDetailIntent.getComponent().getClassName());
 
-        OwnTabs.click(help.findViewById(R.id.image_supply_add));
+        Steps.click(help.findViewById(R.id.image_supply_add));
         Intent addIntent = shadowOf(help).getNextStartedActivity();
         Hh0002_Own_addFeedbackActivity add = Robolectric.buildActivity(Hh0002_Own_addFeedbackActivity.class, addIntent).setup().get();
         ((EditText) add.findViewById(R.id.edit_input_advice)).setText("希望增加夜间模式");
         ((EditText) add.findViewById(R.id.edit_telephone)).setText("13800000001");
-        OwnTabs.click(add.findViewById(R.id.btn_submit));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.click(add.findViewById(R.id.btn_submit));
+        Steps.confirm();
 
         assertEquals("希望增加夜间模式", StandIn.lastRequest("Api/MyInformation/submitFeedback").fields.get("content"));
         assertEquals("13800000001", StandIn.lastRequest("Api/MyInformation/submitFeedback").fields.get("tel"));
@@ -82,7 +79,7 @@ public class SettingsTest {
     @Test
     public void showsAbout() {
         Hh0002_Own_Sys_SettingActivity settings = Robolectric.buildActivity(Hh0002_Own_Sys_SettingActivity.class).setup().get();
-        OwnTabs.click(settings.findViewById(R.id.linear_setting_about));
+        Steps.click(settings.findViewById(R.id.linear_setting_about));
         Intent aboutIntent = shadowOf(settings).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), aboutIntent.getComponent().getClassName());
 

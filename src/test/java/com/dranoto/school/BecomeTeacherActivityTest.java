@@ -14,6 +14,7 @@ import com.dranoto.school.activity.Hh00022_EducationExperienceUpdateEducationAct
 import com.dranoto.school.activity.Hh00023_EducationExperienceUpdateGoToSchoolDateActivity;
 import com.dranoto.school.activity.Hh00028_JobActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class BecomeTeacherActivityTest {
 
     @Before
     public void logIn() {
-        SchoolSteps.logIn("7");
+        Steps.logIn("7");
     }
 
     /**
@@ -48,10 +49,10 @@ public class BecomeTeacherActivityTest {
                 .buildActivity(Hh00015_BecomeTeacherActivity.class, new Intent()).setup().get();
         StandIn.awaitRequests();
 
-        SchoolSteps.tap(apply.findViewById(R.id.linear_occupation));
+        Steps.click(apply.findViewById(R.id.linear_occupation));
         assertEquals(Hh00028_JobActivity.class.getName(),
                 shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
-        SchoolSteps.tap(apply.findViewById(R.id.linear_tducation));
+        Steps.click(apply.findViewById(R.id.linear_tducation));
         Intent add = shadowOf(apply).getNextStartedActivity();
         assertEquals(Hh00018_EducationExperienceAddActivity.class.getName(), add.getComponent().getClassName());
 
@@ -61,26 +62,25 @@ public class BecomeTeacherActivityTest {
         ((EditText) form.findViewById(R.id.universities_department_text)).setText("航海学院");
         ((EditText) form.findViewById(R.id.universities_major_text)).setText("航海技术");
         ShadowActivity formShadow = shadowOf(form);
-        SchoolSteps.tap(form.findViewById(R.id.universities_education));
+        Steps.click(form.findViewById(R.id.universities_education));
         Intent degreeIntent = formShadow.getNextStartedActivityForResult().intent;
         Hh00022_EducationExperienceUpdateEducationActivity degree = Robolectric
                 .buildActivity(Hh00022_EducationExperienceUpdateEducationActivity.class, degreeIntent).setup().get();
-        SchoolSteps.tap(degree.findViewById(R.id.master));
-        SchoolSteps.tap(degree.findViewById(R.id.conservation));
+        Steps.click(degree.findViewById(R.id.master));
+        Steps.click(degree.findViewById(R.id.conservation));
         formShadow.receiveResult(degreeIntent, Activity.RESULT_OK, shadowOf(degree).getResultIntent());
-        SchoolSteps.tap(form.findViewById(R.id.gotoschool_date));
+        Steps.click(form.findViewById(R.id.gotoschool_date));
         Intent enrolmentIntent = formShadow.getNextStartedActivityForResult().intent;
         Hh00023_EducationExperienceUpdateGoToSchoolDateActivity enrolment = Robolectric
                 .buildActivity(Hh00023_EducationExperienceUpdateGoToSchoolDateActivity.class, enrolmentIntent).setup().get();
         String thisMonth = ((TextView) enrolment.findViewById(R.id.currentDate)).getText().toString();
-        SchoolSteps.tap(enrolment.findViewById(R.id.conservation));
+        Steps.click(enrolment.findViewById(R.id.conservation));
         formShadow.receiveResult(enrolmentIntent, Activity.RESULT_OK, shadowOf(enrolment).getResultIntent());
-        SchoolSteps.tap(form.findViewById(R.id.graduate_date));
+        Steps.click(form.findViewById(R.id.graduate_date));
         formShadow.receiveResult(formShadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("graduate_date_text", "2014-07"));
-        SchoolSteps.tap(form.findViewById(R.id.conservation));
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.click(form.findViewById(R.id.conservation));
+        Steps.confirm();
 
         Map<String, String> record = StandIn.lastRequest("Api/SchoolmateAss/addEducationalExperience").fields;
         assertEquals("大连海事大学", record.get("school"));
@@ -92,9 +92,8 @@ public class BecomeTeacherActivityTest {
 
         ((CheckBox) apply.findViewById(R.id.help_type_study)).setChecked(true);
         ((CheckBox) apply.findViewById(R.id.help_type_occupation)).setChecked(true);
-        SchoolSteps.tap(apply.findViewById(R.id.btn_submit));
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.click(apply.findViewById(R.id.btn_submit));
+        Steps.confirm();
 
         Map<String, String> intention = StandIn.lastRequest("Api/SchoolmateAss/updateHelpIntention").fields;
         assertEquals("1", intention.get("study"));
@@ -111,14 +110,13 @@ public class BecomeTeacherActivityTest {
                 .buildActivity(Hh00016_BecomeStudentActivity.class, new Intent()).setup().get();
         StandIn.awaitRequests();
 
-        SchoolSteps.tap(apply.findViewById(R.id.btn_submit));
-        SchoolSteps.confirm();
+        Steps.click(apply.findViewById(R.id.btn_submit));
+        Steps.confirm();
         assertEquals("助力意向为空", ShadowToast.getTextOfLatestToast());
 
         ((CheckBox) apply.findViewById(R.id.help_type_life)).setChecked(true);
-        SchoolSteps.tap(apply.findViewById(R.id.btn_submit));
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.click(apply.findViewById(R.id.btn_submit));
+        Steps.confirm();
 
         assertEquals(1, countRequests("Api/SchoolmateAss/updateStudentHelpIntention"));
         Map<String, String> intention = StandIn.lastRequest("Api/SchoolmateAss/updateStudentHelpIntention").fields;

@@ -12,14 +12,13 @@ import com.dranoto.own.WebviewActivity;
 import com.dranoto.school.activity.Hh00012_SchoolFriendsHelpHomeActivity;
 import com.dranoto.school.activity.Hh00013_TeacherListDetailActivity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +28,7 @@ public class SchoolFriendsHelpHomeActivityTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "7");
+        Steps.logIn("7");
     }
 
     /** Job 1: counts, ticker, teacher and student rows, banner; a banner and a teacher open their pages; more opens the directory. */
@@ -58,12 +56,12 @@ public class SchoolFriendsHelpHomeActivityTest {
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("航海学堂", page.getStringExtra("title"));
 
-        SchoolSteps.tap(SchoolSteps.row(teachers, 0).findViewById(R.id.linear_teacher_list));
+        Steps.click(Steps.row(teachers, 0).findViewById(R.id.linear_teacher_list));
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(Hh0002_OwnStrangerDataActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("21", profile.getStringExtra("uid"));
 
-        SchoolSteps.tap(activity.findViewById(R.id.hh00012_teacher_list_more));
+        Steps.click(activity.findViewById(R.id.hh00012_teacher_list_more));
         Intent more = shadowOf(activity).getNextStartedActivity();
         Hh00013_TeacherListDetailActivity directory = Robolectric
                 .buildActivity(Hh00013_TeacherListDetailActivity.class, more).setup().get();

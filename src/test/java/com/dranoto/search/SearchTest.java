@@ -1,7 +1,6 @@
 package com.dranoto.search;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -22,10 +21,9 @@ import com.dranoto.search.activity.Hh51009_LivingListActivity;
 import com.dranoto.search.activity.Hh51010_UserListActivity;
 import com.dranoto.search.activity.Hh51012_SearchSquareActivity;
 import com.dranoto.search.activity.Hh51020_SearchTeaListActivity;
-import com.dranoto.square.Rows;
 import com.dranoto.square.activity.Hh31003_RecruitInformationDetailActivity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +44,7 @@ public class SearchTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "1");
+        Steps.logIn("1");
     }
 
     private static Intent withKey(Class<?> screen) {
@@ -64,19 +61,18 @@ public class SearchTest {
         Hh51001_SearchActivity search = Robolectric.buildActivity(Hh51001_SearchActivity.class).setup().get();
         StandIn.awaitRequests();
         ((EditText) search.findViewById(R.id.edit_input_keyword)).setText("船");
-        search.findViewById(R.id.btn_search).performClick();
-        StandIn.awaitRequests();
+        Steps.click(search.findViewById(R.id.btn_search));
         assertEquals("船", StandIn.lastRequest("Api/HomePage/searchIos").fields.get("key"));
         RecyclerView kinds = (RecyclerView) search.findViewById(R.id.recyclerView_home_search);
         assertEquals(3, kinds.getAdapter().getItemCount());
-        assertEquals("视频", ((TextView) Rows.row(kinds, 1).findViewById(R.id.name)).getText().toString());
-        assertEquals("2", ((TextView) Rows.row(kinds, 1).findViewById(R.id.num)).getText().toString());
+        assertEquals("视频", ((TextView) Steps.row(kinds, 1).findViewById(R.id.name)).getText().toString());
+        assertEquals("2", ((TextView) Steps.row(kinds, 1).findViewById(R.id.num)).getText().toString());
 
-        Rows.row(kinds, 0).findViewById(R.id.item_search_linear).performClick();
+        Steps.row(kinds, 0).findViewById(R.id.item_search_linear).performClick();
         Intent recruit = shadowOf(search).getNextStartedActivity();
         assertEquals(Hh51003_RecruitListActivity.class.getName(), recruit.getComponent().getClassName());
         assertEquals("船", recruit.getStringExtra("key"));
-        Rows.row(kinds, 2).findViewById(R.id.item_search_linear).performClick();
+        Steps.row(kinds, 2).findViewById(R.id.item_search_linear).performClick();
         assertEquals(Hh51009_LivingListActivity.class.getName(),
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
@@ -88,7 +84,7 @@ public class SearchTest {
                 withKey(Hh51003_RecruitListActivity.class)).setup().get();
         StandIn.awaitRequests();
         assertEquals("船", StandIn.lastRequest("Api/HomePage/searchRecruitList").fields.get("key"));
-        Rows.tap((RecyclerView) ads.findViewById(R.id.recyclerView_hotnews_information), 0);
+        Steps.tapRow((RecyclerView) ads.findViewById(R.id.recyclerView_hotnews_information), 0);
         Intent ad = shadowOf(ads).getNextStartedActivity();
         assertEquals(Hh31003_RecruitInformationDetailActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals("11", ad.getStringExtra("id"));
@@ -97,8 +93,8 @@ public class SearchTest {
                 withKey(Hh51010_UserListActivity.class)).setup().get();
         StandIn.awaitRequests();
         RecyclerView userRows = (RecyclerView) users.findViewById(R.id.recyclerView_hotnews_information);
-        assertEquals("王船长", ((TextView) Rows.row(userRows, 0).findViewById(R.id.text_user_name)).getText().toString());
-        Rows.row(userRows, 0).findViewById(R.id.item_container).performClick();
+        assertEquals("王船长", ((TextView) Steps.row(userRows, 0).findViewById(R.id.text_user_name)).getText().toString());
+        Steps.row(userRows, 0).findViewById(R.id.item_container).performClick();
         Intent profile = shadowOf(users).getNextStartedActivity();
         assertEquals(Hh0002_GetPersonalInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("21", profile.getStringExtra("uid"));
@@ -113,16 +109,14 @@ public class SearchTest {
         RecyclerView rows = (RecyclerView) videos.findViewById(R.id.recyclerView_hotnews_information);
 
         ((MyApplication) videos.getApplication()).setBalance("10");
-        Rows.row(rows, 1).findViewById(R.id.linear_item_home_latest_container).performClick();
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.row(rows, 1).findViewById(R.id.linear_item_home_latest_container).performClick();
+        Steps.confirm();
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(videos).getNextStartedActivity());
 
         ((MyApplication) videos.getApplication()).setBalance("100");
-        Rows.row(rows, 1).findViewById(R.id.linear_item_home_latest_container).performClick();
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.row(rows, 1).findViewById(R.id.linear_item_home_latest_container).performClick();
+        Steps.confirm();
         assertEquals("702", StandIn.lastRequest("Api/Work/payVideo").fields.get("video_id"));
         assertEquals("50", StandIn.lastRequest("Api/Work/payVideo").fields.get("price"));
         assertEquals("22", StandIn.lastRequest("Api/Work/payVideo").fields.get("ouid"));
@@ -140,24 +134,21 @@ public class SearchTest {
         StandIn.awaitRequests();
         RecyclerView rows = (RecyclerView) rooms.findViewById(R.id.recyclerView_hotnews_information);
 
-        Rows.row(rows, 0).findViewById(R.id.item_linear_video_container).performClick();
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Steps.row(rows, 0).findViewById(R.id.item_linear_video_container).performClick();
+        Steps.confirm();
         Intent paid = shadowOf(rooms).getNextStartedActivity();
         assertEquals(LivingActivity.class.getName(), paid.getComponent().getClassName());
         assertEquals("9001", ((VideoItem) paid.getSerializableExtra("videoItem")).getRoom_id());
 
-        Rows.row(rows, 1).findViewById(R.id.item_linear_video_container).performClick();
+        Steps.row(rows, 1).findViewById(R.id.item_linear_video_container).performClick();
         findEdit(dialog()).setText("0000");
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.confirm();
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(rooms).getNextStartedActivity());
 
-        Rows.row(rows, 1).findViewById(R.id.item_linear_video_container).performClick();
+        Steps.row(rows, 1).findViewById(R.id.item_linear_video_container).performClick();
         findEdit(dialog()).setText("1234");
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.confirm();
         assertEquals("9002", StandIn.lastRequest("Api/Dranoto/checkRoomPassword").fields.get("room_id"));
         Intent locked = shadowOf(rooms).getNextStartedActivity();
         assertEquals(LivingActivity.class.getName(), locked.getComponent().getClassName());
@@ -173,8 +164,7 @@ public class SearchTest {
     public void squareSearchShowsCountsAndOpensASection() {
         Hh51012_SearchSquareActivity search = Robolectric.buildActivity(Hh51012_SearchSquareActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.edit_input_keyword)).setText("船");
-        search.findViewById(R.id.btn_search).performClick();
-        StandIn.awaitRequests();
+        Steps.click(search.findViewById(R.id.btn_search));
         assertEquals("船", StandIn.lastRequest("Api/HomePage/search").fields.get("key"));
         assertEquals("1", ((TextView) search.findViewById(R.id.recruit_information)).getText().toString());
         assertFalse(search.findViewById(R.id.users_linear).isShown());
@@ -192,14 +182,12 @@ public class SearchTest {
         mentors.findViewById(R.id.edit_input_keyword).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.study).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        mentors.findViewById(R.id.btn_search).performClick();
-        StandIn.awaitRequests();
+        Steps.click(mentors.findViewById(R.id.btn_search));
         assertEquals("study", StandIn.lastRequest("Api/SchoolmateAss/searchTeacher_0718").fields.get("key"));
         RecyclerView rows = (RecyclerView) mentors.findViewById(R.id.recyclerView);
 
-        Rows.row(rows, 0).findViewById(R.id.master).performClick();
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
+        Steps.row(rows, 0).findViewById(R.id.master).performClick();
+        Steps.confirm();
         assertEquals("5", StandIn.lastRequest("Api/SchoolmateAssForStu/findTeacher").fields.get("tid"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
     }

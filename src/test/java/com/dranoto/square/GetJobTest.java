@@ -19,7 +19,7 @@ import com.dranoto.square.activity.Hh31012_MyCollectionAddActivity;
 import com.dranoto.square.fragment.Hh31007_GetJobInformationFragment;
 import com.dranoto.square.fragment.Hh31007_MyReleaseFragment;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.dranoto.square.QuestionAndAnswerTest.confirm;
 import static com.dranoto.square.QuestionAndAnswerTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,8 +44,7 @@ public class GetJobTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "1");
+        Steps.logIn("1");
     }
 
     /** Job 3: browse the résumés, favourite one in its detail; the favourites tab opens its detail. */
@@ -57,18 +55,17 @@ public class GetJobTest {
         RecyclerView resumes = list(jobs, Hh31007_GetJobInformationFragment.class);
         assertEquals(1, resumes.getAdapter().getItemCount());
 
-        Rows.tap(resumes, 0);
+        Steps.tapRow(resumes, 0);
         Hh31008_GetJobInformationDetailActivity detail = Robolectric.buildActivity(
                 Hh31008_GetJobInformationDetailActivity.class, shadowOf(jobs).getNextStartedActivity()).setup().get();
         StandIn.awaitRequests();
         assertEquals("李四", ((TextView) detail.findViewById(R.id.usernick_name)).getText().toString());
-        detail.findViewById(R.id.release).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.release));
         assertEquals("41", StandIn.lastRequest("Api/Job/addToMyCollection").fields.get("jid"));
 
         ((ViewPager) jobs.findViewById(R.id.viewPager)).setCurrentItem(2);
         StandIn.awaitRequests();
-        Rows.tap(list(jobs, Hh31007_MyReleaseFragment.class), 0);
+        Steps.tapRow(list(jobs, Hh31007_MyReleaseFragment.class), 0);
         Intent favourite = shadowOf(jobs).getNextStartedActivity();
         assertEquals(Hh31011_MyReleaseDetailActivity.class.getName(), favourite.getComponent().getClassName());
         assertEquals("41", favourite.getStringExtra("id"));
@@ -98,8 +95,7 @@ public class GetJobTest {
         ((EditText) add.findViewById(R.id.salary)).setText("12000");
         ((EditText) add.findViewById(R.id.position)).setText("三副");
         add.findViewById(R.id.conservation).performClick();
-        confirm();
-        StandIn.awaitRequests();
+        Steps.confirm();
 
         assertEquals("李四", StandIn.lastRequest("Api/Job/addJobExperience").fields.get("name"));
         assertTrue(StandIn.lastRequest("Api/Job/addJobExperience").files.containsKey("avatar"));

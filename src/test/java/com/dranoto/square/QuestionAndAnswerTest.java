@@ -1,7 +1,5 @@
 package com.dranoto.square;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -19,7 +17,7 @@ import com.dranoto.square.activity.Hh31023_QuestionAddActivity;
 import com.dranoto.square.fragment.Hh31019_MyAnswerQuestFragment;
 import com.dranoto.square.fragment.Hh31019_QuestionAndAnswerFragment;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -39,8 +36,7 @@ public class QuestionAndAnswerTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "1");
+        Steps.logIn("1");
     }
 
     /** A tab's list: the fragments of the pager share one layout, so each is looked up in its own view. */
@@ -53,11 +49,6 @@ public class QuestionAndAnswerTest {
         throw new AssertionError("no tab " + tab.getSimpleName());
     }
 
-    static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.awaitRequests();
-    }
-
     /** Job 5: all questions, a question's detail with favourite, and an answer to it. */
     @Test
     public void opensAQuestionFavouritesItAndAnswersIt() {
@@ -66,17 +57,16 @@ public class QuestionAndAnswerTest {
         RecyclerView all = list(qa, Hh31019_QuestionAndAnswerFragment.class);
         assertEquals(2, all.getAdapter().getItemCount());
 
-        Rows.tap(all, 0);
+        Steps.tapRow(all, 0);
         Intent open = shadowOf(qa).getNextStartedActivity();
         assertEquals("101", open.getStringExtra("id"));
         Hh31020_QuestionDetailActivity detail = Robolectric.buildActivity(Hh31020_QuestionDetailActivity.class, open).setup().get();
         StandIn.awaitRequests();
         RecyclerView answers = (RecyclerView) detail.findViewById(R.id.recyclerView_question_detail);
-        assertEquals("船舶进港需要哪些手续？", ((TextView) Rows.row(answers, 0).findViewById(R.id.question_name)).getText().toString());
+        assertEquals("船舶进港需要哪些手续？", ((TextView) Steps.row(answers, 0).findViewById(R.id.question_name)).getText().toString());
         assertEquals(1 + 2, answers.getAdapter().getItemCount());
 
-        detail.findViewById(R.id.release).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.release));
         assertEquals("101", StandIn.lastRequest("Api/Shipqa/addToMyCollection").fields.get("sqaid"));
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
 
@@ -87,8 +77,7 @@ public class QuestionAndAnswerTest {
         assertEquals("船舶进港需要哪些手续？", ((EditText) answer.findViewById(R.id.question_name_edit)).getText().toString());
         ((EditText) answer.findViewById(R.id.question_content_edit)).setText("先联系船代");
         answer.findViewById(R.id.conservation).performClick();
-        confirm();
-        StandIn.awaitRequests();
+        Steps.confirm();
 
         assertEquals("101", StandIn.lastRequest("Api/Shipqa/addAnswerShipqa").fields.get("sqaid"));
         assertEquals("先联系船代", StandIn.lastRequest("Api/Shipqa/addAnswerShipqa").fields.get("content"));
@@ -115,8 +104,7 @@ public class QuestionAndAnswerTest {
         ((EditText) ask.findViewById(R.id.question_name_edit)).setText("如何办理海员证？");
         ((EditText) ask.findViewById(R.id.question_content_edit)).setText("需要哪些材料");
         ask.findViewById(R.id.conservation).performClick();
-        confirm();
-        StandIn.awaitRequests();
+        Steps.confirm();
 
         assertEquals("如何办理海员证？", StandIn.lastRequest("Api/Shipqa/addShipqaInfo").fields.get("title"));
         assertEquals("需要哪些材料", StandIn.lastRequest("Api/Shipqa/addShipqaInfo").fields.get("content"));
@@ -133,22 +121,18 @@ public class QuestionAndAnswerTest {
         StandIn.awaitRequests();
         RecyclerView comments = (RecyclerView) detail.findViewById(R.id.recyclerView_answer_detail);
         assertEquals(1 + 2, comments.getAdapter().getItemCount());
-        assertEquals("先办理进口岸检查。", ((TextView) Rows.row(comments, 0).findViewById(R.id.answer_name)).getText().toString());
+        assertEquals("先办理进口岸检查。", ((TextView) Steps.row(comments, 0).findViewById(R.id.answer_name)).getText().toString());
 
-        Rows.row(comments, 0).findViewById(R.id.like_linear).performClick();
-        StandIn.awaitRequests();
+        Steps.click(Steps.row(comments, 0).findViewById(R.id.like_linear));
         assertEquals("201", StandIn.lastRequest("Api/Shipqa/thumbUpAnswer").fields.get("sqaaid"));
 
         detail.findViewById(R.id.comment_on).performClick();
         ((EditText) detail.findViewById(R.id.comment_content)).setText("学习了");
-        detail.findViewById(R.id.comment_send).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.comment_send));
         assertEquals("学习了", StandIn.lastRequest("Api/Shipqa/addComment").fields.get("content"));
 
-        Rows.longPress(comments, 1);
-        android.support.v7.app.AlertDialog sheet = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.delete).performClick();
-        confirm();
+        Steps.longPressRow(comments, 1);
+        Steps.deleteInSheet();
         assertEquals("301", StandIn.lastRequest("Api/Shipqa/delete_shipqareview").fields.get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }

@@ -16,18 +16,15 @@ import com.dranoto.square.fragment.Hh31002_MyCollectionFragment;
 import com.dranoto.square.fragment.Hh31002_MyReleaseFragment;
 import com.dranoto.square.fragment.Hh31002_RecruitInformationFragment;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.dranoto.square.QuestionAndAnswerTest.confirm;
 import static com.dranoto.square.QuestionAndAnswerTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +35,7 @@ public class RecruitTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "1");
+        Steps.logIn("1");
     }
 
     /** Job 2: browse the ads, favourite one in its detail; the favourites tab lists and removes one. */
@@ -50,7 +46,7 @@ public class RecruitTest {
         RecyclerView ads = list(recruit, Hh31002_RecruitInformationFragment.class);
         assertEquals(2, ads.getAdapter().getItemCount());
 
-        Rows.tap(ads, 0);
+        Steps.tapRow(ads, 0);
         Intent open = shadowOf(recruit).getNextStartedActivity();
         assertEquals(Hh31003_RecruitInformationDetailActivity.class.getName(), open.getComponent().getClassName());
         Hh31003_RecruitInformationDetailActivity detail = Robolectric
@@ -58,8 +54,7 @@ public class RecruitTest {
         StandIn.awaitRequests();
         assertEquals("远洋航运有限公司", ((TextView) detail.findViewById(R.id.company_name)).getText().toString());
         assertEquals("男", ((TextView) detail.findViewById(R.id.sex_need)).getText().toString());
-        detail.findViewById(R.id.release).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.release));
         assertEquals("11", StandIn.lastRequest("Api/Recruit/addToMyCollection").fields.get("rid"));
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
 
@@ -67,14 +62,13 @@ public class RecruitTest {
         StandIn.awaitRequests();
         RecyclerView favourites = list(recruit, Hh31002_MyReleaseFragment.class);
         assertEquals(1, favourites.getAdapter().getItemCount());
-        Rows.tap(favourites, 0);
+        Steps.tapRow(favourites, 0);
         Intent favourite = shadowOf(recruit).getNextStartedActivity();
         assertEquals(Hh31005_MyReleaseDetailActivity.class.getName(), favourite.getComponent().getClassName());
         assertEquals("12", favourite.getStringExtra("id"));
 
-        Rows.longPress(favourites, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
-        confirm();
+        Steps.longPressRow(favourites, 0);
+        Steps.deleteInSheet();
         assertEquals("12", StandIn.lastRequest("Api/Recruit/delCollection").fields.get("rid"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
     }
@@ -84,15 +78,14 @@ public class RecruitTest {
     public void postsAnAdAndEditsOwnPost() {
         Hh31002_RecruitActivity recruit = Robolectric.buildActivity(Hh31002_RecruitActivity.class).setup().get();
         StandIn.awaitRequests();
-        recruit.findViewById(R.id.image_supply_add).performClick();
-        StandIn.awaitRequests();
+        Steps.click(recruit.findViewById(R.id.image_supply_add));
         Hh31006_MyCollectionAddActivity add = Robolectric.buildActivity(Hh31006_MyCollectionAddActivity.class,
                 shadowOf(recruit).getNextStartedActivity()).setup().get();
         ((EditText) add.findViewById(R.id.company_name)).setText("远洋航运有限公司");
         ((EditText) add.findViewById(R.id.position)).setText("二副");
         ((EditText) add.findViewById(R.id.salary)).setText("15000");
         add.findViewById(R.id.conservation).performClick();
-        confirm();
+        Steps.confirm();
         assertEquals("远洋航运有限公司", StandIn.lastRequest("Api/Recruit/addResumeExperience").fields.get("company"));
         assertEquals("二副", StandIn.lastRequest("Api/Recruit/addResumeExperience").fields.get("duty"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
@@ -100,13 +93,13 @@ public class RecruitTest {
 
         RecyclerView mine = list(recruit, Hh31002_MyCollectionFragment.class);
         assertEquals(1, mine.getAdapter().getItemCount());
-        Rows.tap(mine, 0);
+        Steps.tapRow(mine, 0);
         Hh31004_MyCollectionUpdateActivity edit = Robolectric.buildActivity(Hh31004_MyCollectionUpdateActivity.class,
                 shadowOf(recruit).getNextStartedActivity()).setup().get();
         StandIn.awaitRequests();
         ((EditText) edit.findViewById(R.id.salary)).setText("16000");
         edit.findViewById(R.id.conservation).performClick();
-        confirm();
+        Steps.confirm();
         assertEquals("11", StandIn.lastRequest("Api/Recruit/editResumeExperience").fields.get("id"));
         assertEquals("16000", StandIn.lastRequest("Api/Recruit/editResumeExperience").fields.get("pay"));
         assertTrue(edit.isFinishing());

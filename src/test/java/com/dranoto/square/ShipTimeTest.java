@@ -8,14 +8,13 @@ import com.dranoto.square.activity.Hh31013_ShipTimeActivity;
 import com.dranoto.square.activity.Hh31014_ShipTimeformationDetailActivity;
 import com.dranoto.square.fragment.Hh31013_ShipTimeInformationFragment;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dranoto.square.QuestionAndAnswerTest.list;
@@ -27,8 +26,7 @@ public class ShipTimeTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "1");
+        Steps.logIn("1");
     }
 
     /** Job 4: the schedules tab lists every ship; one opens its detail, which favourites it. */
@@ -40,14 +38,13 @@ public class ShipTimeTest {
         RecyclerView schedules = list(ships, Hh31013_ShipTimeInformationFragment.class);
         assertEquals(1, schedules.getAdapter().getItemCount());
 
-        Rows.tap(schedules, 0);
+        Steps.tapRow(schedules, 0);
         Hh31014_ShipTimeformationDetailActivity detail = Robolectric.buildActivity(
                 Hh31014_ShipTimeformationDetailActivity.class, shadowOf(ships).getNextStartedActivity()).setup().get();
         StandIn.awaitRequests();
         assertEquals("61", StandIn.lastRequest("Api/Ship/getSingleShipInfo_180516").fields.get("id"));
         assertEquals("海洋之星", ((TextView) detail.findViewById(R.id.ship_name)).getText().toString());
-        detail.findViewById(R.id.release).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.release));
         assertEquals("61", StandIn.lastRequest("Api/Ship/addToMyCollection").fields.get("sid"));
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
     }

@@ -9,7 +9,7 @@ import com.dranoto.square.activity.Hh31001_SquareHomeActivity;
 import com.dranoto.square.activity.Hh31002_RecruitActivity;
 import com.dranoto.square.activity.Hh31020_QuestionDetailActivity;
 import com.dranoto.testsupport.StandIn;
-import com.dranoto.utils.SharePrefsUtils;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +27,7 @@ public class SquareHomeActivityTest {
 
     @Before
     public void logIn() {
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "tok");
-        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "userId", "1");
+        Steps.logIn("1");
     }
 
     /** Job 1: banner, recommended members with follow, latest questions; the tiles and a question open. */
@@ -44,20 +43,19 @@ public class SquareHomeActivityTest {
         assertEquals(2, members.getAdapter().getItemCount());
         RecyclerView questions = (RecyclerView) activity.findViewById(R.id.recyclerView_news_information);
         assertEquals(1 + 2, questions.getAdapter().getItemCount());
-        TextView firstTitle = (TextView) Rows.row(questions, 1).findViewById(R.id.questions_title);
+        TextView firstTitle = (TextView) Steps.row(questions, 1).findViewById(R.id.questions_title);
         assertEquals("船舶进港需要哪些手续？", firstTitle.getText().toString());
 
-        Rows.row(members, 0).findViewById(R.id.btn_follow1).performClick();
-        StandIn.awaitRequests();
+        Steps.click(Steps.row(members, 0).findViewById(R.id.btn_follow1));
         assertEquals("21", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
-        Rows.row(questions, 1).findViewById(R.id.questions_linear).performClick();
+        Steps.row(questions, 1).findViewById(R.id.questions_linear).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Hh31020_QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("id"));
 
-        Rows.row(questions, 0).findViewById(R.id.square_advertises_linear).performClick();
+        Steps.row(questions, 0).findViewById(R.id.square_advertises_linear).performClick();
         assertEquals(Hh31002_RecruitActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

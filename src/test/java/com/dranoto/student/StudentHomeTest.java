@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.dranoto.R;
-import com.dranoto.school.SchoolSteps;
 import com.dranoto.school.activity.Hh00015_BecomeTeacherActivity;
 import com.dranoto.student.activity.Hh13001_MyTeacherListActivity;
 import com.dranoto.student_class.activity.Hh13002_StudentCLassHomeActivity;
 import com.dranoto.teacher_student.activity.Hh12001_TeacherListDetailActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,20 +33,19 @@ public class StudentHomeTest {
     /** Job 10: a student asks a mentor to take him, and goes to the class of a teacher he has. */
     @Test
     public void findsAMentorAndGoesToMyTeachersClass() {
-        SchoolSteps.logIn("31");
+        Steps.logIn("31");
         Hh13001_MyTeacherListActivity home = openHome();
         RecyclerView mentors = (RecyclerView) home.findViewById(R.id.recyclerView_Teacher_list);
         RecyclerView myTeachers = (RecyclerView) home.findViewById(R.id.recyclerView_Myteacher_list);
         assertEquals(1, mentors.getAdapter().getItemCount());
         assertEquals(1, myTeachers.getAdapter().getItemCount());
 
-        SchoolSteps.row(mentors, 0).findViewById(R.id.master).performClick();
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.row(mentors, 0).findViewById(R.id.master).performClick();
+        Steps.confirm();
         assertEquals("141", StandIn.lastRequest("Api/SchoolmateAssForStu/findTeacher").fields.get("tid"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
 
-        SchoolSteps.row(myTeachers, 0).findViewById(R.id.goto_myclass).performClick();
+        Steps.row(myTeachers, 0).findViewById(R.id.goto_myclass).performClick();
         Intent myClass = shadowOf(home).getNextStartedActivity();
         assertEquals(Hh13002_StudentCLassHomeActivity.class.getName(), myClass.getComponent().getClassName());
         assertEquals("141", myClass.getStringExtra("tid"));
@@ -54,10 +53,10 @@ public class StudentHomeTest {
         assertEquals("21", myClass.getStringExtra("tuid"));
         assertEquals("conv-class-21", myClass.getStringExtra("group_chat_id"));
 
-        SchoolSteps.tap(home.findViewById(R.id.teacher_linear_more));
+        Steps.click(home.findViewById(R.id.teacher_linear_more));
         assertEquals(Hh12001_TeacherListDetailActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        SchoolSteps.tap(home.findViewById(R.id.become_teacher));
+        Steps.click(home.findViewById(R.id.become_teacher));
         assertEquals(Hh00015_BecomeTeacherActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -65,10 +64,10 @@ public class StudentHomeTest {
     /** Job 10: a mentor cannot take himself as his student. */
     @Test
     public void aMentorCannotBeHisOwnStudent() {
-        SchoolSteps.logIn("21");
+        Steps.logIn("21");
         Hh13001_MyTeacherListActivity home = openHome();
         RecyclerView mentors = (RecyclerView) home.findViewById(R.id.recyclerView_Teacher_list);
-        SchoolSteps.row(mentors, 0).findViewById(R.id.master).performClick();
+        Steps.row(mentors, 0).findViewById(R.id.master).performClick();
         assertEquals("不能拜师自己", ShadowToast.getTextOfLatestToast());
     }
 }

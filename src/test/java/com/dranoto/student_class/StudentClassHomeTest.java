@@ -10,10 +10,10 @@ import com.dranoto.R;
 import com.dranoto.home.model.VideoItem;
 import com.dranoto.lean.Chat;
 import com.dranoto.living.LivingActivity;
-import com.dranoto.school.SchoolSteps;
 import com.dranoto.student_class.activity.Hh13002_StudentCLassHomeActivity;
 import com.dranoto.teacher.activity.Hh11031_BeforeClassVideoPlayActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class StudentClassHomeTest {
     /** The class home as the my-teacher card of the student home opens it. */
     @Before
     public void openMyTeachersClass() {
-        SchoolSteps.logIn("31");
+        Steps.logIn("31");
         Intent myClass = new Intent().putExtra("tid", "141").putExtra("cid", "151").putExtra("tuid", "21")
                 .putExtra("group_chat_id", "conv-class-21");
         classHome = Robolectric.buildActivity(Hh13002_StudentCLassHomeActivity.class, myClass).setup().get();
@@ -55,14 +55,13 @@ public class StudentClassHomeTest {
     @Test
     public void paysForTheLiveClassAndOpensItAndTheClassChat() {
         assertEquals("141", StandIn.lastRequest("Api/SchoolmateAssForStu/getNewOnlineClass").fields.get("tid"));
-        assertEquals(1, ((ViewFlipper) SchoolSteps.row(grid, 0).findViewById(R.id.marqueeTv)).getChildCount());
+        assertEquals(1, ((ViewFlipper) Steps.row(grid, 0).findViewById(R.id.marqueeTv)).getChildCount());
         // header, live header, one live class, coming header, one class, replay header, one replay
         assertEquals(7, grid.getAdapter().getItemCount());
 
         setBalance("5");
-        SchoolSteps.row(grid, 2).findViewById(R.id.item_linear_video_container).performClick();
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.row(grid, 2).findViewById(R.id.item_linear_video_container).performClick();
+        Steps.confirm();
         Map<String, String> paid = StandIn.lastRequest("Api/Dranoto/payChannel").fields;
         assertEquals("161", paid.get("video_id"));
         assertEquals("5", paid.get("price"));
@@ -72,7 +71,7 @@ public class StudentClassHomeTest {
         assertEquals(LivingActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("161", ((VideoItem) live.getSerializableExtra("videoItem")).getRoom_id());
 
-        SchoolSteps.row(grid, 0).findViewById(R.id.my_class).performClick();
+        Steps.row(grid, 0).findViewById(R.id.my_class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chat = shadowOf(classHome).getNextStartedActivity();
         assertEquals(Chat.class.getName(), chat.getComponent().getClassName());
@@ -83,19 +82,17 @@ public class StudentClassHomeTest {
     @Test
     public void aShortBalanceBuysNothing() {
         setBalance("2");
-        SchoolSteps.row(grid, 2).findViewById(R.id.item_linear_video_container).performClick();
-        SchoolSteps.confirm();
+        Steps.row(grid, 2).findViewById(R.id.item_linear_video_container).performClick();
+        Steps.confirm();
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
-        SchoolSteps.row(grid, 6).findViewById(R.id.before_class_img).performClick();
-        SchoolSteps.confirm();
+        Steps.row(grid, 6).findViewById(R.id.before_class_img).performClick();
+        Steps.confirm();
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
-        StandIn.awaitRequests();
         assertEquals(null, shadowOf(classHome).getNextStartedActivity());
 
         setBalance("3");
-        SchoolSteps.row(grid, 6).findViewById(R.id.before_class_img).performClick();
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.row(grid, 6).findViewById(R.id.before_class_img).performClick();
+        Steps.confirm();
         assertEquals("71", StandIn.lastRequest("Api/Work/payVideo").fields.get("video_id"));
         Intent replay = shadowOf(classHome).getNextStartedActivity();
         assertEquals(Hh11031_BeforeClassVideoPlayActivity.class.getName(), replay.getComponent().getClassName());

@@ -5,11 +5,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.dranoto.R;
-import com.dranoto.school.SchoolSteps;
 import com.dranoto.teacher.activity.Hh11023_ApprenticeActivity;
 import com.dranoto.teacher.fragment.Hh11023_ApprenticeListFragment;
 import com.dranoto.teacher.fragment.Hh11023_ApprenticeToBeAuditedFragment;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class ApprenticeTest {
 
     @Before
     public void logIn() {
-        SchoolSteps.logIn("7");
+        Steps.logIn("7");
     }
 
     private static RecyclerView listOf(Hh11023_ApprenticeActivity activity, Class<? extends Fragment> tab) {
@@ -48,21 +48,18 @@ public class ApprenticeTest {
         assertEquals(1, pending.getAdapter().getItemCount());
         assertEquals(1, listOf(apprentices, Hh11023_ApprenticeListFragment.class).getAdapter().getItemCount());
 
-        SchoolSteps.row(pending, 0).findViewById(R.id.agree).performClick();
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.row(pending, 0).findViewById(R.id.agree).performClick();
+        Steps.confirm();
         assertEquals("131", StandIn.lastRequest("Api/SchoolmateAssForTech/accpectTeacherRequest").fields.get("id"));
         assertEquals("通过成功", ShadowToast.getTextOfLatestToast());
 
-        SchoolSteps.row(pending, 0).findViewById(R.id.pass).performClick();
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.row(pending, 0).findViewById(R.id.pass).performClick();
+        Steps.confirm();
         assertEquals("131", StandIn.lastRequest("Api/SchoolmateAssForTech/refuseTeacherRequest").fields.get("id"));
         assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
 
-        SchoolSteps.row(pending, 0).findViewById(R.id.delete_but).performClick();
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.row(pending, 0).findViewById(R.id.delete_but).performClick();
+        Steps.confirm();
         assertEquals("131", StandIn.lastRequest("Api/SchoolmateAssForTech/deleteTeacherRequest").fields.get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }

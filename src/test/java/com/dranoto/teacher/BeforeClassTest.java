@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.dranoto.R;
 import com.dranoto.excellent_articles.activity.Hh21008_ReportActivity;
 import com.dranoto.look.activity.Hh41004_BeforeClassVedioCommentListActivity;
-import com.dranoto.school.SchoolSteps;
 import com.dranoto.teacher.activity.Hh11030_BeforeClassListActivity;
 import com.dranoto.teacher.activity.Hh11031_BeforeClassVideoPlayActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class BeforeClassTest {
 
     @Before
     public void logIn() {
-        SchoolSteps.logIn("7");
+        Steps.logIn("7");
     }
 
     private static Hh11031_BeforeClassVideoPlayActivity playFirstReplay() {
@@ -40,7 +40,7 @@ public class BeforeClassTest {
                 .buildActivity(Hh11030_BeforeClassListActivity.class, new Intent()).setup().get();
         StandIn.awaitRequests();
         RecyclerView replays = (RecyclerView) list.findViewById(R.id.recyclerView_before_class_vedio_list);
-        SchoolSteps.row(replays, 0).findViewById(R.id.before_class_img).performClick();
+        Steps.row(replays, 0).findViewById(R.id.before_class_img).performClick();
         Hh11031_BeforeClassVideoPlayActivity player = Robolectric.buildActivity(
                 Hh11031_BeforeClassVideoPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         StandIn.awaitRequests();
@@ -57,22 +57,18 @@ public class BeforeClassTest {
         assertEquals("3", ((TextView) player.findViewById(R.id.like_num)).getText().toString());
         assertEquals("王船长", ((TextView) player.findViewById(R.id.live_user_nicename)).getText().toString());
 
-        SchoolSteps.tap(player.findViewById(R.id.live_love));
-        StandIn.awaitRequests();
+        Steps.click(player.findViewById(R.id.live_love));
         assertEquals("71", StandIn.lastRequest("Api/Previous/doLike").fields.get("preid"));
         assertEquals("4", ((TextView) player.findViewById(R.id.like_num)).getText().toString());
-        SchoolSteps.tap(player.findViewById(R.id.release));
-        StandIn.awaitRequests();
+        Steps.click(player.findViewById(R.id.release));
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
-        SchoolSteps.tap(player.findViewById(R.id.btn_follow1));
-        StandIn.awaitRequests();
+        Steps.click(player.findViewById(R.id.btn_follow1));
         assertEquals("7", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
         assertEquals(View.VISIBLE, player.findViewById(R.id.btn_follow2).getVisibility());
 
-        SchoolSteps.tap(player.findViewById(R.id.live_share));
+        Steps.click(player.findViewById(R.id.live_share));
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        share.getContentView().findViewById(R.id.image_live_share_wechat).performClick();
-        StandIn.awaitRequests();
+        Steps.click(share.getContentView().findViewById(R.id.image_live_share_wechat));
         assertEquals("video", StandIn.lastRequest("Api/Work/getShareInfo").fields.get("flag"));
         assertEquals("71", StandIn.lastRequest("Api/Work/getShareInfo").fields.get("id"));
         share.getContentView().findViewById(R.id.report_linear).performClick();
@@ -80,7 +76,7 @@ public class BeforeClassTest {
         assertEquals(Hh21008_ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("71", report.getStringExtra("id"));
 
-        SchoolSteps.tap(player.findViewById(R.id.comment_image));
+        Steps.click(player.findViewById(R.id.comment_image));
         Intent comments = shadowOf(player).getNextStartedActivity();
         assertEquals(Hh41004_BeforeClassVedioCommentListActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("71", comments.getStringExtra("bcid"));

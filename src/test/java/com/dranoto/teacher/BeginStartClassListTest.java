@@ -5,9 +5,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.dranoto.R;
 import com.dranoto.living.PublishForTeaActivity;
-import com.dranoto.school.SchoolSteps;
 import com.dranoto.teacher.activity.Hh11029_BeginStartClassListActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +23,12 @@ public class BeginStartClassListTest {
     /** Job 9: a current class within its hours opens the live class. */
     @Test
     public void aCurrentClassOpensTheLiveClass() {
-        SchoolSteps.logIn("7");
+        Steps.logIn("7");
         Hh11029_BeginStartClassListActivity list = Robolectric
                 .buildActivity(Hh11029_BeginStartClassListActivity.class, new Intent()).setup().get();
         StandIn.awaitRequests();
         RecyclerView classes = (RecyclerView) list.findViewById(R.id.recyclerView_before_class_vedio_list);
-        SchoolSteps.row(classes, 0).findViewById(R.id.begin_class_img).performClick();
+        Steps.row(classes, 0).findViewById(R.id.begin_class_img).performClick();
         Intent live = shadowOf(list).getNextStartedActivity();
         assertEquals(PublishForTeaActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("61", live.getStringExtra("crid"));

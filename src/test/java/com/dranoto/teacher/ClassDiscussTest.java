@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranoto.R;
-import com.dranoto.school.SchoolSteps;
 import com.dranoto.student_class.activity.Hh13006_ClassDiscussActivity;
 import com.dranoto.student_class.activity.Hh13007_ClassDiscussAddNewActivity;
 import com.dranoto.teacher.activity.Hh11007_ClassDiscussActivity;
@@ -15,6 +14,7 @@ import com.dranoto.teacher.activity.Hh11024_ClassDiscussDetailActivity;
 import com.dranoto.teacher.activity.Hh11024_ClassDiscussDetailInformActivity;
 import com.dranoto.teacher.activity.Hh11027_ClassDiscussAddNewActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class ClassDiscussTest {
 
     @Before
     public void logIn() {
-        SchoolSteps.logIn("7");
+        Steps.logIn("7");
     }
 
     /** Job 6: the teacher's list shows the discussions; + adds one to his class; a row opens its detail. */
@@ -46,7 +46,7 @@ public class ClassDiscussTest {
         RecyclerView discussions = (RecyclerView) list.findViewById(R.id.recyclerView_class_discuss);
         assertEquals(2, discussions.getAdapter().getItemCount());
 
-        SchoolSteps.tap(list.findViewById(R.id.linear_home_add));
+        Steps.click(list.findViewById(R.id.linear_home_add));
         Intent addIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(Hh11027_ClassDiscussAddNewActivity.class.getName(), addIntent.getComponent().getClassName());
         Hh11027_ClassDiscussAddNewActivity add = Robolectric
@@ -54,8 +54,7 @@ public class ClassDiscussTest {
         ((EditText) add.findViewById(R.id.question_name_edit)).setText("雷达");
         ((EditText) add.findViewById(R.id.question_content_edit)).setText("雷达怎么调？");
         add.findViewById(R.id.conservation).performClick();
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.confirm();
         Map<String, String> sent = StandIn.lastRequest("Api/SchoolmateAssForTech/sendClassDiscussion").fields;
         assertEquals("雷达", sent.get("title"));
         assertEquals("雷达怎么调？", sent.get("content"));
@@ -63,7 +62,7 @@ public class ClassDiscussTest {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals("add", shadowOf(add).getResultIntent().getStringExtra("back_flag"));
 
-        SchoolSteps.tapRow(discussions, 0);
+        Steps.tapRow(discussions, 0);
         Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(Hh11024_ClassDiscussDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("id"));
@@ -79,24 +78,21 @@ public class ClassDiscussTest {
         StandIn.awaitRequests();
         RecyclerView replies = (RecyclerView) detail.findViewById(R.id.recyclerView_class_discuss_detail);
         assertEquals(3, replies.getAdapter().getItemCount());
-        TextView likes = (TextView) SchoolSteps.row(replies, 0).findViewById(R.id.love_num);
+        TextView likes = (TextView) Steps.row(replies, 0).findViewById(R.id.love_num);
         assertEquals("2", likes.getText().toString());
 
-        SchoolSteps.row(replies, 0).findViewById(R.id.love_discuss).performClick();
-        StandIn.awaitRequests();
+        Steps.click(Steps.row(replies, 0).findViewById(R.id.love_discuss));
         assertEquals("101", StandIn.lastRequest("Api/SchoolmateAssForTech/cancelLike").fields.get("cdid"));
         assertEquals("3", likes.getText().toString());
 
         detail.findViewById(R.id.comment_on).performClick();
         ((EditText) detail.findViewById(R.id.comment_circle).findViewById(R.id.comment_content)).setText("收到");
-        detail.findViewById(R.id.comment_send).performClick();
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.comment_send));
         assertEquals("收到", StandIn.lastRequest("Api/SchoolmateAssForTech/sendReply").fields.get("nature"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
-        SchoolSteps.longPress(replies, 1);
-        SchoolSteps.deleteInSheet();
-        StandIn.awaitRequests();
+        Steps.longPressRow(replies, 1);
+        Steps.deleteInSheet();
         assertEquals("111", StandIn.lastRequest("Api/SchoolmateAssForTech/delete_cdreply").fields.get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
@@ -110,7 +106,7 @@ public class ClassDiscussTest {
         assertEquals("151", StandIn.lastRequest("Api/SchoolmateAssForStu/getClassDiscussion_180516").fields.get("cid"));
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.recyclerView_class_discuss)).getAdapter().getItemCount());
 
-        SchoolSteps.tap(list.findViewById(R.id.linear_home_add));
+        Steps.click(list.findViewById(R.id.linear_home_add));
         Intent addIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(Hh13007_ClassDiscussAddNewActivity.class.getName(), addIntent.getComponent().getClassName());
         Hh13007_ClassDiscussAddNewActivity add = Robolectric
@@ -118,8 +114,7 @@ public class ClassDiscussTest {
         ((EditText) add.findViewById(R.id.question_name_edit)).setText("请教");
         ((EditText) add.findViewById(R.id.question_content_edit)).setText("明天几点上课？");
         add.findViewById(R.id.conservation).performClick();
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.confirm();
 
         Map<String, String> sent = StandIn.lastRequest("Api/SchoolmateAssForStu/sendClassDiscussion").fields;
         assertEquals("151", sent.get("cid"));
@@ -138,8 +133,7 @@ public class ClassDiscussTest {
         StandIn.awaitRequests();
         assertEquals("171", StandIn.lastRequest("Api/SchoolmateAssForTech/getReplyList_180516").fields.get("msg_id"));
 
-        SchoolSteps.tap(detail.findViewById(R.id.news_image_back));
-        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.news_image_back));
         assertEquals("171", StandIn.lastRequest("Api/MyInformation/getLkInfoList_180522").fields.get("msg_id"));
         assertEquals("1", shadowOf(detail).getResultIntent().getStringExtra("read_flag"));
         assertEquals("4", shadowOf(detail).getResultIntent().getStringExtra("posi"));

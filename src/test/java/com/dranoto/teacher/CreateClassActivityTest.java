@@ -12,9 +12,9 @@ import android.widget.ListView;
 
 import com.dranoto.R;
 import com.dranoto.living.PublishForTeaActivity;
-import com.dranoto.school.SchoolSteps;
 import com.dranoto.teacher.activity.Hh11002_CreateClassActivityNew;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Before;
@@ -41,7 +41,7 @@ public class CreateClassActivityTest {
 
     @Before
     public void logInWithACamera() {
-        SchoolSteps.logIn("7");
+        Steps.logIn("7");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -89,8 +89,7 @@ public class CreateClassActivityTest {
         Hh11002_CreateClassActivityNew form = fillForm();
 
         form.findViewById(R.id.conservation).performClick();
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.confirm();
 
         Map<String, String> created = StandIn.lastRequest("Api/SchoolmateAssForTech/createClass_0724").fields;
         assertEquals("船舶避碰", created.get("title"));
@@ -111,8 +110,7 @@ public class CreateClassActivityTest {
         Hh11002_CreateClassActivityNew form = fillForm();
 
         form.findViewById(R.id.living_class_now).performClick();
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.confirm();
 
         assertEquals("船舶避碰", StandIn.lastRequest("Api/SchoolmateAssForTech/createClass_0724").fields.get("title"));
         Intent live = shadowOf(form).getNextStartedActivity();

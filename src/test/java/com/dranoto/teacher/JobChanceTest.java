@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranoto.R;
-import com.dranoto.school.SchoolSteps;
 import com.dranoto.student_class.activity.Hh13004_JobChanceActivity;
 import com.dranoto.student_class.activity.Hh13005_JobChanceDetailActivity;
 import com.dranoto.teacher.activity.Hh11010_JobChanceActivity;
@@ -15,6 +14,7 @@ import com.dranoto.teacher.activity.Hh11011_JobChanceAddActivity;
 import com.dranoto.teacher.activity.Hh11022_JobChanceUpdateActivity;
 import com.dranoto.teacher.activity.Hh11026_JobChanceUpdateSexNeedActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class JobChanceTest {
 
     @Before
     public void logIn() {
-        SchoolSteps.logIn("7");
+        Steps.logIn("7");
     }
 
     private static void fill(Activity form, int id, String text) {
@@ -50,7 +50,7 @@ public class JobChanceTest {
         RecyclerView chances = (RecyclerView) list.findViewById(R.id.recyclerView_job_chance);
         assertEquals(1, chances.getAdapter().getItemCount());
 
-        SchoolSteps.tap(list.findViewById(R.id.linear_home_add));
+        Steps.click(list.findViewById(R.id.linear_home_add));
         Hh11011_JobChanceAddActivity add = Robolectric.buildActivity(Hh11011_JobChanceAddActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         fill(add, R.id.company_name, "中远海运");
@@ -63,39 +63,36 @@ public class JobChanceTest {
         fill(add, R.id.email, "hr@example.com");
         fill(add, R.id.own_introduce, "远洋船公司");
         ShadowActivity addShadow = shadowOf(add);
-        SchoolSteps.tap(add.findViewById(R.id.sex_need_linear));
+        Steps.click(add.findViewById(R.id.sex_need_linear));
         Intent sexIntent = addShadow.getNextStartedActivityForResult().intent;
         Hh11026_JobChanceUpdateSexNeedActivity sex = Robolectric
                 .buildActivity(Hh11026_JobChanceUpdateSexNeedActivity.class, sexIntent).setup().get();
-        SchoolSteps.tap(sex.findViewById(R.id.sex_women));
-        SchoolSteps.tap(sex.findViewById(R.id.conservation));
+        Steps.click(sex.findViewById(R.id.sex_women));
+        Steps.click(sex.findViewById(R.id.conservation));
         addShadow.receiveResult(sexIntent, Activity.RESULT_OK, shadowOf(sex).getResultIntent());
         assertEquals("女", ((TextView) add.findViewById(R.id.sex_need)).getText().toString());
-        SchoolSteps.tap(add.findViewById(R.id.conservation));
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.click(add.findViewById(R.id.conservation));
+        Steps.confirm();
         Map<String, String> added = StandIn.lastRequest("Api/SchoolmateAssForTech/addJobChance").fields;
         assertEquals("2", added.get("sex"));
         assertEquals("三副", added.get("duty"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
 
-        SchoolSteps.tapRow(chances, 0);
+        Steps.tapRow(chances, 0);
         Intent editIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         Hh11022_JobChanceUpdateActivity edit = Robolectric
                 .buildActivity(Hh11022_JobChanceUpdateActivity.class, editIntent).setup().get();
         assertEquals("男", ((TextView) edit.findViewById(R.id.sex_need)).getText().toString());
         fill(edit, R.id.salary, "15000");
-        SchoolSteps.tap(edit.findViewById(R.id.conservation));
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.click(edit.findViewById(R.id.conservation));
+        Steps.confirm();
         Map<String, String> updated = StandIn.lastRequest("Api/SchoolmateAssForTech/updateJobChance").fields;
         assertEquals("121", updated.get("id"));
         assertEquals("15000", updated.get("salary"));
         assertEquals("1", updated.get("sex"));
 
-        SchoolSteps.longPress(chances, 0);
-        SchoolSteps.deleteInSheet();
-        StandIn.awaitRequests();
+        Steps.longPressRow(chances, 0);
+        Steps.deleteInSheet();
         assertEquals("121", StandIn.lastRequest("Api/SchoolmateAssForTech/deleteJobChance").fields.get("id"));
     }
 
@@ -107,7 +104,7 @@ public class JobChanceTest {
         StandIn.awaitRequests();
         assertEquals("141", StandIn.lastRequest("Api/SchoolmateAssForStu/getJobChance").fields.get("id"));
 
-        SchoolSteps.tapRow((RecyclerView) list.findViewById(R.id.recyclerView_job_chance), 0);
+        Steps.tapRow((RecyclerView) list.findViewById(R.id.recyclerView_job_chance), 0);
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         Hh13005_JobChanceDetailActivity detail = Robolectric
                 .buildActivity(Hh13005_JobChanceDetailActivity.class, detailIntent).setup().get();

@@ -5,12 +5,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.dranoto.R;
-import com.dranoto.school.SchoolSteps;
 import com.dranoto.student_class.activity.Hh13002_StudentCLassHomeActivity;
 import com.dranoto.student_class.activity.Hh13003_HistoryNoticeActivity;
 import com.dranoto.teacher.activity.Hh11006_CreateNoticeActivity;
 import com.dranoto.teacher.activity.Hh11009_HistoryNoticeActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +28,7 @@ public class NoticeTest {
 
     @Before
     public void logIn() {
-        SchoolSteps.logIn("7");
+        Steps.logIn("7");
     }
 
     /** Job 5: a teacher posts a notice, then deletes one from the history, which then reloads. */
@@ -37,9 +37,8 @@ public class NoticeTest {
         Hh11006_CreateNoticeActivity post = Robolectric
                 .buildActivity(Hh11006_CreateNoticeActivity.class, new Intent()).setup().get();
         ((EditText) post.findViewById(R.id.notice_content)).setText("周五晚八点上课");
-        SchoolSteps.tap(post.findViewById(R.id.conservation));
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.click(post.findViewById(R.id.conservation));
+        Steps.confirm();
         assertEquals("周五晚八点上课", StandIn.lastRequest("Api/SchoolmateAssForTech/sendNotice").fields.get("notice"));
         assertEquals("发布公告成功", ShadowToast.getTextOfLatestToast());
         assertTrue(post.isFinishing());
@@ -50,9 +49,8 @@ public class NoticeTest {
         RecyclerView notices = (RecyclerView) history.findViewById(R.id.recyclerView_history_notice);
         assertEquals(2, notices.getAdapter().getItemCount());
 
-        SchoolSteps.longPress(notices, 1);
-        SchoolSteps.deleteInSheet();
-        StandIn.awaitRequests();
+        Steps.longPressRow(notices, 1);
+        Steps.deleteInSheet();
         assertEquals("92", StandIn.lastRequest("Api/SchoolmateAssForTech/deleteNotice").fields.get("id"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0", StandIn.lastRequest("Api/SchoolmateAssForTech/getHistoryNotice").fields.get("limit_begin"));
@@ -68,7 +66,7 @@ public class NoticeTest {
                 .buildActivity(Hh13002_StudentCLassHomeActivity.class, myClass).setup().get();
         StandIn.awaitRequests();
         RecyclerView grid = (RecyclerView) classHome.findViewById(R.id.recyclerView_student_class_home);
-        SchoolSteps.tap(SchoolSteps.row(grid, 0).findViewById(R.id.history_notice));
+        Steps.click(Steps.row(grid, 0).findViewById(R.id.history_notice));
         Intent read = shadowOf(classHome).getNextStartedActivity();
 
         Hh13003_HistoryNoticeActivity notices = Robolectric

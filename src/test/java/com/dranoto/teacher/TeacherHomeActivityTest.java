@@ -8,10 +8,10 @@ import android.widget.ViewFlipper;
 import com.dranoto.R;
 import com.dranoto.lean.Chat;
 import com.dranoto.living.PublishForTeaActivity;
-import com.dranoto.school.SchoolSteps;
 import com.dranoto.teacher.activity.Hh11001_TeacherHomeActivity;
 import com.dranoto.teacher.activity.Hh11031_BeforeClassVideoPlayActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class TeacherHomeActivityTest {
 
     @Before
     public void logIn() {
-        SchoolSteps.logIn("7");
+        Steps.logIn("7");
     }
 
     private static Hh11001_TeacherHomeActivity openHome() {
@@ -50,19 +50,19 @@ public class TeacherHomeActivityTest {
         // header, live header, one live class, replay header, one replay, footer
         assertEquals(6, grid.getAdapter().getItemCount());
 
-        SchoolSteps.tap(SchoolSteps.row(grid, 2).findViewById(R.id.begin_class_img));
+        Steps.click(Steps.row(grid, 2).findViewById(R.id.begin_class_img));
         Intent live = shadowOf(home).getNextStartedActivity();
         assertEquals(PublishForTeaActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("61", live.getStringExtra("crid"));
         assertEquals("船舶避碰", live.getStringExtra("title"));
         assertEquals("1", live.getStringExtra("is_private"));
 
-        SchoolSteps.tap(SchoolSteps.row(grid, 4).findViewById(R.id.before_class_img));
+        Steps.click(Steps.row(grid, 4).findViewById(R.id.before_class_img));
         Intent replay = shadowOf(home).getNextStartedActivity();
         assertEquals(Hh11031_BeforeClassVideoPlayActivity.class.getName(), replay.getComponent().getClassName());
         assertEquals("71", replay.getStringExtra("bcid"));
 
-        SchoolSteps.tap(SchoolSteps.row(grid, 0).findViewById(R.id.my_class));
+        Steps.click(Steps.row(grid, 0).findViewById(R.id.my_class));
         shadowOf(Looper.getMainLooper()).idle();
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(Chat.class.getName(), chat.getComponent().getClassName());
@@ -81,9 +81,9 @@ public class TeacherHomeActivityTest {
         Hh11001_TeacherHomeActivity home = openHome();
         RecyclerView grid = (RecyclerView) home.findViewById(R.id.recyclerView_teacher_home);
 
-        SchoolSteps.tap(SchoolSteps.row(grid, 2).findViewById(R.id.begin_class_img));
+        Steps.click(Steps.row(grid, 2).findViewById(R.id.begin_class_img));
         assertEquals("直播时间尚未到", ShadowToast.getTextOfLatestToast());
-        SchoolSteps.tap(SchoolSteps.row(grid, 0).findViewById(R.id.my_class));
+        Steps.click(Steps.row(grid, 0).findViewById(R.id.my_class));
         assertEquals("该群聊未创建", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }

@@ -7,12 +7,12 @@ import android.widget.ViewFlipper;
 
 import com.dranoto.R;
 import com.dranoto.living.PublishForTeaActivity;
-import com.dranoto.school.SchoolSteps;
 import com.dranoto.student_class.activity.Hh13002_StudentCLassHomeActivity;
 import com.dranoto.teacher.activity.Hh11002_CreateClassActivityNew;
 import com.dranoto.teacher.activity.Hh11023_ApprenticeActivity;
 import com.dranoto.teacher_student.activity.Hh12001_TeacherStudentHomeActivity;
 import com.dranoto.testsupport.StandIn;
+import com.dranoto.testsupport.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,39 +33,38 @@ public class TeacherStudentHomeTest {
     /** Job 11: one who teaches and learns runs his class and finds a mentor from one home. */
     @Test
     public void teachesAndLearnsFromOneHome() {
-        SchoolSteps.logIn("7");
+        Steps.logIn("7");
         Hh12001_TeacherStudentHomeActivity home = Robolectric
                 .buildActivity(Hh12001_TeacherStudentHomeActivity.class, new Intent()).setup().get();
         StandIn.awaitRequests();
         RecyclerView grid = (RecyclerView) home.findViewById(R.id.recyclerView_teacher_student_home);
         // header, live header, one live class, replay header, one replay, closing row, footer
         assertEquals(7, grid.getAdapter().getItemCount());
-        View header = SchoolSteps.row(grid, 0);
+        View header = Steps.row(grid, 0);
         assertEquals(2, ((ViewFlipper) header.findViewById(R.id.marqueeTv)).getChildCount());
 
         header.findViewById(R.id.create_class).performClick();
         assertEquals(Hh11002_CreateClassActivityNew.class.getName(), opened(home));
-        SchoolSteps.tap(home.findViewById(R.id.linear_home_letter));
+        Steps.click(home.findViewById(R.id.linear_home_letter));
         Intent letters = shadowOf(home).getNextStartedActivity();
         assertEquals(Hh11023_ApprenticeActivity.class.getName(), letters.getComponent().getClassName());
         assertEquals("teacher", letters.getStringExtra("msg_id"));
 
-        SchoolSteps.row(grid, 2).findViewById(R.id.begin_class_img).performClick();
+        Steps.row(grid, 2).findViewById(R.id.begin_class_img).performClick();
         Intent live = shadowOf(home).getNextStartedActivity();
         assertEquals(PublishForTeaActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("61", live.getStringExtra("crid"));
         assertEquals("0", live.getStringExtra("is_pay"));
 
-        View footer = SchoolSteps.row(grid, 6);
+        View footer = Steps.row(grid, 6);
         RecyclerView mentors = (RecyclerView) footer.findViewById(R.id.recyclerView_teacher_list);
         RecyclerView myTeachers = (RecyclerView) footer.findViewById(R.id.recyclerView_Myteacher_lists);
-        SchoolSteps.row(mentors, 0).findViewById(R.id.master).performClick();
-        SchoolSteps.confirm();
-        StandIn.awaitRequests();
+        Steps.row(mentors, 0).findViewById(R.id.master).performClick();
+        Steps.confirm();
         assertEquals("141", StandIn.lastRequest("Api/SchoolmateAssForStu/findTeacher").fields.get("tid"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
 
-        SchoolSteps.row(myTeachers, 0).findViewById(R.id.goto_myclass).performClick();
+        Steps.row(myTeachers, 0).findViewById(R.id.goto_myclass).performClick();
         Intent myClass = shadowOf(home).getNextStartedActivity();
         assertEquals(Hh13002_StudentCLassHomeActivity.class.getName(), myClass.getComponent().getClassName());
         assertEquals("151", myClass.getStringExtra("cid"));

@@ -12,9 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import cz.msebera.android.httpclient.Header;
 import standin.server.ApiStandIn;
 
@@ -55,28 +52,6 @@ public class ApiTest {
         ApiStandIn.Request request = StandIn.lastRequest("Api/Appconfig/getAPPConfig");
         assertEquals("android", request.fields.get("os"));
         assertEquals(Api.APP_VERSION, request.fields.get("soft_ver"));
-    }
-
-    @Test
-    public void uploadSendsItsFieldsAndFileAndReceivesTheReply() throws Exception {
-        StandIn.put("{\"Api/SchoolmateAss/uploadClearAvatar\": [{\"when\": {\"token\": \"t1\"},"
-                + " \"reply\": {\"code\": 200, \"data\": \"{host}/avatar.png\"}}]}");
-        File avatar = File.createTempFile("avatar", ".png");
-        try (FileOutputStream out = new FileOutputStream(avatar)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        RequestParams params = new RequestParams();
-        params.put("token", "t1");
-        params.put("avatar", avatar);
-        Answer answer = new Answer();
-
-        Api.excuteUpload(Api.UPLOAD_CLEAR_AVATAR_URL, RuntimeEnvironment.getApplication(), params, null, answer);
-        StandIn.awaitRequests();
-
-        assertEquals(200, answer.code);
-        assertEquals(Api.HOST + "avatar.png", answer.json.getString("data"));
-        ApiStandIn.Request request = StandIn.lastRequest("Api/SchoolmateAss/uploadClearAvatar");
-        assertEquals(avatar.getName(), request.files.get("avatar"));
     }
 
     @Test

@@ -24,7 +24,7 @@ import com.dranoto.login.LoginActivity;
 import com.dranoto.square.activity.Hh31003_RecruitInformationDetailActivity;
 import com.dranoto.square.adapter.Hh31002_RecruitInformationAdapter;
 import com.dranoto.square.intf.OnItemClickListener;
-import com.dranoto.square.model.RecruitItem;
+import com.dranoto.square.model.GetJobItem;
 import com.dranoto.utils.Api;
 import com.dranoto.utils.SharePrefsUtils;
 import com.dranoto.utils.StringUtils;
@@ -47,7 +47,7 @@ public class Hh51003_RecruitListActivity extends BaseActivity implements OnRecyc
     @Bind(R.id.recyclerView_hotnews_information)
     RecyclerView recyclerView;
 
-    private ArrayList<RecruitItem> recruitList;
+    private ArrayList<GetJobItem> recruitList;
 
     private Hh31002_RecruitInformationAdapter adapter;
 
@@ -206,7 +206,7 @@ public class Hh51003_RecruitListActivity extends BaseActivity implements OnRecyc
                     JSONArray array = result.getJSONArray("data");
                     for (int i = 0; i < array.size(); i++) {
                         JSONObject temp = array.getJSONObject(i);
-                        RecruitItem item = new RecruitItem();
+                        GetJobItem item = new GetJobItem();
                         item.setId(temp.getString("id"));
                         item.setCompany_name(temp.getString("company"));
                         item.setRelease_date(temp.getString("create_date"));

@@ -26,7 +26,7 @@ import com.dranoto.intf.OnRequestDataListener;
 import com.dranoto.square.activity.Hh31003_RecruitInformationDetailActivity;
 import com.dranoto.square.adapter.Hh31002_RecruitInformationAdapter;
 import com.dranoto.square.intf.OnItemClickListener;
-import com.dranoto.square.model.RecruitItem;
+import com.dranoto.square.model.GetJobItem;
 import com.dranoto.utils.Api;
 import com.dranoto.utils.SharePrefsUtils;
 import com.dranoto.utils.StringUtils;
@@ -57,7 +57,7 @@ public class Hh51013_SearchRecruitActivity extends BaseEditActivity implements O
      * Created in onCreate and handed to the adapter as the same list object, so clearing or
      * appending here changes what the adapter shows after notifyDataSetChanged.
      */
-    private ArrayList<RecruitItem> recruitItems;
+    private ArrayList<GetJobItem> recruitItems;
     private Hh31002_RecruitInformationAdapter adapter;
     private String keyword;
     private GestureDetector gestureDetector;
@@ -140,7 +140,7 @@ public class Hh51013_SearchRecruitActivity extends BaseEditActivity implements O
                 JSONArray jsonArray = result.getJSONArray("data");
                 for (int i = 0; i < jsonArray.size(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
-                    RecruitItem item = new RecruitItem();
+                    GetJobItem item = new GetJobItem();
                     item.setId(object.getString("id"));
                     item.setCompany_name(object.getString("company"));
                     item.setRelease_date(object.getString("create_date"));

@@ -16,7 +16,7 @@ import com.dranoto.R;
 import com.dranoto.base.BaseActivity;
 import com.dranoto.intf.OnCustomClickListener;
 import com.dranoto.intf.OnRequestDataListener;
-import com.dranoto.square.model.RecruitItem;
+import com.dranoto.square.model.GetJobItem;
 import com.dranoto.teacher.activity.Hh11015_JobChanceAddSexNeedActivity;
 import com.dranoto.utils.Api;
 import com.dranoto.utils.DialogEnsureUtiles;
@@ -56,7 +56,7 @@ public class Hh31004_MyCollectionUpdateActivity extends BaseActivity {
      */
     public static final int REQUEST_SEX_NEED = 4;//性别要求请求码
     private String id;
-    RecruitItem recruitItem = new RecruitItem();
+    GetJobItem recruitItem = new GetJobItem();
 
     @OnClick(R.id.sex_need_linear)
     public void sex_need_linear(View view) {

@@ -16,7 +16,7 @@ import com.dranoto.base.BaseActivity;
 import com.dranoto.intf.OnCustomClickListener;
 import com.dranoto.intf.OnRequestDataListener;
 import com.dranoto.login.LoginActivity;
-import com.dranoto.square.model.RecruitItem;
+import com.dranoto.square.model.GetJobItem;
 import com.dranoto.teacher.activity.Hh11015_JobChanceAddSexNeedActivity;
 import com.dranoto.utils.Api;
 import com.dranoto.utils.DialogEnsureUtiles;
@@ -179,7 +179,7 @@ public class Hh31006_MyCollectionAddActivity extends BaseActivity {
      */
     public static final int REQUEST_SEX_NEED = 4;
 
-    RecruitItem recruitItem = new RecruitItem();
+    GetJobItem recruitItem = new GetJobItem();
 
     @Override
     public int getLayoutResource() {

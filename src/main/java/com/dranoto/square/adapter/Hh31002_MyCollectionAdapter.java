@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dranoto.R;
 import com.dranoto.home.intf.OnRecyclerViewItemClickListener;
-import com.dranoto.square.model.RecruitItem;
+import com.dranoto.square.model.GetJobItem;
 
 import java.util.ArrayList;
 
@@ -26,13 +26,13 @@ public class Hh31002_MyCollectionAdapter extends RecyclerView.Adapter<RecyclerVi
     private Context mContext;
 
     /*集合数据*/
-    private ArrayList<RecruitItem> items;
+    private ArrayList<GetJobItem> items;
 
     /* 定义点击事件*/
     private OnRecyclerViewItemClickListener itemClickListener;
 
     //构造方法
-    public Hh31002_MyCollectionAdapter(Context context, ArrayList<RecruitItem> items) {
+    public Hh31002_MyCollectionAdapter(Context context, ArrayList<GetJobItem> items) {
         // Keeps the caller's list itself, not a copy, so changes to it need a notify call.
         this.mContext = context;
         this.items = items;
@@ -64,7 +64,7 @@ public class Hh31002_MyCollectionAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof RecruitInformationHolder) {
-            final RecruitItem item = getItem(position);
+            final GetJobItem item = getItem(position);
             final RecruitInformationHolder recruitHolder = (RecruitInformationHolder) holder;
 
             //赋值
@@ -92,7 +92,7 @@ public class Hh31002_MyCollectionAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * No bounds check; an out-of-range position throws from ArrayList.get.
      */
-    public RecruitItem getItem(int position) {
+    public GetJobItem getItem(int position) {
         return items.get(position );
     }
 

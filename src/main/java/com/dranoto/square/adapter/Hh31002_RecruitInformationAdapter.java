@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dranoto.R;
-import com.dranoto.square.model.RecruitItem;
+import com.dranoto.square.model.GetJobItem;
 
 import java.util.ArrayList;
 
@@ -25,10 +25,10 @@ public class Hh31002_RecruitInformationAdapter extends RecyclerView.Adapter<Recy
     private Context mContext;
 
     /*集合数据*/
-    private ArrayList<RecruitItem> items;
+    private ArrayList<GetJobItem> items;
 
     //构造方法
-    public Hh31002_RecruitInformationAdapter(Context context, ArrayList<RecruitItem> items) {
+    public Hh31002_RecruitInformationAdapter(Context context, ArrayList<GetJobItem> items) {
         // Keeps the caller's list itself, not a copy, so changes to it need a notify call.
         this.mContext = context;
         this.items = items;
@@ -56,7 +56,7 @@ public class Hh31002_RecruitInformationAdapter extends RecyclerView.Adapter<Recy
 
         // Rows only show text; no click listener is set on jobLinear here.
         if (holder instanceof RecruitInformationHolder) {
-            final RecruitItem item = getItem(position);
+            final GetJobItem item = getItem(position);
             final RecruitInformationHolder recruitHolder = (RecruitInformationHolder) holder;
 
             //赋值
@@ -72,7 +72,7 @@ public class Hh31002_RecruitInformationAdapter extends RecyclerView.Adapter<Recy
     /**
      * No bounds check; an out-of-range position throws from ArrayList.get.
      */
-    public RecruitItem getItem(int position) {
+    public GetJobItem getItem(int position) {
         return items.get(position );
     }
 

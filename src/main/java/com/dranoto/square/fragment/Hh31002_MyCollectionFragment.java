@@ -32,7 +32,7 @@ import com.dranoto.square.activity.Hh31004_MyCollectionUpdateActivity;
 import com.dranoto.square.adapter.Hh31002_MyCollectionAdapter;
 import com.dranoto.square.intf.OnItemClickListener;
 import com.dranoto.square.intf.OnItemLongClickListener;
-import com.dranoto.square.model.RecruitItem;
+import com.dranoto.square.model.GetJobItem;
 import com.dranoto.utils.Api;
 import com.dranoto.utils.DialogEnsureUtiles;
 import com.dranoto.utils.SharePrefsUtils;
@@ -52,7 +52,7 @@ public class Hh31002_MyCollectionFragment extends BaseFragment implements OnRecy
     SwipeRefreshLayout swipeRefreshLayout;
     AlertDialog dialog;
     private Hh31002_MyCollectionAdapter adapter;
-    private ArrayList<RecruitItem> recruitItems;
+    private ArrayList<GetJobItem> recruitItems;
     private int position;
     private GestureDetector gestureDetector;
 
@@ -300,7 +300,7 @@ public class Hh31002_MyCollectionFragment extends BaseFragment implements OnRecy
                     JSONArray jsonArray = json.getJSONArray("data");
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JSONObject js = jsonArray.getJSONObject(i);
-                        RecruitItem recruitItem = new RecruitItem();
+                        GetJobItem recruitItem = new GetJobItem();
                         // Server field names differ from the model: company, create_date, duty and
                         // pay map to company_name, release_date, position and salary.
                         recruitItem.setId(js.getString("id"));

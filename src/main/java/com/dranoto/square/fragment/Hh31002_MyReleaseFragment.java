@@ -31,7 +31,7 @@ import com.dranoto.square.activity.Hh31005_MyReleaseDetailActivity;
 import com.dranoto.square.adapter.Hh31002_MyReleaseAdapter;
 import com.dranoto.square.intf.OnItemClickListener;
 import com.dranoto.square.intf.OnItemLongClickListener;
-import com.dranoto.square.model.RecruitItem;
+import com.dranoto.square.model.GetJobItem;
 import com.dranoto.utils.Api;
 import com.dranoto.utils.DialogEnsureUtiles;
 import com.dranoto.utils.SharePrefsUtils;
@@ -50,7 +50,7 @@ public class Hh31002_MyReleaseFragment extends BaseFragment implements OnRecycle
     RecyclerView recyclerView;
     private int position;
     private Hh31002_MyReleaseAdapter adapter;
-    private ArrayList<RecruitItem> recruitList;
+    private ArrayList<GetJobItem> recruitList;
     private GestureDetector gestureDetector;
     private OnItemLongClickListener longClickListener = new OnItemLongClickListener() {
         @Override
@@ -291,7 +291,7 @@ public class Hh31002_MyReleaseFragment extends BaseFragment implements OnRecycle
                     JSONArray array = obj.getJSONArray("data");
                     for (int i = 0; i < array.size(); i++) {
                         JSONObject item = array.getJSONObject(i);
-                        RecruitItem data = new RecruitItem();
+                        GetJobItem data = new GetJobItem();
                         data.setId(item.getString("id"));//职位id
                         data.setCompany_name(item.getString("company"));//公司名称
                         data.setRelease_date(item.getString("create_date"));//发布日期

@@ -22,7 +22,7 @@ import com.dranoto.login.LoginActivity;
 import com.dranoto.square.activity.Hh31003_RecruitInformationDetailActivity;
 import com.dranoto.square.adapter.Hh31002_RecruitInformationAdapter;
 import com.dranoto.square.intf.OnItemClickListener;
-import com.dranoto.square.model.RecruitItem;
+import com.dranoto.square.model.GetJobItem;
 import com.dranoto.utils.Api;
 import com.dranoto.utils.SharePrefsUtils;
 import com.dranoto.utils.StringUtils;
@@ -47,7 +47,7 @@ public class Hh31002_RecruitInformationFragment extends BaseFragment implements 
      * The same list instance is handed to the adapter, so it is only cleared and appended to,
      * never replaced.
      */
-    private ArrayList<RecruitItem> recruitItems;
+    private ArrayList<GetJobItem> recruitItems;
     private Hh31002_RecruitInformationAdapter recruitAdapter;
     private GestureDetector gestureDetector;
 
@@ -119,7 +119,7 @@ public class Hh31002_RecruitInformationFragment extends BaseFragment implements 
         // The list is created once per instance. Later calls clear it in place, so the adapter
         // keeps its reference.
         if (recruitItems == null) {
-            recruitItems = new ArrayList<RecruitItem>();
+            recruitItems = new ArrayList<GetJobItem>();
         }
         recruitItems.clear();
     }
@@ -260,7 +260,7 @@ public class Hh31002_RecruitInformationFragment extends BaseFragment implements 
                     JSONArray array = json.getJSONArray("data");
                     for (int i = 0; i < array.size(); i ++) {
                         JSONObject item = array.getJSONObject(i);
-                        RecruitItem data = new RecruitItem();
+                        GetJobItem data = new GetJobItem();
                         data.setId(item.getString("id"));
                         data.setCompany_name(item.getString("company"));
                         data.setRelease_date(item.getString("create_date"));

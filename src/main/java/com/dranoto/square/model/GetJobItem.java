@@ -3,7 +3,8 @@ package com.dranoto.square.model;
 import java.io.Serializable;
 
 /**
- * One job-seeker's résumé in the list rows: name, duty (position), pay (salary) and create_date.
+ * One job-seeker's résumé or recruitment ad in the list rows: name or company, duty (position), pay
+ * (salary) and create_date.
  */
 public class GetJobItem implements Serializable {
     private String id;

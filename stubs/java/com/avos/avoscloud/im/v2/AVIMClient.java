@@ -24,11 +24,6 @@ import java.util.UUID;
 
 public class AVIMClient {
 
-    /** Error code of a call on a client that is not open. */
-    public static final int CODE_CLIENT_NOT_OPEN = 1;
-    /** Error code of an empty client id. */
-    public static final int CODE_EMPTY_CLIENT_ID = 2;
-
     /**
      * Told of each message that reaches an open client other than its sender.
      */
@@ -74,7 +69,7 @@ public class AVIMClient {
         final AVIMException error;
         synchronized (AVIMClient.class) {
             if (TextUtils.isEmpty(clientId)) {
-                error = new AVIMException(CODE_EMPTY_CLIENT_ID, "clientId is empty");
+                error = new AVIMException("clientId is empty");
             } else {
                 opened = true;
                 error = null;
@@ -126,7 +121,7 @@ public class AVIMClient {
         AVIMException error = null;
         synchronized (AVIMClient.class) {
             if (!opened) {
-                error = new AVIMException(CODE_CLIENT_NOT_OPEN, "client is not open");
+                error = new AVIMException("client is not open");
             } else {
                 List<String> allMembers = new ArrayList<>();
                 allMembers.add(clientId);

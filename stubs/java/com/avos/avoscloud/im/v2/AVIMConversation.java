@@ -99,11 +99,11 @@ public class AVIMConversation {
      */
     public void sendMessage(AVIMTextMessage message, final AVIMConversationCallback callback) {
         if (!client.isOpened()) {
-            done(callback, new AVIMException(AVIMClient.CODE_CLIENT_NOT_OPEN, "client is not open"));
+            done(callback, new AVIMException("client is not open"));
             return;
         }
         synchronized (AVIMClient.class) {
-            ((AVIMMessage) message).stamp(client.getClientId(), record.id, System.currentTimeMillis());
+            ((AVIMMessage) message).stamp(client.getClientId());
             record.messages.add(message);
         }
         AVIMClient.deliver(client, record, message);

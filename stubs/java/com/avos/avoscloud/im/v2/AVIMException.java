@@ -8,7 +8,7 @@ import com.avos.avoscloud.AVException;
 
 public class AVIMException extends AVException {
 
-    public AVIMException(int code, String message) {
-        super(code, message);
+    AVIMException(String message) {
+        super(message);
     }
 }

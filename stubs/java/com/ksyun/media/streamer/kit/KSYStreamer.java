@@ -34,7 +34,7 @@ public class KSYStreamer {
     private boolean recording;
     private boolean frontCamera = true;
 
-    public KSYStreamer(Context context) {
+    protected KSYStreamer(Context context) {
         audioPlayerCapture = new AudioPlayerCapture(context);
     }
 

@@ -1,15 +1,11 @@
 package com.dranoto.own.Hh0002_Own_Msg_Box.model;
 
-import java.io.Serializable;
-
 /**
- * 我的粉丝条目
+ * 我的粉丝条目：与我的关注条目相同，以 uid 标识用户
  */
-public class Hh0002_MyFansItem implements Serializable {
+public class Hh0002_MyFansItem extends Hh0002_MyAttentionItem {
 
     private String uid;
-    private String user_nickname;
-    private String head_img;
 
     public String getUid() {
         return uid;
@@ -17,21 +13,5 @@ public class Hh0002_MyFansItem implements Serializable {
 
     public void setUid(String uid) {
         this.uid = uid;
-    }
-
-    public String getUser_nickname() {
-        return user_nickname;
-    }
-
-    public void setUser_nickname(String user_nickname) {
-        this.user_nickname = user_nickname;
-    }
-
-    public String getHead_img() {
-        return head_img;
-    }
-
-    public void setHead_img(String head_img) {
-        this.head_img = head_img;
     }
 }

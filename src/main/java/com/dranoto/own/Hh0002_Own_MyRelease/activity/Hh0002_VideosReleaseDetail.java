@@ -47,6 +47,8 @@ import java.io.IOException;
  * 播放用户发布的视频，并提供关注、点赞和分享
  */
 public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnClickListener ,OnShareStatusListener{
+    // dfG: a scrambled name that the code reads and nothing declares; a placeholder, decoded from nothing and never set
+    boolean dfG;
 
     /**
      * Sent as the result_type field of the like request in liveLove.
@@ -181,7 +183,7 @@ public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnC
         Api.addAttention(this, jsonMy, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int startId, JSONObject result) {
-                if (isActive){
+                if (dfG){
                     followButton.setVisibility(View.GONE);
                     toast("关注成功");
                 }

@@ -1,33 +1,13 @@
 package com.dranoto.own.Hh0002_Own_SystemSetting.model;
 
-import java.io.Serializable;
-
 /**
- * 帮助条目
+ * 帮助条目：与意见反馈条目相同，另有 id
  */
-public class Hh0002_Help_FeedbackItem implements Serializable {
+public class Hh0002_Help_FeedbackItem extends Hh0002_FeedbackItem {
 
     private String id;
-    private String title;
-    private String content;
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 }
