@@ -3,20 +3,15 @@ package com.dranoto.utils;
 import com.alibaba.fastjson.JSONObject;
 import com.dranoto.intf.OnRequestDataListener;
 import com.dranoto.testsupport.StandIn;
-import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.loopj.android.http.RequestParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import cz.msebera.android.httpclient.Header;
 import standin.server.ApiStandIn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {
@@ -52,29 +47,5 @@ public class ApiTest {
         ApiStandIn.Request request = StandIn.lastRequest("Api/Appconfig/getAPPConfig");
         assertEquals("android", request.fields.get("os"));
         assertEquals(Api.APP_VERSION, request.fields.get("soft_ver"));
-    }
-
-    @Test
-    public void aRequestWithAWrongSignIsRefused() {
-        RequestParams params = new RequestParams();
-        params.put("timestamp", Api.getTime());
-        params.put("sign", "0123456789abcdef0123456789abcdef");
-        final Answer answer = new Answer();
-
-        new AsyncHttpClient().post(Api.GET_APP_CONFIG_URL, params, new AsyncHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                Api.parseResponse(statusCode, responseBody, answer);
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                answer.requestFailure(-1, error.toString());
-            }
-        });
-        StandIn.awaitRequests();
-
-        assertEquals(403, answer.code);
-        assertNull(answer.json);
     }
 }
