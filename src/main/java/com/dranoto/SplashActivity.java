@@ -121,12 +121,13 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void requestFailure(int returnCode, String message) {
-                initData();
-                toast(message + "正在重试……");
                 if (504 == returnCode) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
+                    return;
                 }
+                initData();
+                toast(message + "正在重试……");
             }
         });
     }
@@ -297,6 +298,7 @@ public class SplashActivity extends BaseActivity {
                     throw new Exception("Zip entry outside of target folder: " + zipEntry.getName());
                 }
                 Log.e("解压缩开始：", outPathString + File.separator + szName);
+                file.getParentFile().mkdirs();
                 file.createNewFile();
                 // 获取文件的输出流
                 FileOutputStream out = new FileOutputStream(file);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
+import com.code19.library.FileUtils;
 import com.dranoto.login.LoginActivity;
 import com.dranoto.own.WebviewActivity;
 import com.dranoto.testsupport.StandIn;
@@ -19,10 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +88,47 @@ public class SplashActivityTest {
 
         StandIn.put("{\"Api/MyInformation/if_bind\": {\"code\": 200, \"descrp\": \"bind a phone\"}}");
         assertEquals(Hh0001_BindPhoneActivity.class.getName(), routeAfterTheSplash().getComponent().getClassName());
+    }
+
+    /** Each effectsgift zip of the app config is unpacked to flashAnims/<flajson_name>/. */
+    @Test
+    public void theGiftEffectsAreUnpacked() throws Exception {
+        File served = Files.createTempDirectory(new File("stubs/data/files").toPath(), "gifts").toFile();
+        try {
+            String gifts = "";
+            for (String name : new String[]{"rose", "ship"}) {
+                try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(served, name + ".zip")))) {
+                    zip.putNextEntry(new ZipEntry(name + ".flajson"));
+                    zip.write("{\"frameRate\": 24, \"anims\": {\"a\": [\"frame_0.png\"]}}".getBytes("UTF-8"));
+                    zip.putNextEntry(new ZipEntry("frame_0.png"));
+                }
+                gifts += (gifts.isEmpty() ? "" : ",") + "{\"flajson_name\": \"" + name + "\", \"addtime\": \"0\", "
+                        + "\"zip_url\": \"{host}/" + served.getName() + "/" + name + ".zip\"}";
+            }
+            StandIn.put("{\"Api/Appconfig/getAPPConfig\": {\"code\": 200, \"data\": {\"effectsgift\": [" + gifts + "]}}}");
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            StandIn.awaitRequests();
+
+            String anims = FileUtils.getAppExternalPath(app) + "/flashAnims/";
+            assertTrue(new File(anims + "rose/rose.flajson").isFile());
+            assertTrue(new File(anims + "ship/ship.flajson").isFile());
+        } finally {
+            FileUtils.deleteFiles(served.getPath());
+        }
+    }
+
+    /** A 504 on the app config opens relogin once and asks no more. */
+    @Test
+    public void a504OnTheConfigOpensReloginOnce() {
+        StandIn.put("{\"Api/Appconfig/getAPPConfig\": {\"code\": 504, \"descrp\": \"expired\"}}");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        StandIn.awaitRequests();
+
+        assertEquals(1, StandIn.requests().size());
+        assertEquals(Hh000_ReloginActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     private Intent routeAfterTheSplash() {
