@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.dranoto.living.LiveRooms.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,22 @@ public class PublishForTeaActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(tea.isFinishing());
         assertEquals(PublishStopActivity.class.getName(), shadowOf(tea).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A title with the presenter's own separator _1024& is refused with a toast; nothing is sent. */
+    @Test
+    public void refusesATitleWithTheSeparator() throws Exception {
+        PublishForTeaActivity tea = start().get();
+        ((EditText) tea.findViewById(R.id.input_live_title)).setText("航海_1024&英语");
+        Steps.click(tea.findViewById(R.id.btn_start_living));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("不能含字符_1024&", ShadowToast.getTextOfLatestToast());
+        assertFalse(StandIn.requests().toString().contains("Api/Stream/startLive"));
     }
 
     /** The screen as the teacher home's current-class tile opens it. */

@@ -395,7 +395,12 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
                     msg.obj = title + "_1024&" + res + "_1024&" + tm;
                     msg.sendToTarget();
                 } else {
-                    toast("不能含字符_1024&");
+                    startLiveHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            toast("不能含字符_1024&");
+                        }
+                    });
                 }
             }
         }).start();
