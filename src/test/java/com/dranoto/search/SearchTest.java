@@ -16,10 +16,12 @@ import com.dranoto.look.activity.Hh41002_VideoDetailSearchActivity;
 import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_GetPersonalInfoActivity;
 import com.dranoto.search.activity.Hh51001_SearchActivity;
 import com.dranoto.search.activity.Hh51003_RecruitListActivity;
+import com.dranoto.search.activity.Hh51006_QuestionAndAnswerListActivity;
 import com.dranoto.search.activity.Hh51008_VideoListActivity;
 import com.dranoto.search.activity.Hh51009_LivingListActivity;
 import com.dranoto.search.activity.Hh51010_UserListActivity;
 import com.dranoto.search.activity.Hh51012_SearchSquareActivity;
+import com.dranoto.search.activity.Hh51016_SearchShipQeTimeActivity;
 import com.dranoto.search.activity.Hh51020_SearchTeaListActivity;
 import com.dranoto.square.activity.Hh31003_RecruitInformationDetailActivity;
 import com.dranoto.testsupport.StandIn;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +176,40 @@ public class SearchTest {
         Intent list = shadowOf(search).getNextStartedActivity();
         assertEquals(Hh51003_RecruitListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("船", list.getStringExtra("key"));
+    }
+
+    /** Job 7: a square search shows a row again when a later search finds hits for it. */
+    @Test
+    public void squareSearchShowsAHiddenRowAgain() {
+        Hh51012_SearchSquareActivity search = Robolectric.buildActivity(Hh51012_SearchSquareActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit_input_keyword)).setText("船");
+        StandIn.put("{\"Api/HomePage/search\": {\"code\": 200, \"descrp\": \"成功\", \"data\": {\"job_count\": \"0\"}}}");
+        Steps.click(search.findViewById(R.id.btn_search));
+        assertFalse(search.findViewById(R.id.job_information_linear).isShown());
+
+        StandIn.put("{\"Api/HomePage/search\": {\"code\": 200, \"descrp\": \"成功\", \"data\": {\"job_count\": \"7\"}}}");
+        Steps.click(search.findViewById(R.id.btn_search));
+        assertTrue(search.findViewById(R.id.job_information_linear).isShown());
+        assertEquals("7", ((TextView) search.findViewById(R.id.job_information)).getText().toString());
+    }
+
+    /** Job 7: a question asked without photos is listed, and so are the questions after it, in both question searches. */
+    @Test
+    public void questionSearchesListAQuestionWithoutPhotos() {
+        StandIn.put("{\"Api/HomePage/searchShipqaList\": {\"code\": 200, \"descrp\": \"成功\", \"data\": ["
+                + "{\"id\": \"101\", \"title\": \"无图\", \"createdate\": \"2018-06-01\", \"collectnum\": \"3\", \"answernum\": \"2\", \"img\": \"{\\\"photo\\\":[]}\"},"
+                + "{\"id\": \"102\", \"title\": \"有图\", \"createdate\": \"2018-06-02\", \"collectnum\": \"1\", \"answernum\": \"0\", \"img\": \"{\\\"photo\\\":[{\\\"url\\\":\\\"{host}/avatar.png\\\"}]}\"}]}}");
+        Hh51006_QuestionAndAnswerListActivity list = Robolectric.buildActivity(Hh51006_QuestionAndAnswerListActivity.class,
+                withKey(Hh51006_QuestionAndAnswerListActivity.class)).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView_hotnews_information);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("有图", ((TextView) Steps.row(rows, 1).findViewById(R.id.questions_title)).getText().toString());
+
+        Hh51016_SearchShipQeTimeActivity search = Robolectric.buildActivity(Hh51016_SearchShipQeTimeActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit_input_keyword)).setText("船");
+        Steps.click(search.findViewById(R.id.btn_search));
+        assertEquals(2, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     /** Job 7: the mentor search finds mentors by kind of help, and a mentor is asked to take the user on. */

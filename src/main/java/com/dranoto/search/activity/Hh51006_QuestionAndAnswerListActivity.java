@@ -209,9 +209,13 @@ public class Hh51006_QuestionAndAnswerListActivity extends BaseActivity implemen
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         SquareQuestionItem item = new SquareQuestionItem();
-                        // Expects img to be a JSON string whose photo array has at least one
-                        // entry. Only the first photo's url is kept.
-                        item.setImg(JSONObject.parseObject(jsonObject.getString("img")).getJSONArray("photo").getJSONObject(0).getString("url"));
+                        // A question without photos gives an empty image. Otherwise only the
+                        // first photo's url is kept.
+                        if ("{\"photo\":[]}".equals(jsonObject.getString("img"))) {
+                            item.setImg("");
+                        } else {
+                            item.setImg(JSONObject.parseObject(jsonObject.getString("img")).getJSONArray("photo").getJSONObject(0).getString("url"));
+                        }
                         item.setId(jsonObject.getString("id"));
                         item.setQuestion_name(jsonObject.getString("title"));
                         item.setQuestion_date(jsonObject.getString("createdate"));

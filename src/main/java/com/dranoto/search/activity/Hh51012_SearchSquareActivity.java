@@ -242,21 +242,33 @@ public class Hh51012_SearchSquareActivity extends BaseEditActivity {
                         if("0".equals(recruitCount)){
                             recruitInformationLinear.setVisibility(View.GONE);
                             recruitInformationDivider.setVisibility(View.GONE);
+                        }else{
+                            recruitInformationLinear.setVisibility(View.VISIBLE);
+                            recruitInformationDivider.setVisibility(View.VISIBLE);
                         }
                         //求职信息
                         if("0".equals(jobCount)){
                             jobInformationLinear.setVisibility(View.GONE);
                             jobInformationDivider.setVisibility(View.GONE);
+                        }else{
+                            jobInformationLinear.setVisibility(View.VISIBLE);
+                            jobInformationDivider.setVisibility(View.VISIBLE);
                         }
                         //船时信息
                         if("0".equals(shipCount)){
                             shipTimeInformationLinear.setVisibility(View.GONE);
                             shipTimeInformationDivider.setVisibility(View.GONE);
+                        }else{
+                            shipTimeInformationLinear.setVisibility(View.VISIBLE);
+                            shipTimeInformationDivider.setVisibility(View.VISIBLE);
                         }
                         //船时问答
                         if("0".equals(shipQaCount)){
                             questionAnswerLinear.setVisibility(View.GONE);
                             questionAnswerDivider.setVisibility(View.GONE);
+                        }else{
+                            questionAnswerLinear.setVisibility(View.VISIBLE);
+                            questionAnswerDivider.setVisibility(View.VISIBLE);
                         }
                         //朋友圈
                             friendsCycleLinear.setVisibility(View.GONE);

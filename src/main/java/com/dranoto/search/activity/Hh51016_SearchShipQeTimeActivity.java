@@ -123,12 +123,16 @@ public class Hh51016_SearchShipQeTimeActivity extends BaseEditActivity implement
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                     SquareQuestionItem squareQuestionItem=new SquareQuestionItem();
                     // img arrives as a JSON string, not a nested object, so it is parsed on its
-                    // own. Each row must carry a photo array with at least one entry, and only the
+                    // own. A question without photos gives an empty image; otherwise only the
                     // first url is kept.
-                    JSONObject parse = JSONObject.parseObject(jsonObject1.getString("img"));
-                    JSONArray photo = parse.getJSONArray("photo");
-                    JSONObject jsonObject2 = photo.getJSONObject(0);
-                    squareQuestionItem.setImg(jsonObject2.getString("url"));
+                    if ("{\"photo\":[]}".equals(jsonObject1.getString("img"))) {
+                        squareQuestionItem.setImg("");
+                    } else {
+                        JSONObject parse = JSONObject.parseObject(jsonObject1.getString("img"));
+                        JSONArray photo = parse.getJSONArray("photo");
+                        JSONObject jsonObject2 = photo.getJSONObject(0);
+                        squareQuestionItem.setImg(jsonObject2.getString("url"));
+                    }
                     squareQuestionItem.setId(jsonObject1.getString("id"));
                     squareQuestionItem.setQuestion_name(jsonObject1.getString("title"));
                     squareQuestionItem.setQuestion_date(jsonObject1.getString("createdate"));
