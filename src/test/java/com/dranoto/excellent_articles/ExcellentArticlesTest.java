@@ -157,6 +157,19 @@ public class ExcellentArticlesTest {
         assertTrue(post.isFinishing());
     }
 
+    /** '+' › 图文: the friend @-mentioned is sent by the list's nicename, not by user_nicename. */
+    @Test
+    public void mentionsAFriendByNicename() {
+        Hh21002_Img_Articles_Activity post = Robolectric.buildActivity(Hh21002_Img_Articles_Activity.class, new Intent()).setup().get();
+        Steps.click(post.findViewById(R.id.warning_linear));
+        RecyclerView friends = (RecyclerView) post.findViewById(R.id.recyclerView_hotnews_information);
+        Steps.click(Steps.row(friends, 0).findViewById(R.id.fans_checkbox));
+        ((EditText) post.findViewById(R.id.class_discuss_content_edit)).setText("@大副");
+        Steps.click(post.findViewById(R.id.conservation));
+        Steps.confirm();
+        assertEquals("Mate Wang", StandIn.lastRequest("Api/DoPublish/publishImgtext_0726").fields.get("att"));
+    }
+
     /** '+' › 视频 › 本地: a video from the album, a title, uploaded as a work. */
     @Test
     public void publishesALocalVideo() throws Exception {

@@ -113,7 +113,7 @@ public class Hh0002_MyFriendsListCheckBoxAdapter extends RecyclerView.Adapter<Re
         ArrayList<String> selectedItemName = new ArrayList<>();
         for (int i = 0; i < selectedIds.size(); i++) {
             if (isItemChecked(i)) {
-                selectedItemName.add(items.get(i).getUser_nickname());
+                selectedItemName.add(items.get(i).getNicename());
             }
         }
         return selectedItemName;

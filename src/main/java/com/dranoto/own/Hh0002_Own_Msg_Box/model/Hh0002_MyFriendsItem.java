@@ -6,6 +6,10 @@ package com.dranoto.own.Hh0002_Own_Msg_Box.model;
 public class Hh0002_MyFriendsItem extends Hh0002_MyAttentionItem {
     private String nicename;
 
+    public String getNicename() {
+        return nicename;
+    }
+
     public void setNicename(String nicename) {
         this.nicename = nicename;
     }
