@@ -283,6 +283,9 @@ public class Hh51012_SearchSquareActivity extends BaseEditActivity {
                         if("0".equals(userCount)){
                             usersLinear.setVisibility(View.GONE);
                             usersDivider.setVisibility(View.GONE);
+                        }else{
+                            usersLinear.setVisibility(View.VISIBLE);
+                            usersDivider.setVisibility(View.VISIBLE);
                         }
                         //新闻资讯
                         newsInformationText.setText(hotnewsCount);
