@@ -2,6 +2,8 @@ package com.dranoto.student;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dranoto.R;
 import com.dranoto.school.activity.Hh00015_BecomeTeacherActivity;
@@ -59,6 +61,23 @@ public class StudentHomeTest {
         Steps.click(home.findViewById(R.id.become_teacher));
         assertEquals(Hh00015_BecomeTeacherActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 10: the mentor directory lists the shipped mentors with the help they offer. */
+    @Test
+    public void mentorDirectoryListsTheMentors() {
+        Steps.logIn("31");
+        Hh13001_MyTeacherListActivity home = openHome();
+        Steps.click(home.findViewById(R.id.teacher_linear_more));
+        Hh12001_TeacherListDetailActivity directory = Robolectric
+                .buildActivity(Hh12001_TeacherListDetailActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        StandIn.awaitRequests();
+        RecyclerView mentors = (RecyclerView) directory.findViewById(R.id.recyclerView_teacher);
+        assertEquals(1, mentors.getAdapter().getItemCount());
+        View row = Steps.row(mentors, 0);
+        assertEquals("王船长", ((TextView) row.findViewById(R.id.teacher_name)).getText().toString());
+        assertEquals("学习助力、就业助力", ((TextView) row.findViewById(R.id.help_type)).getText().toString());
     }
 
     /** Job 10: a mentor cannot take himself as his student. */
