@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -123,6 +124,19 @@ public class BecomeTeacherActivityTest {
         assertEquals("1", intention.get("life"));
         assertEquals("0", intention.get("study"));
         assertEquals("系统正在审核中", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On both apply screens the three help types read as study, life and job help. */
+    @Test
+    public void labelsTheThreeHelpTypesApart() {
+        for (Class<? extends Activity> screen : Arrays.asList(
+                Hh00015_BecomeTeacherActivity.class, Hh00016_BecomeStudentActivity.class)) {
+            Activity apply = Robolectric.buildActivity(screen, new Intent()).setup().get();
+            StandIn.awaitRequests();
+            assertEquals("学习助力", ((CheckBox) apply.findViewById(R.id.help_type_study)).getText().toString());
+            assertEquals("生活助力", ((CheckBox) apply.findViewById(R.id.help_type_life)).getText().toString());
+            assertEquals("就业助力", ((CheckBox) apply.findViewById(R.id.help_type_occupation)).getText().toString());
+        }
     }
 
     private static int countRequests(String path) {
