@@ -116,7 +116,7 @@ public class LivingActivityTest {
         assertEquals(Arrays.asList("6", "1", "2", "4", "3", "5"), LiveRooms.types(anchor, "7"));
     }
 
-    /** Speaking: below the room's speak level a chat is refused; the paid 大喇叭 is charged and flies for everyone. */
+    /** Speaking: below the room's speak level a chat is refused; the paid 大喇叭 is charged, updates the total earned and flies for everyone. */
     @Test
     public void speaksByLevelOrPaysForTheLoudspeaker() throws Exception {
         StandIn.put("{\"Api/Dranoto/enterLiveRoom\": {\"code\": 200, \"data\": {\"room_id\": \"9003\", \"leancloud_room\": \"room-9003\","
@@ -133,6 +133,7 @@ public class LivingActivityTest {
         Steps.click(room.findViewById(R.id.live_btn_send));
         assertEquals("19", StandIn.lastRequest("Api/Dranoto/sendDanmuToAnchor").fields.get("giftid"));
         assertEquals("99", ((MyApplication) RuntimeEnvironment.getApplication()).getBalance());
+        assertEquals("121", room.liveUserTotal.getText().toString());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

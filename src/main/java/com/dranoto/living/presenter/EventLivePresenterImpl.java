@@ -458,7 +458,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                             JSONObject other = new JSONObject();
                             other.put("totalEarn", jsonObject.getString("total_earn"));
                             danmuModel.setOther(other);
-                            view2.onSetTotalEarn(jsonObject);
+                            view2.onSetTotalEarn(other);
                             sendMessage(danmuModel);
                             view2.onShowDanmuAnim(danmuModel);
                         }
