@@ -33,6 +33,15 @@ public class AndroidActionSheetFragment extends BottomSheetDialogFragment {
         return new Builder(fragmentManager);
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && onItemClickListener == null) {
+            // Recreated by the system: the title, items and listener set by the Builder are gone.
+            dismiss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
