@@ -113,11 +113,11 @@ public class UploadActivity extends AppCompatActivity {
                 String v_size;
                 String v_name;
                 String[] proj = {MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.DATA, MediaStore.Video.Media.MIME_TYPE};
-                Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+                Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                 cursor.moveToFirst();
                 v_name = cursor.getString(0);
-                v_path = cursor.getString(1);
-                v_size = cursor.getString(2);
+                v_path = cursor.getString(2);
+                v_size = cursor.getString(1);
                 v_name = cursor.getString(3);
                 Log.d("path---", "cursor:" + cursor);
                 Log.d("path---", "v_path:" + v_path);
