@@ -69,6 +69,8 @@ public class Hh21001_ExcellentArticlesActivity extends BaseActivity implements O
     private String                                                                  backFlag;               // 返回的标记
     private int                                                                     shortAnimTime;
     private Animator                                                                animator;
+    private boolean                                                                 isLoadingMore;
+    private int                                                                     loadSeq;
     private final static int                                                        requestCodeLike         = 7;
     private final static int                                                        requestCodeDetail       = 8;
     private final static int                                                        requestCodeAdd          = 9;
@@ -77,8 +79,7 @@ public class Hh21001_ExcellentArticlesActivity extends BaseActivity implements O
     protected void onRestart() {
         super.onRestart();
 
-        // backFlag is only assigned in onActivityResult and is never cleared here, so once it is
-        // "add" every later restart reloads the first 20 articles.
+        // onActivityResult runs after this, reloads on "add" and clears backFlag there.
         if("add".equals(backFlag)) {
             loadArticles(0, 20, refreshLayout);
         }
@@ -151,8 +152,9 @@ public class Hh21001_ExcellentArticlesActivity extends BaseActivity implements O
                     // append rather than replace.
                     if (lastVisibleItemPosition == itemCount - 1) {
                         // 监听到了最后一条条目:判断是否向下滑动
-                        if (isScrollingDown) {
+                        if (isScrollingDown && !isLoadingMore) {
                             // 可以加载
+                            isLoadingMore = true;
                             loadArticles(itemCount, 20, null);
                         }
                     }
@@ -390,12 +392,15 @@ public class Hh21001_ExcellentArticlesActivity extends BaseActivity implements O
                 case requestCodeAdd: // 从添加图文界面回来
 
                     if(data != null) {
-                        // Only the flag is stored here. The reload for "add" happens in onRestart.
                         backFlag = data.getExtras().getString("back_flag"); // 从图文添加界面返回的标记
                     }
 
                     break;
             }
+        }
+        if ("add".equals(backFlag)) {
+            backFlag = null;
+            loadArticles(0, 20, refreshLayout);
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -442,6 +447,7 @@ public class Hh21001_ExcellentArticlesActivity extends BaseActivity implements O
         jsonObject.put("token",         token);
         jsonObject.put("limit_begin",   first);
         jsonObject.put("limit_num",     max);
+        final int seq = loadSeq;
         Api.getWonderfulArticle_0726(this, jsonObject, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject jsonObject) {
@@ -452,6 +458,12 @@ public class Hh21001_ExcellentArticlesActivity extends BaseActivity implements O
                 if(refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                     articleItems.clear();
+                    loadSeq++;
+                    isLoadingMore = false;
+                } else if (seq != loadSeq) {
+                    return;
+                } else {
+                    isLoadingMore = false;
                 }
 
                 // Each entry becomes one item in response order. An empty "data" array leaves the
@@ -580,6 +592,10 @@ public class Hh21001_ExcellentArticlesActivity extends BaseActivity implements O
                     refreshLayout.setRefreshing(false);
                     articleItems.clear();
                     adapter.notifyDataSetChanged();
+                    loadSeq++;
+                    isLoadingMore = false;
+                } else if (seq == loadSeq) {
+                    isLoadingMore = false;
                 }
 
                 // On 504 this activity is replaced by the re-login screen. In replace mode the
