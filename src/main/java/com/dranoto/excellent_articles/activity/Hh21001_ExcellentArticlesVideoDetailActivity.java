@@ -93,6 +93,7 @@ public class Hh21001_ExcellentArticlesVideoDetailActivity extends BaseActivity {
 
     private SurfaceHolder surfaceHolder;
     int num = 0;
+    private boolean resumePlayback = false;
 
     private KSYMediaPlayer mediaPlayer;
     private IMediaPlayer.OnVideoSizeChangedListener videoSizeChangedListener;
@@ -174,7 +175,7 @@ public class Hh21001_ExcellentArticlesVideoDetailActivity extends BaseActivity {
                     // Progress is in milliseconds, matching the max set in onPrepared. This call
                     // also fires onProgressChanged with fromUser false.
                     playerSeekBar.setProgress((int) mediaPlayer.getCurrentPosition());
-                    playerTimeView.setText(formatTime(mediaPlayer.getDuration() - num));
+                    playerTimeView.setText(formatTime(mediaPlayer.getCurrentPosition()) + "/" + formatTime(mediaPlayer.getDuration()));
                 }
 
 
@@ -289,6 +290,7 @@ public class Hh21001_ExcellentArticlesVideoDetailActivity extends BaseActivity {
             if (mediaPlayer != null) {
                 mediaPlayer.setVideoScalingMode(1);
                 mediaPlayer.start();
+                resumePlayback = true;
                 // The base is set to now, so the chronometer counts from 0:00 at playback start.
                 playTimer.setBase(SystemClock.elapsedRealtime());
                 playTimer.start();
@@ -326,11 +328,13 @@ public class Hh21001_ExcellentArticlesVideoDetailActivity extends BaseActivity {
         if (mediaPlayer != null)
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
+                resumePlayback = false;
                 stopVideoView.setVisibility(View.GONE);
                 startVideoView.setVisibility(View.VISIBLE);
                 playTimer.stop();
             } else {
                 mediaPlayer.start();
+                resumePlayback = true;
 
                 stopVideoView.setVisibility(View.VISIBLE);
                 startVideoView.setVisibility(View.GONE);
@@ -376,8 +380,8 @@ public class Hh21001_ExcellentArticlesVideoDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Starts playback on every resume, including after a pause chosen by the user.
-        if (mediaPlayer != null)
+        // Starts playback on resume once prepared, unless the user paused it.
+        if (mediaPlayer != null && resumePlayback)
             mediaPlayer.start();
     }
 
