@@ -66,7 +66,7 @@ public class Hh21002_Img_Article_Activity extends BaseActivity {
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
         if(StringUtils.isNotEmpty(token)) {
             object.put("token", token);
-            object.put("content","123");
+            object.put("content", articleContentEdit.getText().toString());
             Api.feedBack(this,object,new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int what, JSONObject jsonObject) {

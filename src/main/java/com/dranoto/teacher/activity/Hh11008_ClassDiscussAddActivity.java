@@ -65,7 +65,7 @@ public class Hh11008_ClassDiscussAddActivity extends BaseActivity {
         // this one closes.
         if (StringUtils.isNotEmpty(sToken)) {
             object.put("token", sToken);
-            object.put("content", "123");
+            object.put("content", classDiscussContentEdit.getText().toString());
             Api.feedBack(this, object, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int resultCode, JSONObject result) {
