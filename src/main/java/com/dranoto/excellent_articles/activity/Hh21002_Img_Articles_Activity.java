@@ -270,6 +270,9 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                             for (int i = 0; i < selectedPaths.size(); i++) {
                                 url = selectedPaths.get(i);
                                 Bitmap bitmap4 = getSmallBitmap(url);
+                                if (bitmap4 == null) {
+                                    continue;
+                                }
                                 // getByteCount is the decoded in-memory size, not the file size. A
                                 // 480x800 ARGB_8888 bitmap is 480*800*4 = 1,536,000 bytes, logged
                                 // as 1500 KB.
@@ -280,11 +283,11 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
 
                                 int collectionDegree = BitmapUtil.getExifOrientation(url);
                                 Log.e("jd", String.valueOf(collectionDegree));
-                                // Any non-zero orientation value gets the same 90-degree turn.
+                                // Any non-zero orientation is turned by that many degrees.
                                 if (collectionDegree != 0) {
                                     // rotateBitmap recycles bitmap4 when it creates a new bitmap,
                                     // so only bmps may be used after this.
-                                    Bitmap bmps = rotateBitmap(bitmap4, 90);
+                                    Bitmap bmps = rotateBitmap(bitmap4, collectionDegree);
                                     // The temp file is named after the current time in
                                     // milliseconds and written to the root of external storage.
                                     tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
@@ -382,10 +385,13 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                                               String s = selectedPaths.get(i);
                                               File file2;
                                               Bitmap bitmap2 = BitmapFactory.decodeFile(s);
+                                              if (bitmap2 == null) {
+                                                  continue;
+                                              }
                                               int collectionDegree = BitmapUtil.getExifOrientation(s);
                                               Log.e("jd", String.valueOf(collectionDegree));
                                               if (collectionDegree != 0) {
-                                                  Bitmap bmps = rotateBitmap(bitmap2, 90);
+                                                  Bitmap bmps = rotateBitmap(bitmap2, collectionDegree);
                                                   file2 = new File(Environment.getExternalStorageDirectory()
                                                           .getAbsolutePath(),
                                                           String.valueOf(System.currentTimeMillis() + ".jpg"));

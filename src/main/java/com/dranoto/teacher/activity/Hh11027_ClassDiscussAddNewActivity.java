@@ -169,7 +169,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                 int exifOrientation = BitmapUtil.getExifOrientation(url);
                                 Log.e("jd", String.valueOf(exifOrientation));
                                 if (exifOrientation != 0) {
-                                    Bitmap bitmapl = rotateBitmap(bitmapSmall, 90);
+                                    Bitmap bitmapl = rotateBitmap(bitmapSmall, exifOrientation);
 
                                     tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(System.currentTimeMillis() + ".jpg"));
 
@@ -247,7 +247,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                         int exifOrientation = BitmapUtil.getExifOrientation(path);
                                         Log.e("jd", String.valueOf(exifOrientation));
                                         if (exifOrientation != 0) {
-                                            Bitmap bitmapl = rotateBitmap(bitmap, 90);
+                                            Bitmap bitmapl = rotateBitmap(bitmap, exifOrientation);
                                             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(System.currentTimeMillis() + ".jpg"));
 
                                             if (!file.exists()) {
