@@ -132,6 +132,9 @@ public class Hh21002_Img_Articles_circle_Activity extends AppCompatActivity {
                                     url = selectedPaths.get(i);
                                     // 第一步：解析图片尺寸，获取到Bitmap对象
                                         Bitmap bmp = getSmallBitmap(url);
+                                        if (bmp == null) {
+                                            continue;
+                                        }
                                         Log.e("wechat", "压缩后图片的大小" + (bmp.getByteCount() / 1024) + "KB" + "宽度为"
                                             + bmp.getWidth() + "高度为" + bmp.getHeight());
                                     // The file name comes from the current time in milliseconds.
