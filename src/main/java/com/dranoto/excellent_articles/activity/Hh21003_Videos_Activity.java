@@ -72,7 +72,9 @@ public class Hh21003_Videos_Activity extends AppCompatActivity {
                     Toast.makeText(Hh21003_Videos_Activity.this,"1"+position,Toast.LENGTH_SHORT).show();
                     PhotoPreviewIntent previewIntent = new PhotoPreviewIntent(Hh21003_Videos_Activity.this);
                     previewIntent.setCurrentItem(position);
-                    previewIntent.setPhotoPaths(selectedPaths);
+                    ArrayList<String> previewPaths = new ArrayList<>(selectedPaths);
+                    previewPaths.remove("paizhao");
+                    previewIntent.setPhotoPaths(previewPaths);
                     startActivityForResult(previewIntent, requestPreviewPhotos);
                 }
             }

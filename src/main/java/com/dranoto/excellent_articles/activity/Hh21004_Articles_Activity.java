@@ -78,7 +78,9 @@ public class Hh21004_Articles_Activity extends AppCompatActivity {
                     Toast.makeText(Hh21004_Articles_Activity.this, "1"+position, Toast.LENGTH_SHORT).show();
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(Hh21004_Articles_Activity.this);
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(selectedPaths);
+                    ArrayList<String> previewPaths = new ArrayList<>(selectedPaths);
+                    previewPaths.remove("paizhao");
+                    intent.setPhotoPaths(previewPaths);
                     startActivityForResult(intent, REQUEST_PREVIEW);
 
                 }
