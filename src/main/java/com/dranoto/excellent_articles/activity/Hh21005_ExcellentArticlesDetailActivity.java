@@ -162,13 +162,13 @@ public class Hh21005_ExcellentArticlesDetailActivity extends BaseActivity implem
                     // 得到当前显示的最后一个item的位置
                     int lastChildPosition = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
-                    // Fires only when the second-to-last item is exactly the last visible one.
+                    // Fires when the second-to-last or the last item is the last visible one.
                     // With the header plus 20 replies, totalItemCount is 21, so the trigger is
-                    // position 19 and the request sends limit_begin 21. A null layout means the
+                    // position 19 or 20 and the request sends limit_begin 20. A null layout means the
                     // results are appended rather than replacing the list.
-                    if (lastChildPosition == totalItemCount - 2 && canLoadMore) {
+                    if (lastChildPosition >= totalItemCount - 2 && totalItemCount > 1 && canLoadMore) {
                         // 加载更多
-                        getData(totalItemCount, 20, null);
+                        getData(items.size() - 1, 20, null);
                     }
                 }
             }
@@ -307,6 +307,8 @@ public class Hh21005_ExcellentArticlesDetailActivity extends BaseActivity implem
                 commentCircle.setVisibility(View.VISIBLE);
                 commentOn.setVisibility(View.GONE);
                 commentOnLinear.setVisibility(View.GONE);
+                commentReplySend.setVisibility(View.GONE);
+                commentSend.setVisibility(View.VISIBLE);
             }
         });
         commentCircle.setOnClickListener(new View.OnClickListener() {
