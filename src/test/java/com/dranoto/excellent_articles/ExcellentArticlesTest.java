@@ -15,6 +15,7 @@ import com.dranoto.excellent_articles.activity.Hh21001_ExcellentArticlesActivity
 import com.dranoto.excellent_articles.activity.Hh21001_ExcellentArticlesVideoDetailActivity;
 import com.dranoto.excellent_articles.activity.Hh21002_Img_Articles_Activity;
 import com.dranoto.excellent_articles.activity.Hh21005_ExcellentArticlesDetailActivity;
+import com.dranoto.excellent_articles.activity.Hh21005_ExcellentArticlesDetailInformActivity;
 import com.dranoto.excellent_articles.activity.Hh21006_ExcellentArticlesOtherActivity;
 import com.dranoto.excellent_articles.activity.Hh21007_ExcellentArticlesDetailOtherActivity;
 import com.dranoto.excellent_articles.activity.Hh21008_ReportActivity;
@@ -113,6 +114,17 @@ public class ExcellentArticlesTest {
         Steps.click(detail.findViewById(R.id.image_back));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("0", shadowOf(detail).getResultIntent().getStringExtra("posi"));
+    }
+
+    /** A post opened from a notice: my comment is long-pressed and deleted. */
+    @Test
+    public void deletesMyCommentInAPostFromANotice() {
+        Intent intent = new Intent().putExtra("id", "501").putExtra("msg_id", "301").putExtra("posi", "0");
+        Hh21005_ExcellentArticlesDetailInformActivity detail = Robolectric.buildActivity(Hh21005_ExcellentArticlesDetailInformActivity.class, intent).setup().get();
+        StandIn.awaitRequests();
+        Steps.longPressRow((RecyclerView) detail.findViewById(R.id.recyclerView_hot_news_detail), 1);
+        Steps.deleteInSheet();
+        assertEquals("9001", StandIn.lastRequest("Api/WonderfulArticle/delete_article").fields.get("id"));
     }
 
     /** '+' › 图文: a photo, a friend @-mentioned, friends-only; the post and then its full-size photos are uploaded. */

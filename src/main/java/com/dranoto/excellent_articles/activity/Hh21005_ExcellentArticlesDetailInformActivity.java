@@ -150,15 +150,14 @@ public class Hh21005_ExcellentArticlesDetailInformActivity extends BaseActivity 
                     // Despite its name, this holds the last visible adapter position, not a count.
                     int visibleItemCount = linearLayoutManager.findLastVisibleItemPosition();
                     int totalItemCount = linearLayoutManager.getItemCount();
-                    // Paging fires only when scrolling settles with exactly the second-to-last row
-                    // as the last visible one and the latest scroll delta was downward. Any other
-                    // resting position, including the very last row, loads nothing.
-                    if (visibleItemCount == (totalItemCount - 2) && scrollDown) {
-                        // The offset is the adapter count, which includes the article row. For
-                        // example, 22 rows with row 20 last visible requests 20 more from offset
-                        // 22. A null layout makes the results append instead of replacing the
-                        // list.
-                        getData(totalItemCount, 20, null);
+                    // Paging fires only when scrolling settles with the last row as the last
+                    // visible one, at least one reply is loaded, and the latest scroll delta was
+                    // downward. Any other resting position loads nothing.
+                    if (visibleItemCount == (totalItemCount - 1) && totalItemCount > 1 && scrollDown) {
+                        // The offset is the adapter count minus the article row. For example, 21
+                        // rows with row 20 last visible requests 20 more from offset 20. A null
+                        // layout makes the results append instead of replacing the list.
+                        getData(totalItemCount - 1, 20, null);
                     }
                 }
             }
@@ -303,6 +302,8 @@ public class Hh21005_ExcellentArticlesDetailInformActivity extends BaseActivity 
                 commentCircleLayout.setVisibility(View.VISIBLE);
                 commentOnLayout.setVisibility(View.GONE);
                 commentOnLinearLayout.setVisibility(View.GONE);
+                commentCommentSendButton.setVisibility(View.GONE);
+                commentSendButton.setVisibility(View.VISIBLE);
 
             }
         });
@@ -747,9 +748,9 @@ public class Hh21005_ExcellentArticlesDetailInformActivity extends BaseActivity 
     private OnItemLongClickListener itemLongClickListener = new OnItemLongClickListener() {
         @Override
         public void onItemLongClick(int position, View view) {
-            // Only rows after the article row whose uid equals the stored userId get the delete
+            // Only rows after the article row whose rid equals the stored userId get the delete
             // dialog. Long-presses on any other row do nothing.
-            if (position != 0 && listItems.get(position).getUid().equals((String) SharePrefsUtils.get(Hh21005_ExcellentArticlesDetailInformActivity.this, "user", "userId", ""))) {
+            if (position != 0 && ((String) SharePrefsUtils.get(Hh21005_ExcellentArticlesDetailInformActivity.this, "user", "userId", "")).equals(listItems.get(position).getRid())) {
 
                 LayoutInflater inflater = getLayoutInflater();
                 // The dialog is themed through a ContextThemeWrapper carrying MyAlertDialog.
