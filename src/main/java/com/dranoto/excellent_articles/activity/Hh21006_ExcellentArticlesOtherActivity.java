@@ -207,7 +207,7 @@ public class Hh21006_ExcellentArticlesOtherActivity extends BaseActivity impleme
                     // 判断是否滚动到最后一個项目
                     if (lastVisibleItem == (totalItemCount - 1) && scrollingDown) {
                         // 加载更多数据
-                        loadArticles(totalItemCount,20,null);
+                        loadArticles(articles.size(),20,null);
                     }
                 }
             }
