@@ -177,7 +177,7 @@ public class Hh21007_ExcellentArticlesDetailOtherActivity extends BaseActivity i
         getData(0,20,refreshLayout);
         refreshLayout.setOnRefreshListener(refreshListener);
 
-        // Paging: when scrolling stops with the last visible row exactly two before the end, and
+        // Paging: when scrolling stops with the last visible row at most two before the end, and
         // the last scroll was downward, the next 20 rows are requested.
         hotNewsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             boolean shouldLoadMore = false;
@@ -190,11 +190,10 @@ public class Hh21007_ExcellentArticlesDetailOtherActivity extends BaseActivity i
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     // Example: with 21 rows (header plus 20 comments), resting on position 19
-                    // calls getData(21, 20, null). Resting on position 20 does not, because the
-                    // test is equality.
-                    if (lastVisibleItem == (totalItemCount - 2) && shouldLoadMore) {
+                    // calls getData(20, 20, null). Resting on position 20 does the same.
+                    if (lastVisibleItem >= (totalItemCount - 2) && totalItemCount > 1 && shouldLoadMore) {
                         // A null layout means the result is appended and the list is not cleared.
-                        getData(totalItemCount,20,null);
+                        getData(totalItemCount - 1,20,null);
                     }
                 }
             }
@@ -333,6 +332,8 @@ public class Hh21007_ExcellentArticlesDetailOtherActivity extends BaseActivity i
                 commentCircle.setVisibility(View.VISIBLE);
                 commentOnLayout.setVisibility(View.GONE);
                 commentOnLinear.setVisibility(View.GONE);
+                commentCommentSend.setVisibility(View.GONE);
+                commentSend.setVisibility(View.VISIBLE);
             }
         });
         commentCircle.setOnClickListener(new View.OnClickListener() {
@@ -457,7 +458,7 @@ public class Hh21007_ExcellentArticlesDetailOtherActivity extends BaseActivity i
             } else {
                 // Continues only when the row's uid matches the stored userId; in every other case
                 // no dialog is shown.
-                if (listItems.get(position).getUid().equals((String) SharePrefsUtils.get(Hh21007_ExcellentArticlesDetailOtherActivity.this, "user", "userId", ""))) {
+                if (listItems.get(position).getRid().equals((String) SharePrefsUtils.get(Hh21007_ExcellentArticlesDetailOtherActivity.this, "user", "userId", ""))) {
                     //判断id相同，才提示删除
 
                 } else {
