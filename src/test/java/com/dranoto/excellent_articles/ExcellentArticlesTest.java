@@ -169,6 +169,15 @@ public class ExcellentArticlesTest {
         assertTrue(post.isFinishing());
     }
 
+    /** Who can see a post: saved unchanged, the chooser keeps the choice it was opened with. */
+    @Test
+    public void keepsTheVisibilityItWasOpenedWith() {
+        Intent intent = new Intent().putExtra("recording", "仅好友可见");
+        Hh21010_FriendsOrPublicActivity chooser = Robolectric.buildActivity(Hh21010_FriendsOrPublicActivity.class, intent).setup().get();
+        Steps.click(chooser.findViewById(R.id.conservation));
+        assertEquals("仅好友可见", shadowOf(chooser).getResultIntent().getStringExtra("recording"));
+    }
+
     /** '+' › 图文: the friend @-mentioned is sent by the list's nicename, not by user_nicename. */
     @Test
     public void mentionsAFriendByNicename() {

@@ -31,8 +31,8 @@ public class Hh21010_FriendsOrPublicActivity extends BaseActivity {
     Button recordingNotButton;
 
     /**
-     * Holds the label of the chosen option and is returned on save. It starts as "公开" and is not
-     * set from the incoming extra.
+     * Holds the label of the chosen option and is returned on save. It starts as "公开" and is set
+     * in onCreate to the label of the option shown as selected.
      */
     String visibility = "公开";
 
@@ -82,8 +82,10 @@ public class Hh21010_FriendsOrPublicActivity extends BaseActivity {
         // Only an exact match with the recording button's label selects it. Null or any other
         // value shows the other option.
         if (recordingButton.getText().toString().equals(recording)) {
+            visibility = recordingButton.getText().toString();
             recordingNotImg.setVisibility(View.GONE);
         } else {
+            visibility = recordingNotButton.getText().toString();
             recordingImg.setVisibility(View.GONE);
         }
         titleView.setText("谁可以看");
