@@ -107,7 +107,9 @@ public class Hh21011_Local_Video_Activity extends BaseActivity {
                 // descrp 为 "0" 表示成功，否则是服务器的提示
                 String descrp = json.getString("descrp");
                 toast("0".equals(descrp) ? "发布成功" : descrp);
-                finish();
+                if ("0".equals(descrp)) {
+                    finish();
+                }
             }
 
             @Override
