@@ -438,8 +438,9 @@ public class Hh21013_Living_Before_Activity extends AppCompatActivity implements
                     break;
                 case REQUEST_CROP_PHOTO:
                     //获取Bitmap图片,直接显示剪切过的图片
-                    bitmap = PhotoUtils.getBitmapFromUri(cropUri, this);
-                    if (bitmap != null) {
+                    Bitmap cropped = PhotoUtils.getBitmapFromUri(cropUri, this);
+                    if (cropped != null) {
+                        bitmap = cropped;
                         showCover(bitmap);
                     }
                     break;
