@@ -64,6 +64,8 @@ public class ExcellentArticlesTest {
         Steps.click(Steps.row(posts, 0).findViewById(R.id.like_linear));
         assertEquals("501", StandIn.lastRequest("Api/WonderfulArticle/cancelLike").fields.get("waid"));
         assertEquals("4", ((TextView) Steps.row(posts, 0).findViewById(R.id.praise_num)).getText().toString());
+        Steps.click(Steps.row(posts, 0).findViewById(R.id.like_linear));
+        assertEquals("4", ((TextView) Steps.row(posts, 0).findViewById(R.id.praise_num)).getText().toString());
         assertEquals(View.GONE, Steps.row(posts, 1).findViewById(R.id.delete_my_article).getVisibility());
 
         Steps.click(Steps.row(posts, 1).findViewById(R.id.vedio_img));

@@ -296,11 +296,17 @@ public class Hh21001_ExcellentArticlesAdapter extends RecyclerView.Adapter<Recyc
             });
 
             /*  点赞点击  */
+            articlesHolder.likeLayout.setEnabled(true);
             articlesHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The icon and count change locally before any request is made. They are not
                     // changed back on a failure, or when no token or userId is stored.
+                    // One like per bound row: a second tap on the same row changes nothing.
+                    if (!v.isEnabled()) {
+                        return;
+                    }
+                    v.setEnabled(false);
                     articlesHolder.likeImg.setVisibility(View.GONE);
                     articlesHolder.likedImg.setVisibility(View.VISIBLE);
                     // praiseNum must hold a plain integer, because parseInt throws on empty or

@@ -337,9 +337,14 @@ public class Hh21007_ExcellentArticlesDetailOtherAdapter extends RecyclerView.Ad
 
             // Captured at bind time so the click handler sends the id of the item bound here.
             final String itemId = item.getId();
+            headeHolder.likeLinear.setEnabled(true);
             headeHolder.likeLinear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // One like per bound header: once a like went through, a further tap does nothing.
+                    if (!v.isEnabled()) {
+                        return;
+                    }
                     String token = (String) SharePrefsUtils.get(Hh21007_ExcellentArticlesDetailOtherAdapter.this.mContext, "user", "token", "");
                     String uid = (String) SharePrefsUtils.get(Hh21007_ExcellentArticlesDetailOtherAdapter.this.mContext, "user", "userId", "");
                     // The request is sent only when both a token and a user id are stored.
@@ -351,6 +356,7 @@ public class Hh21007_ExcellentArticlesDetailOtherAdapter extends RecyclerView.Ad
                         Api.cancelLikeFc(mContext, obj, new OnRequestDataListener() {
                             @Override
                             public void requestSuccess(int requestCode, JSONObject response) {
+                                headeHolder.likeLinear.setEnabled(false);
                                 headeHolder.likeImg.setVisibility(View.GONE);
                                 headeHolder.likedImg.setVisibility(View.VISIBLE);
                                 // The count is read back from the text view, so that view must
