@@ -249,6 +249,7 @@ public class Hh21005_ExcellentArticlesDetailAdapter extends RecyclerView.Adapter
                     Log.d("uid----",uid);
                     if(userId.equals(uid_str)){
                         headerHolder.friendsMentionText.setText("提到了我");
+                        break;
                     }else{
                         headerHolder.friendsMentionText.setText("提到了:"+name_friends);
                     }
@@ -288,9 +289,14 @@ public class Hh21005_ExcellentArticlesDetailAdapter extends RecyclerView.Adapter
             headerHolder.friendsName.setText(item.getFriends_name());
             headerHolder.friendsDate.setText(item.getFriends_date());
 
+            headerHolder.likeLayout.setEnabled(true);
             headerHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // One like per bound header: once a like went through, a further tap does nothing.
+                    if (!v.isEnabled()) {
+                        return;
+                    }
                     // Token and userId are read again on each click, so a login or logout after
                     // binding takes effect. If either one is empty, the click does nothing.
                     String token= (String) SharePrefsUtils.get(mContext,"user","token","");
@@ -302,6 +308,7 @@ public class Hh21005_ExcellentArticlesDetailAdapter extends RecyclerView.Adapter
                         Api.cancelLikeFc(mContext, params, new OnRequestDataListener() {
                             @Override
                             public void requestSuccess(int resultCode, JSONObject result) {
+                                headerHolder.likeLayout.setEnabled(false);
                                 headerHolder.likeImage.setVisibility(View.GONE);
                                 headerHolder.likedImage.setVisibility(View.VISIBLE);
                                 // This adds one to the number currently displayed, not the model

@@ -193,8 +193,8 @@ public class Hh21006_ExcellentArticlesOtherAdapter extends RecyclerView.Adapter<
             String mine_id = (String) SharePrefsUtils.get(mContext, "user", "userId", "");
             if (!"".equals(name_friends) && name_friends != null) {
                 viewHolder.mentionText.setVisibility(View.VISIBLE);
-                // Each pass overwrites the text, so the last id in uids decides between the two
-                // texts. Ids are trimmed before they are compared with the stored userId. If uids
+                // The first id equal to the stored userId sets "提到了我" and ends the loop; until
+                // then each pass shows the names. Ids are trimmed before they are compared. If uids
                 // is empty, the text is not set here and keeps whatever the recycled row showed.
                 for (int i = 0; i < uids.length; i++) {
                     uid_friend = uids[i].toString();
@@ -203,6 +203,7 @@ public class Hh21006_ExcellentArticlesOtherAdapter extends RecyclerView.Adapter<
                     if (mine_id.equals(uid_friend)) {
 
                         viewHolder.mentionText.setText("提到了我");
+                        break;
                     } else {
                         viewHolder.mentionText.setText("提到了:" + name_friends);
                     }
