@@ -73,8 +73,8 @@ public class WaveBallProgress extends View {
     }
 
     /**
-     * ObjectAnimator reaches this through the property name "Progress" by reflection. Renaming it
-     * breaks the animation without a compile error.
+     * The progress animator's update listener calls this with each animated value, since
+     * ObjectAnimator cannot reach a private setter by reflection.
      */
     private void setProgress(int progress) {
         this.progress = progress;
@@ -155,6 +155,7 @@ public class WaveBallProgress extends View {
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                setProgress((Integer) valueAnimator.getAnimatedValue());
                 offsetA += waveStepA;
                 offsetB += waveStepB;
                 invalidate();
