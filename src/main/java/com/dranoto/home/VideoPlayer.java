@@ -483,6 +483,15 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener, O
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
+    }
+
     public void getInfo(String token, String id) {
 
         JSONObject object = new JSONObject();
