@@ -51,6 +51,7 @@ public class Hh00010_LivingActivity extends BaseActivity implements OnRecyclerVi
     TextView textTopTitle;
     private ArrayList<VideoItem> videoItems;
     private Hh41001_LivingAdapter adapter;
+    private boolean isLoadingMore = false;
 
     @Override
     public int getLayoutResource() {
@@ -97,10 +98,11 @@ public class Hh00010_LivingActivity extends BaseActivity implements OnRecyclerVi
                     int totalItemCount = gridLayoutManager.getItemCount();
                     // Paging needs both the end of the list and a downward last scroll. A bounce
                     // at the top or settling after an upward scroll does not load more.
-                    if (lastVisibleItemPosition == totalItemCount - 1 && isScrollingDown) {
+                    if (lastVisibleItemPosition == totalItemCount - 1 && isScrollingDown && !isLoadingMore) {
                         // The offset is the current count, e.g. 20 items loaded gives limit_begin
                         // 20 and limit_num 10. A null layout makes getData append rather than
                         // replace.
+                        isLoadingMore = true;
                         getData(totalItemCount, 10, null);
                     }
                 }
@@ -266,6 +268,9 @@ public class Hh00010_LivingActivity extends BaseActivity implements OnRecyclerVi
                     // while the request runs.
                     videoItems.clear();
                 }
+                if (swipeRefreshLayout == null) {
+                    isLoadingMore = false;
+                }
                 JSONArray infos = response.getJSONArray("info");
                 for (int i = 0; i < infos.size(); i++) {
                     JSONObject item = infos.getJSONObject(i);
@@ -299,6 +304,9 @@ public class Hh00010_LivingActivity extends BaseActivity implements OnRecyclerVi
 
             @Override
             public void requestFailure(int code, String message) {
+                if (swipeRefreshLayout == null) {
+                    isLoadingMore = false;
+                }
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                     // A failed refresh empties the list. A failed page load keeps what is already

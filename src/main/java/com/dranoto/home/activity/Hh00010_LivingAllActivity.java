@@ -48,6 +48,7 @@ public class Hh00010_LivingAllActivity extends BaseActivity implements OnRecycle
 
     private ArrayList<VideoItem> videoItems;
     private Hh41001_LivingAdapter livingAdapter;
+    private boolean isLoadingMore = false;
 
 
     private SwipeRefreshLayout.OnRefreshListener mRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
@@ -103,9 +104,10 @@ public class Hh00010_LivingAllActivity extends BaseActivity implements OnRecycle
                     // Loads more only when the last row is at least partly visible and the latest
                     // scroll step moved down. For example, with 20 rows and the last visible
                     // position at 19, this requests items 20–29.
-                    if (lastVisibleItemPosition == itemCount - 1 && scrolledDown) {
+                    if (lastVisibleItemPosition == itemCount - 1 && scrolledDown && !isLoadingMore) {
                         // A null layout means append: nothing is cleared and no spinner is
                         // touched.
+                        isLoadingMore = true;
                         getData(itemCount, 10, null);
                     }
                 }
@@ -304,6 +306,8 @@ public class Hh00010_LivingAllActivity extends BaseActivity implements OnRecycle
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                         videoItems.clear();
+                    } else {
+                        isLoadingMore = false;
                     }
 
                     // Each entry of "data" becomes one VideoItem, appended in response order.
@@ -343,6 +347,8 @@ public class Hh00010_LivingAllActivity extends BaseActivity implements OnRecycle
                         swipeRefreshLayout.setRefreshing(false);
                         videoItems.clear();
                         livingAdapter.notifyDataSetChanged();
+                    } else {
+                        isLoadingMore = false;
                     }
                     if (504 == code) {
                         openActivity(Hh000_ReloginActivity.class);
