@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,5 +74,29 @@ public class HomeMoreScreensTest {
         assertEquals("61", StandIn.lastRequest("Api/Work/payVideoColumn").fields.get("column_id"));
         assertEquals(Hh41001_VideoZoneListActivity.class.getName(),
                 shadowOf(columns).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Stopping twice at the end of the hot videos before the next page has come asks for that page once. */
+    @Test
+    public void theNextPageOfHotVideosIsAddedOnce() throws Exception {
+        Hh00010_VideoListActivity videos = Robolectric.buildActivity(Hh00010_VideoListActivity.class).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView videoRows = (RecyclerView) videos.findViewById(R.id.recyclerView_my_zhuanlan);
+        Steps.row(videoRows, 1);
+        stopAtTheEnd(videoRows);
+        stopAtTheEnd(videoRows);
+        StandIn.awaitRequests();
+        // the 2 of the first page and the 2 of the next
+        assertEquals(4, videoRows.getAdapter().getItemCount());
+    }
+
+    /** A downward scroll that stops at the list's end, as the list reports it to its scroll listeners. */
+    private static void stopAtTheEnd(RecyclerView list) throws Exception {
+        Method scrolled = RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);
+        scrolled.setAccessible(true);
+        scrolled.invoke(list, 0, 10);
+        Method stopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
+        stopped.setAccessible(true);
+        stopped.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 }

@@ -69,6 +69,12 @@ public class Hh00010_VideoListActivity extends BaseActivity implements OnRecycle
 
     private ArrayList<VideoItem> videoItems;
 
+    // True while a load-more request is waiting for its answer.
+    private boolean isLoadingMore = false;
+
+    // Counts reloads, so an append answer started before the latest reload is ignored.
+    private int reloadCount = 0;
+
     private static final int REQUEST_CODE_DETAIL = 8;
 
     /**
@@ -134,7 +140,9 @@ public class Hh00010_VideoListActivity extends BaseActivity implements OnRecycle
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     // 判断是否滚动到底部，并且是向下滚动
-                    if (lastVisibleItem == (totalItemCount - 1) && isSlidingUpward) {
+                    if (lastVisibleItem == (totalItemCount - 1) && isSlidingUpward
+                            && !isLoadingMore && !swipeRefreshLayout.isRefreshing()) {
+                        isLoadingMore = true;
                         getData(totalItemCount, 10, null);
                     }
                 }
@@ -175,9 +183,20 @@ public class Hh00010_VideoListActivity extends BaseActivity implements OnRecycle
             map.put("limit_begin", startCount);
             map.put("limit_num", num);
             final SwipeRefreshLayout refreshLayout = swipeRefreshLayout;
+            if (refreshLayout != null) {
+                reloadCount++;
+                isLoadingMore = false;
+            }
+            final int generation = reloadCount;
             Api.getAllVideosList(this, map, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int messageId, JSONObject response) {
+                    if (refreshLayout == null) {
+                        if (generation != reloadCount) {
+                            return;
+                        }
+                        isLoadingMore = false;
+                    }
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
                         // The list is cleared only on reload and only after the answer arrives, so
@@ -208,6 +227,12 @@ public class Hh00010_VideoListActivity extends BaseActivity implements OnRecycle
 
                 @Override
                 public void requestFailure(int messageId, String error) {
+                    if (refreshLayout == null) {
+                        if (generation != reloadCount) {
+                            return;
+                        }
+                        isLoadingMore = false;
+                    }
                     // A failed reload empties the list. A failed append keeps what is already
                     // shown.
                     if (refreshLayout != null) {

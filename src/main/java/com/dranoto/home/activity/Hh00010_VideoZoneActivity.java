@@ -59,6 +59,7 @@ public class Hh00010_VideoZoneActivity extends BaseActivity implements OnRecycle
 
     private Hh41001_VideoZoneAdapter adapter;
     private ArrayList<VideoItem> videoItems;
+    private boolean isLoadingMore = false;
 
     private final static int requestCode = 8;
 
@@ -117,7 +118,8 @@ public class Hh00010_VideoZoneActivity extends BaseActivity implements OnRecycle
                     // More is fetched only when the scroll has settled, the last row is showing
                     // and the user was scrolling down. For example, with 20 items loaded, settling
                     // on position 19 requests offset 20, limit 10.
-                    if ((visibleItemCount == (totalItemCount - 1)) && scrollingDown) {
+                    if ((visibleItemCount == (totalItemCount - 1)) && scrollingDown && !isLoadingMore) {
+                        isLoadingMore = true;
                         getData(totalItemCount, 10, null);
                     }
                 }
@@ -158,6 +160,8 @@ public class Hh00010_VideoZoneActivity extends BaseActivity implements OnRecycle
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                         videoItems.clear();
+                    } else {
+                        isLoadingMore = false;
                     }
                     // Any successful response hides the empty view, even if the data array is
                     // empty.
@@ -191,6 +195,8 @@ public class Hh00010_VideoZoneActivity extends BaseActivity implements OnRecycle
                         swipeRefreshLayout.setRefreshing(false);
                         videoItems.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        isLoadingMore = false;
                     }
                     if (videoItems.size() == 0) {
                         noDataLayout.setVisibility(View.VISIBLE);
