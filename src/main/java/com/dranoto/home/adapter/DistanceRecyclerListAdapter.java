@@ -78,6 +78,8 @@ public class DistanceRecyclerListAdapter extends RecyclerView.Adapter<DistanceRe
         holder.distance.setText(video.getDistance());
         if (StringUtils.isNotEmpty(video.getChannel_location())) {
             holder.location.setText(video.getChannel_location());
+        } else {
+            holder.location.setText("");
         }
         //默认为直播
         holder.status.setText("直播");
