@@ -78,6 +78,8 @@ public class FollowRecyclerListAdapter extends RecyclerView.Adapter<FollowRecycl
         holder.liveTitle.setText(video.getChannel_title());
         if (StringUtils.isNotEmpty(video.getChannel_location())) {
             holder.location.setText(video.getChannel_location());
+        } else {
+            holder.location.setText("");
         }
         //昵称
         holder.nicename.setText(video.getUser_nicename());

@@ -232,6 +232,8 @@ public class Hh13002_StudentClassHomeAdapter extends RecyclerView.Adapter<Recycl
             livingClassHolder.liveTitleView.setText(item.getChannel_title());
             if (StringUtils.isNotEmpty(item.getChannel_location())) {
                 livingClassHolder.locationView.setText(item.getChannel_location());
+            } else {
+                livingClassHolder.locationView.setText("");
             }
             livingClassHolder.nicknameView.setText(item.getUser_nicename());
             livingClassHolder.previewImage.setLayoutParams(itemLayoutParams);
