@@ -68,9 +68,11 @@ public class LatestRecyclerListAdapter extends RecyclerView.Adapter<LatestRecycl
                 into(holder.image);
         holder.nameText.setText(item.getUser_nicename());
 
-        // An empty location leaves the text view unchanged.
+        // An empty location clears the text view.
         if (StringUtils.isNotEmpty(item.getChannel_location())) {
             holder.locationText.setText(item.getChannel_location());
+        } else {
+            holder.locationText.setText("");
         }
 
         // Later checks overwrite earlier ones. The label priority is per-minute charge, then
