@@ -87,10 +87,12 @@ public class VideoRecyclerListAdapter extends RecyclerView.Adapter<VideoRecycler
         holder.nameText.setText(item.getUser_nicename());
         holder.titleText.setText(item.getDescription());
         holder.commentNumText.setText(item.getLikes());
-        // Distance is written only when the item has a location; otherwise this bind leaves the
-        // text as it was.
+        // Distance is written only when the item has a location; otherwise this bind clears the
+        // text.
         if (StringUtils.isNotEmpty(item.getLocation())) {
             holder.locationText.setText(item.getDistance());
+        } else {
+            holder.locationText.setText("");
         }
 
         holder.containerLayout.setOnClickListener(new View.OnClickListener() {

@@ -81,10 +81,12 @@ public class Hh11025_BeforeClassVedioListAdapter extends RecyclerView.Adapter<Re
             vedioHolder.videoTitle.setText(item.getDescription());
             vedioHolder.videoCommentNum.setText(item.getLikes());
 
-            // Distance is written only when the location is non-empty. Otherwise the text is left
-            // as it was.
+            // Distance is written only when the location is non-empty. Otherwise the text is
+            // cleared.
             if (StringUtils.isNotEmpty(item.getLocation())) {
                 vedioHolder.homeLatestLocation.setText(item.getDistance());
+            } else {
+                vedioHolder.homeLatestLocation.setText("");
             }
             vedioHolder.itemContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
