@@ -55,6 +55,7 @@ public class HomeDistanceFragment extends BaseFragment implements OnRecyclerView
   private DistanceRecyclerListAdapter distanceAdapter;
   private ArrayList<TopicItem> topicItems;
   private TopicRecyclerListAdapter topicAdapter;
+  private boolean isLoadingMore = false;
   /**
    * Nothing here assigns a name to this item, and loadChannelList never sends name2 in its
    * request.
@@ -154,8 +155,9 @@ public class HomeDistanceFragment extends BaseFragment implements OnRecyclerView
           //获取item总数
           int itemCount = gridLayoutManager.getItemCount();
           //只有标记为true 并且滚动到底部了，那么就加载数据
-          if (findLastVisibleItemPosition == itemCount - 1 && loadMoreEnabled) {
+          if (findLastVisibleItemPosition == itemCount - 1 && loadMoreEnabled && !isLoadingMore) {
             //加载数据
+            isLoadingMore = true;
             loadChannelList(topicItem.getName(), itemCount, 10, null);
           }
         }
@@ -203,6 +205,8 @@ public class HomeDistanceFragment extends BaseFragment implements OnRecyclerView
           if (null != swipeRefreshLayout) {
             swipeRefreshLayout.setRefreshing(false);
             videoItems.clear();
+          } else {
+            isLoadingMore = false;
           }
           // Success always hides the empty view, even when "info" holds no items.
           noDataLayout.setVisibility(View.GONE);
@@ -244,6 +248,8 @@ public class HomeDistanceFragment extends BaseFragment implements OnRecyclerView
             swipeRefreshLayout.setRefreshing(false);
             videoItems.clear();
             distanceAdapter.notifyDataSetChanged();
+          } else {
+            isLoadingMore = false;
           }
           if (videoItems.size() == 0) {
             //空白页

@@ -54,6 +54,7 @@ public class HomeTypeFragment extends BaseFragment implements OnRecyclerViewItem
     private ArrayList<VideoItem> videoItems;
     private DistanceRecyclerListAdapter adapter;
     TopicItem topicItem = new TopicItem();
+    private boolean isLoadingMore = false;
 
     /**
      * Stores the argument under "pos". This class does not read it back itself.
@@ -108,6 +109,7 @@ public class HomeTypeFragment extends BaseFragment implements OnRecyclerViewItem
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
 
         // 设置滑动监听
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // More items load only when scrolling stops, the last item is visible and the last
             // movement was downward. The offset is the current item count, so with 20 items loaded
@@ -127,8 +129,9 @@ public class HomeTypeFragment extends BaseFragment implements OnRecyclerViewItem
                     int totalCount = layoutManager.getItemCount();
 
                     // 如果到了最后一项，同时滑动方向是向下滑动
-                    if (lastVisibleItemPosition == totalCount - 1 && isScrollingDown) {
+                    if (lastVisibleItemPosition == totalCount - 1 && isScrollingDown && !isLoadingMore) {
                         // 上拉加载更多
+                        isLoadingMore = true;
                         loadVideos(topicItem.getName(), totalCount, 10, null);
                     }
                 }
@@ -189,6 +192,9 @@ public class HomeTypeFragment extends BaseFragment implements OnRecyclerViewItem
                 public void requestSuccess(int code, JSONObject obj) {
                     // The list is cleared only when the response arrives, so the old items stay
                     // visible while a refresh is running.
+                    if (swipeRefresh == null) {
+                        isLoadingMore = false;
+                    }
                     if (swipeRefresh != null) {
                         swipeRefresh.setRefreshing(false);
                         videoItems.clear();
@@ -229,6 +235,9 @@ public class HomeTypeFragment extends BaseFragment implements OnRecyclerViewItem
                 public void requestFailure(int code, String msg) {
                     // A failed refresh empties the list. A failed load-more keeps the loaded
                     // items, so the no-data layout shows only when nothing is loaded.
+                    if (swipeRefresh == null) {
+                        isLoadingMore = false;
+                    }
                     if (swipeRefresh != null) {
                         swipeRefresh.setRefreshing(false);
                         videoItems.clear();
