@@ -42,6 +42,7 @@ public class TestFragment extends BaseFragment implements OnRecyclerViewItemClic
     private ArrayList<TestItem> testItems;
     private TestAdapter adapter;
     private int position;
+    private boolean isLoadingMore;
 
     public static TestFragment getInstance(int str) {
         TestFragment sf = new TestFragment();
@@ -108,8 +109,9 @@ public class TestFragment extends BaseFragment implements OnRecyclerViewItemClic
                     int totalCount = layoutManager.getItemCount();
 
                     // 如果到了最后一项，同时滑动方向是向下滑动
-                    if (lastVisibleItemPosition == totalCount - 1 && isScrollingDown) {
+                    if (lastVisibleItemPosition == totalCount - 1 && isScrollingDown && !isLoadingMore) {
                         // 上拉加载更多
+                        isLoadingMore = true;
                         getData(totalCount, 20, null);
                     }
                 }
@@ -170,6 +172,9 @@ public class TestFragment extends BaseFragment implements OnRecyclerViewItemClic
 
                 @Override
                 public void requestSuccess(int code, JSONObject obj) {
+                    if (swipeRefresh == null) {
+                        isLoadingMore = false;
+                    }
                     // The list is cleared only when the response arrives, so old items stay
                     // visible during a refresh.
                     if (swipeRefresh != null) {
@@ -196,6 +201,9 @@ public class TestFragment extends BaseFragment implements OnRecyclerViewItemClic
 
                 @Override
                 public void requestFailure(int code, String msg) {
+                    if (swipeRefresh == null) {
+                        isLoadingMore = false;
+                    }
                     // A failed refresh empties the list. A failed load-more keeps the loaded
                     // items.
                     if (swipeRefresh != null) {
