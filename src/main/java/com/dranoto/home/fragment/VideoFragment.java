@@ -44,6 +44,8 @@ public class VideoFragment extends BaseFragment implements OnRecyclerViewItemCli
 
     private VideoRecyclerListAdapter videoListAdapter;
     private ArrayList<ShortVideoItem> videoItems;
+    // True while an append request is waiting for its reply.
+    private boolean isLoadingMore = false;
 
     /**
      * Stores the position under the "pos" argument key; this class does not read it back.
@@ -106,9 +108,10 @@ public class VideoFragment extends BaseFragment implements OnRecyclerViewItemCli
                     // Total item count, not the visible count, so it doubles as the next offset.
                     // With 20 items loaded, the request is limit_begin 20, limit_num 10.
                     int visibleItemCount = gridLayoutManager.getItemCount();
-                    if (lastVisiblePosition == (visibleItemCount - 1) && isScrolledDown) {
+                    if (lastVisiblePosition == (visibleItemCount - 1) && isScrolledDown && !isLoadingMore) {
                         // Null layout means append mode: new items go after the existing ones and
                         // no spinner is touched.
+                        isLoadingMore = true;
                         getData(visibleItemCount, 10, null);
                     }
                 }
@@ -161,6 +164,8 @@ public class VideoFragment extends BaseFragment implements OnRecyclerViewItemCli
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                         videoItems.clear();
+                    } else {
+                        isLoadingMore = false;
                     }
                     noDataLayoutLatest.setVisibility(View.GONE);
                     JSONArray videoData = resData.getJSONArray("data");
@@ -195,6 +200,8 @@ public class VideoFragment extends BaseFragment implements OnRecyclerViewItemCli
                         swipeRefreshLayout.setRefreshing(false);
                         videoItems.clear();
                         videoListAdapter.notifyDataSetChanged();
+                    } else {
+                        isLoadingMore = false;
                     }
                     if (videoItems.size() == 0) {
                         noDataLayoutLatest.setVisibility(View.VISIBLE);
