@@ -52,6 +52,8 @@ public class FriendsListActivity extends BaseActivity {
     private FriendsListAdapter adapter;
 
     private String typeId;
+    // True while a next-page request is outstanding.
+    private boolean loadingMore = false;
     /**
      * 下拉刷新实例化
      */
@@ -121,7 +123,8 @@ public class FriendsListActivity extends BaseActivity {
                     int itemCount = layoutManager.getItemCount();
 
                     // 向下滚动到最后一项时再加载20条
-                    if (lastVisibleItemPosition == itemCount - 1 && scrolledDown) {
+                    if (lastVisibleItemPosition == itemCount - 1 && scrolledDown && !loadingMore) {
+                        loadingMore = true;
                         // The offset continues after the rows already loaded: 20 rows give offset
                         // 20 and limit 20. A null refresh makes the results append instead of
                         // replacing the list.
@@ -227,6 +230,9 @@ public class FriendsListActivity extends BaseActivity {
             Api.getStudents(this, jsonObject, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int resultCode, JSONObject data) {
+                    if (refresh == null) {
+                        loadingMore = false;
+                    }
                     // A non-null refresh marks a first-page load: the spinner stops and old rows
                     // are dropped before new ones are added.
                     if(refresh!=null){
@@ -253,6 +259,9 @@ public class FriendsListActivity extends BaseActivity {
 
                 @Override
                 public void requestFailure(int errorCode, String failureMsg) {
+                    if (refresh == null) {
+                        loadingMore = false;
+                    }
                     // A failed first-page load empties the list. A failed page load keeps the rows
                     // already shown.
                     if(refresh!=null){
