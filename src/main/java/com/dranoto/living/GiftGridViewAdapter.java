@@ -70,6 +70,8 @@ public class GiftGridViewAdapter extends BaseAdapter {
         if (!"1".equals(model.getContinuous())) {
             //不支持连续赠送的去掉标志
             holder.continuousCheckBox.setVisibility(View.GONE);
+        } else {
+            holder.continuousCheckBox.setVisibility(View.VISIBLE);
         }
         if (model.isChecked()) {
             holder.continuousCheckBox.setVisibility(View.VISIBLE);
