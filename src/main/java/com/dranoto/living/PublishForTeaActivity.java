@@ -321,7 +321,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         if (thirdShare != null && selectedShareId != 0) {
             JSONObject param = new JSONObject();
             param.put("token", mainPresenter.getDataPublish().token);
-            param.put("room_id", mainPresenter.getDataPublish().token);
+            param.put("room_id", mainPresenter.getDataPublish().roomId);
             Api.getShareInfo(this, param, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int requestCode, JSONObject responseObject) {
@@ -847,7 +847,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
                         finish();
                     }
                 });
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }

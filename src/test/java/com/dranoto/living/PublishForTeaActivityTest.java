@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import standin.server.ApiStandIn;
 
 import static com.dranoto.living.LiveRooms.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -65,6 +68,11 @@ public class PublishForTeaActivityTest {
         startLive(tea);
         assertEquals("1234", StandIn.lastRequest("Api/Stream/startLive_0720").fields.get("room_password"));
         assertEquals("航海英语", StandIn.lastRequest("Api/Stream/startLive_0720").fields.get("title"));
+        for (ApiStandIn.Request share : StandIn.requests()) {
+            if ("Api/Dranoto/getShareInfo".equals(share.path)) {
+                assertEquals("9100", share.fields.get("room_id"));
+            }
+        }
         assertEquals("61", StandIn.lastRequest("Api/Stream/startLivePushCallback_0719").fields.get("crid"));
         assertEquals("700", StandIn.lastRequest("Api/Stream/startLivePushCallback_0719").fields.get("log_id"));
         assertTrue(tea.getMainPresenter().getDataPublish().conversation != null);
@@ -142,6 +150,17 @@ public class PublishForTeaActivityTest {
         });
         assertEquals("不能含字符_1024&", ShadowToast.getTextOfLatestToast());
         assertFalse(StandIn.requests().toString().contains("Api/Stream/startLive"));
+    }
+
+    /** Back asks first: the screen stays until the teacher confirms leaving. */
+    @Test
+    public void backAsksBeforeLeaving() throws Exception {
+        PublishForTeaActivity tea = start().get();
+        tea.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tea.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(tea.isFinishing());
+        Steps.confirm();
+        assertTrue(tea.isFinishing());
     }
 
     /** The screen as the teacher home's current-class tile opens it. */
