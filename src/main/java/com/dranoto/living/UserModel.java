@@ -43,18 +43,23 @@ public class UserModel implements Comparable {
     }
 
     @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
+    @Override
     public boolean equals(Object o) {
         // Two users are equal when their ids match; name, avatar and level are ignored.
         UserModel model = (UserModel) o;
         return this.id.equals(model.getId());
     }
 
-    // Sorts by level, highest first; missing levels compare as equal
+    // Sorts by level, highest first; missing levels sort last
     @Override
     public int compareTo(Object o) {
         UserModel s = (UserModel) o;
         if (this.getLevel()==null||s.getLevel()==null){
-            return 0;
+            return (this.getLevel()==null ? 1 : 0) - (s.getLevel()==null ? 1 : 0);
         }
         // Levels "3" and "5" give 5 - 3 = 2, so the level-5 user sorts first.
         return Integer.parseInt(s.getLevel()) - Integer.parseInt(this.getLevel());
