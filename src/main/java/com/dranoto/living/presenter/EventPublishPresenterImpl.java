@@ -125,13 +125,15 @@ public class EventPublishPresenterImpl extends BasePresenter implements IEventPr
     @Override
     public void onEvent(LCIMIMTypeMessageEvent event) {
         PublishModel data = publishData();
-        String text = ((AVIMTextMessage) event.message).getText();
+        String text = event.message instanceof AVIMTextMessage ? ((AVIMTextMessage) event.message).getText() : null;
         if (event.conversation.getConversationId().equals(Utile.getNotifyId(context))) {//全站礼物通知
-            eventView.onNotifyAnim(JSON.parseObject(text));
+            if (text != null) {
+                eventView.onNotifyAnim(JSON.parseObject(text));
+            }
             return;
         }
         getUnread();
-        if (data.conversation == null || !data.conversation.getConversationId().equals(event.conversation.getConversationId())) {
+        if (text == null || data.conversation == null || !data.conversation.getConversationId().equals(event.conversation.getConversationId())) {
             return;
         }
         JSONObject json = JSON.parseObject(text);
