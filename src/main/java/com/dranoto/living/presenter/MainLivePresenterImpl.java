@@ -457,6 +457,10 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
             LCChatKit.getInstance().open(selfId, new AVIMClientCallback() {
                 @Override
                 public void done(AVIMClient avimClient, AVIMException e) {
+                    if (!checkSuccess(e) || null == avimClient) {
+                        addLog("聊天服务器连接失败,请退出重试");
+                        return;
+                    }
                     addLog("聊天服务器连接成功");
                     liveData.conversation = avimClient.getConversation(conversationId);
                     if (null == liveData.conversation) {
@@ -500,10 +504,17 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
                     String danmuContent = JSONObject.toJSONString(danmuModel);
                     EventBus.getDefault().post(new LCIMInputBottomBarTextEvent(3, danmuContent, liveData.roomInfo.getString("leancloud_room")));
                 } else {
-                    // This retries immediately with no delay or limit until the join succeeds.
+                    // Retries after 2 s until the join succeeds; destroy drops a pending retry.
                     // Each failure also toasts through checkSuccess.
                     addLog("正在重试……");
-                    joinConversation();
+                    if (mMainHandler != null) {
+                        mMainHandler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                joinConversation();
+                            }
+                        }, 2000);
+                    }
                 }
             }
         });
