@@ -559,6 +559,10 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
             LCChatKit.getInstance().open(userId, new AVIMClientCallback() {
                 @Override
                 public void done(AVIMClient avimClient, AVIMException e) {
+                    if (!checkException(e) || null == avimClient) {
+                        addLog("聊天服务器连接失败,请退出重试");
+                        return;
+                    }
                     addLog("聊天服务器连接成功");
                     mData.conversation = avimClient.getConversation(leancloudRoom);
                     if (mData.conversation == null) {
@@ -600,7 +604,14 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
                     addLog("进入聊天室");
                 } else {
                     addLog("正在重试……");
-                    joinConversation();
+                    pollHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mainView.isActive()) {
+                                joinConversation();
+                            }
+                        }
+                    }, 2000);
                 }
             }
         });
