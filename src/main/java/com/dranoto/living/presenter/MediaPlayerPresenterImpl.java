@@ -171,7 +171,8 @@ public class MediaPlayerPresenterImpl extends BasePresenter implements IMediaPla
         if (videoItem.getPlay_url() != null) {
             try {
                 // The URL is trimmed so surrounding whitespace is not passed to setDataSource.
-                mPlayer.setDataSource(videoItem.getPlay_url().trim());
+                mDataSource = videoItem.getPlay_url().trim();
+                mPlayer.setDataSource(mDataSource);
                 mPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -191,9 +192,8 @@ public class MediaPlayerPresenterImpl extends BasePresenter implements IMediaPla
 
     @Override
     public void reload() {
-        // This reuses mDataSource, which only startPreparePlayer(String, VideoItem) stores. The
-        // play-URL path does not update it, so reloads here, on info code 40020 and on errors all
-        // use that stored source.
+        // This reuses mDataSource, which both startPreparePlayer variants store. Reloads here, on
+        // info code 40020 and on errors all use that stored source.
         mPlayer.reload(mDataSource, false);
     }
 
