@@ -51,7 +51,7 @@ public class StreamerPublishPresenterImpl extends BasePresenter implements IStre
         agoraStreamer.onPause();
         agoraStreamer.stopCameraPreview();
         if (agoraStreamer.isRecording()) {
-            agoraStreamer.setAudioOnly(false);
+            agoraStreamer.setAudioOnly(true);
         }
         // Pausing stops the preview and hides both watermarks, but does not stop an active stream.
         hideWatermarks();
