@@ -73,6 +73,7 @@ public class Hh41001_VideoActivityTest extends BaseActivity implements OnRecycle
 
     private Animator animator;
     private String backFlag;
+    private boolean loadingMore = false;
     /**
      * A refresh always reloads from offset 0. Passing the refresh layout makes the reply clear the
      * list first.
@@ -159,7 +160,8 @@ public class Hh41001_VideoActivityTest extends BaseActivity implements OnRecycle
 
                     // Example: with 20 items shown and the last one visible, this requests offset
                     // 20, count 20. The null refresh makes the reply append instead of clear.
-                    if (lastVisibleItemPosition == totalItemCount - 1 && scrolledDown) {        //已经滚动到底部
+                    if (lastVisibleItemPosition == totalItemCount - 1 && scrolledDown && !loadingMore) {        //已经滚动到底部
+                        loadingMore = true;
                         loadArticles(totalItemCount, 20, null);
                     }
                 }
@@ -302,13 +304,17 @@ public class Hh41001_VideoActivityTest extends BaseActivity implements OnRecycle
                     break;
                 case REQUEST_ADD_ARTICLE:
                     if (data != null) {
-                        // Adding an article only sets backFlag; the reload happens in onRestart.
+                        // Adding an article only sets backFlag; the reload follows once the result is handled.
                         backFlag = data.getExtras().getString("back_flag");
                     }
                     break;
                 default:
                     break;
             }
+        }
+        if ("add".equals(backFlag)) {
+            backFlag = null;
+            loadArticles(0, 20, refreshLayout);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -399,6 +405,7 @@ public class Hh41001_VideoActivityTest extends BaseActivity implements OnRecycle
                 public void requestSuccess(int requestCode, JSONObject data) {
                     // A non-null refresh marks a reload: the spinner stops and the old items are
                     // cleared before the new ones are added. Load-more passes null and appends.
+                    if (refresh == null) loadingMore = false;
                     if (refresh != null) {
                         refresh.setRefreshing(false);
                         articles.clear();
@@ -458,6 +465,7 @@ public class Hh41001_VideoActivityTest extends BaseActivity implements OnRecycle
                 public void requestFailure(int requestCode, String descrp) {
                     // A failed refresh empties the list. A failed load-more keeps what is already
                     // shown.
+                    if (refresh == null) loadingMore = false;
                     if (refresh != null) {
                         refresh.setRefreshing(false);
                         articles.clear();

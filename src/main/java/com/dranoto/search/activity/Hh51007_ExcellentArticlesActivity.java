@@ -342,6 +342,10 @@ public class Hh51007_ExcellentArticlesActivity extends BaseActivity implements O
             }
 
         }
+        if ("add".equals(backFlag)) {
+            backFlag = null;
+            loadArticles(0, 20, swipeRefreshLayout);
+        }
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -349,6 +349,10 @@ public class Hh11007_ClassDiscussActivity extends BaseActivity implements OnRecy
                     break;
             }
         }
+        if ("add".equals(backFlag)) {
+            backFlag = null;
+            loadDiscussions(0, 20, swipeRefreshLayout);
+        }
         super.onActivityResult(requestCode, resultCode, data);
     }
 
