@@ -108,4 +108,15 @@ public class VideoDetailActivityTest {
         assertEquals("31", StandIn.lastRequest("Api/Work/findUpWork").fields.get("oid"));
         assertEquals("已经是最新一条", ShadowToast.getTextOfLatestToast());
     }
+
+    /** Job 3: a paid next work that the balance can't cover leaves this work on screen: a like still goes to it. */
+    @Test
+    public void keepsItsWorkWhenTheNextCannotBePaid() {
+        ((MyApplication) RuntimeEnvironment.getApplication()).setBalance("1");
+        swipe(600, 100);
+        Steps.confirm();
+        assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
+        Steps.click(detail.findViewById(R.id.live_love));
+        assertEquals("701", StandIn.lastRequest("Api/MyInformation/doLikeWork").fields.get("id"));
+    }
 }

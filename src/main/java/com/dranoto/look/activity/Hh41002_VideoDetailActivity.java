@@ -168,6 +168,7 @@ public class Hh41002_VideoDetailActivity extends BaseActivity
      */
     Handler handler;
     Runnable progressRunnable;
+    private boolean resumePlayback;
 
     /**
      * Toggles pause and resume. It does nothing until the player exists, and it keeps the icons
@@ -464,7 +465,7 @@ public class Hh41002_VideoDetailActivity extends BaseActivity
                 if (isActive) {
                     num = num + 1;
                     playerSeekBar.setProgress((int) mediaPlayer.getCurrentPosition());
-                    playerTime.setText(formatDuration(mediaPlayer.getDuration() - num));
+                    playerTime.setText(formatDuration(mediaPlayer.getCurrentPosition()) + "/" + formatDuration(mediaPlayer.getDuration()));
                 }
                 if (num > 20) {
                     playerSkin.setVisibility(View.VISIBLE);
@@ -595,16 +596,16 @@ public class Hh41002_VideoDetailActivity extends BaseActivity
                 object.put("id", videoId);
                 object.put("oid", ownerId);
 
-                // Asks the server for the work after videoId. userId and workId are overwritten
-                // with the next work's ids before any payment, so both the pay request and the new
-                // activity use them.
+                // Asks the server for the work after videoId. The next work's ids are held in
+                // locals that shadow userId and workId, so both the pay request and the new
+                // activity use them while this screen keeps its own.
                 Api.findNextWork(Hh41002_VideoDetailActivity.this, object, new OnRequestDataListener() {
                     @Override
                     public void requestSuccess(int flag, JSONObject response) {
 
                         JSONObject data = response.getJSONObject("data");
-                        userId = data.getString("id");
-                        workId = data.getString("work_id");
+                        final String userId = data.getString("id");
+                        final String workId = data.getString("work_id");
                         final String is_pay = data.getString("is_pay");
                         final String pay_price = data.getString("pay_price");
                         String user_pay = data.getString("user_pay");
@@ -722,8 +723,8 @@ public class Hh41002_VideoDetailActivity extends BaseActivity
                     public void requestSuccess(int flag, JSONObject response) {
 
                         JSONObject data = response.getJSONObject("data");
-                        userId = data.getString("id");
-                        workId = data.getString("work_id");
+                        final String userId = data.getString("id");
+                        final String workId = data.getString("work_id");
                         final String is_pay = data.getString("is_pay");
                         final String pay_price = data.getString("pay_price");
                         String user_pay = data.getString("user_pay");
@@ -825,11 +826,19 @@ public class Hh41002_VideoDetailActivity extends BaseActivity
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        resumePlayback = mediaPlayer != null && mediaPlayer.isPlaying();
+        if (resumePlayback) playerPlayStop(null);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
-        // Resumes playback on return to the activity. The player exists from onCreate until
-        // onDestroy.
-        if (mediaPlayer != null) mediaPlayer.start();
+        // Resumes playback on return to the activity only when onPause paused it. The player
+        // exists from onCreate until onDestroy.
+        if (resumePlayback) playerPlayStop(null);
+        resumePlayback = false;
     }
 
     /**

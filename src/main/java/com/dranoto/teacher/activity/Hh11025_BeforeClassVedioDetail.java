@@ -377,12 +377,21 @@ public class Hh11025_BeforeClassVedioDetail extends BaseActivity implements View
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        resumePlayback = mediaPlayer != null && mediaPlayer.isPlaying();
+        if (resumePlayback) mediaPlayer.pause();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
-        if (mediaPlayer != null) {
-            mediaPlayer.start();
-        }
+        // Resumes playback only when onPause paused it; the play label still says playing.
+        if (resumePlayback) mediaPlayer.start();
+        resumePlayback = false;
     }
+
+    private boolean resumePlayback;
 
     public void getInfo(String token, String userid) {
         JSONObject params = new JSONObject();

@@ -414,7 +414,7 @@ public class Hh11031_BeforeClassVideoPlayActivity extends BaseActivity implement
         screenHeight = screenWidth * 3 / 4;
 
         handler = new Handler();
-        // Updates the seek bar and remaining time every 200 ms; shows the player skin after 20 ticks
+        // Updates the seek bar and position/duration text every 200 ms; shows the player skin after 20 ticks
         progressUpdater = new Runnable() {
             @Override
             public void run() {
@@ -424,7 +424,7 @@ public class Hh11031_BeforeClassVideoPlayActivity extends BaseActivity implement
                     num++;
                     // Progress is in milliseconds because the seek bar max is the duration.
                     playerSeekBar.setProgress((int) player.getCurrentPosition());
-                    playerTime.setText(formatTime(player.getDuration() - num));
+                    playerTime.setText(formatTime(player.getCurrentPosition()) + "/" + formatTime(player.getDuration()));
                 }
                 if (num > 20) {
                     playerSkin.setVisibility(View.VISIBLE);
@@ -475,16 +475,24 @@ public class Hh11031_BeforeClassVideoPlayActivity extends BaseActivity implement
      * Ticks of progressUpdater since the last tap on the surface. Past 20 the skin is shown.
      */
     int num = 0;
+    private boolean resumePlayback;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumePlayback = player != null && player.isPlaying();
+        if (resumePlayback) playerPlayStop(null);
+    }
+
     /**
-     * Resumes playback on every return to the screen, whether or not the user had paused it.
+     * Resumes playback on return to the screen only when onPause paused it.
      */
     @Override
     protected void onResume() {
 
         super.onResume();
-        if (player != null) {
-            player.start();
-        }
+        if (resumePlayback) playerPlayStop(null);
+        resumePlayback = false;
     }
 
     /**

@@ -444,7 +444,7 @@ public class Hh11031_BeforeClassVideoPlayInformActivity extends BaseActivity imp
                 if (isActive) {
                     num++;
                     seekBar.setProgress((int) player.getCurrentPosition());
-                    playerTime.setText(formatTime(player.getDuration() - (long) num));
+                    playerTime.setText(formatTime(player.getCurrentPosition()) + "/" + formatTime(player.getDuration()));
                 }
                 if (num > 20) {
                     playerSkin.setVisibility(View.INVISIBLE);
@@ -486,12 +486,21 @@ public class Hh11031_BeforeClassVideoPlayInformActivity extends BaseActivity imp
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        resumePlayback = player != null && player.isPlaying();
+        if (resumePlayback) playerPlayStop(null);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
-        if (player != null) {
-            player.start();
-        }
+        // Resumes playback only when onPause paused it.
+        if (resumePlayback) playerPlayStop(null);
+        resumePlayback = false;
     }
+
+    private boolean resumePlayback;
 
     /**
      * @描述 获取关注的信息
