@@ -167,6 +167,7 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
      * increments it and PlayerSurface resets it to 0.
      */
     int num = 0;
+    private boolean resumePlayback;
     AlertDialog alertDialog;
     Handler handler;
     VideoItem videoItem = new VideoItem();
@@ -349,7 +350,7 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
     @OnClick(R.id.player_surface)
     public void PlayerSurface() {
         if (playerSkin.getVisibility() == View.VISIBLE) {
-            playerSkin.setVisibility(View.VISIBLE);
+            playerSkin.setVisibility(View.INVISIBLE);
         } else {
             playerSkin.setVisibility(View.VISIBLE);
         }
@@ -483,12 +484,12 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
                     // That call writes "pos/duration" into playerTime and rebases the timer, and
                     // the next line overwrites the text again.
                     playerSeekBar.setProgress((int) player.getCurrentPosition());
-                    playerTime.setText(formatTime(player.getDuration() - num));
+                    playerTime.setText(formatTime(player.getCurrentPosition()) + "/" + formatTime(player.getDuration()));
                 }
-                // 21 ticks at 200 ms is about 4.2 s. From then on the skin is set visible on every
+                // 21 ticks at 200 ms is about 4.2 s. From then on the skin is hidden on every
                 // tick until num is reset.
                 if (num > 20) {
-                    playerSkin.setVisibility(View.VISIBLE);
+                    playerSkin.setVisibility(View.INVISIBLE);
                 }
                 // Reposts itself without condition. Only removeCallbacks in onDestroy stops the
                 // loop.
@@ -569,12 +570,18 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
     };
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        resumePlayback = player != null && player.isPlaying();
+        if (resumePlayback) playerPlayStop(null);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
-        // Starts the player on every resume.
-        if (player != null) {
-            player.start();
-        }
+        // Resumes playback only when onPause paused it.
+        if (resumePlayback) playerPlayStop(null);
+        resumePlayback = false;
     }
 
     /**
