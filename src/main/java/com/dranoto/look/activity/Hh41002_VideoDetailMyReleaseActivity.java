@@ -144,6 +144,7 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
 
     private KSYMediaPlayer mediaPlayer;
     private SurfaceHolder surfaceHolder;
+    private boolean resumeOnReturn; // 进入后台时正在播放
 
     private IMediaPlayer.OnVideoSizeChangedListener videoSizeListener; // Video Size Changed Listener
     private IMediaPlayer.OnSeekCompleteListener seekCompleteListener; // Seek Complete Listener
@@ -296,7 +297,7 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
                 if(mediaPlayer.isPlaying()) {
                     num++;
                     playerSeekBar.setProgress((int) mediaPlayer.getCurrentPosition());
-                    playerTime.setText(formatDuration(mediaPlayer.getDuration() - num));
+                    playerTime.setText(formatDuration(mediaPlayer.getCurrentPosition()) + "/" + formatDuration(mediaPlayer.getDuration()));
                 }
                 // num only grows while playing, one step per 200 ms tick, so the skin appears on
                 // the 21st playing tick, after about 4.2 s of playback.
@@ -353,8 +354,21 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
     @Override
     protected void onResume() {
         super.onResume();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && resumeOnReturn) {
+            resumeOnReturn = false;
             mediaPlayer.start();
+            playTimer.setBase(parseTimeToBase(playTimer.getText().toString()));
+            playTimer.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            resumeOnReturn = true;
+            mediaPlayer.pause();
+            playTimer.stop();
         }
     }
 
