@@ -143,6 +143,7 @@ public class Hh41002_VideoDetailSearchActivity extends BaseActivity implements V
      * Counts 200 ms ticks of progressRunnable made while isActive.
      */
     int num=0;
+    private boolean resumePlayback;
     private SurfaceHolder surfaceHolder;
     private KSYMediaPlayer mediaPlayer;
     private int screenWidth;
@@ -515,7 +516,7 @@ public class Hh41002_VideoDetailSearchActivity extends BaseActivity implements V
                 if (isActive) {
                     num++;
                     playerSeekBar.setProgress((int) mediaPlayer.getCurrentPosition());
-                    playerTimeText.setText(formatTime(mediaPlayer.getDuration() - num));
+                    playerTimeText.setText(formatTime(mediaPlayer.getCurrentPosition()) + "/" + formatTime(mediaPlayer.getDuration()));
                 }
                 if (num>20){
                     playerSkin.setVisibility(View.VISIBLE);
@@ -644,10 +645,17 @@ public class Hh41002_VideoDetailSearchActivity extends BaseActivity implements V
     @Override
     protected void onResume() {
         super.onResume();
-        if (mediaPlayer != null) {
-            mediaPlayer.start();
-        }
+        // Resumes only what onPause paused, through the button so icons and timer follow.
+        if (resumePlayback) playerPlayStop(null);
+        resumePlayback = false;
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumePlayback = mediaPlayer != null && mediaPlayer.isPlaying();
+        if (resumePlayback) playerPlayStop(null);
     }
 
 
