@@ -257,6 +257,9 @@ public class Hh41002_VideoZoneDetailActivity extends BaseActivity implements Vie
 
     private String token;
 
+    // 离开界面时是否正在播放
+    private boolean resumeOnReturn;
+
     /******************** 下拉刷新 ********************/
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         // Reloads from offset 0 and passes swipeRefresh, so the response stops the spinner and
@@ -429,12 +432,16 @@ public class Hh41002_VideoZoneDetailActivity extends BaseActivity implements Vie
         layoutParams1.height = (int) height;
 
         float ratio = mediaPlayer.getVideoWidth() / (float) mediaPlayer.getVideoHeight();
+        if (mediaPlayer.getVideoWidth() == 0 || mediaPlayer.getVideoHeight() == 0) {
+            // Size not known yet (not prepared): the surface takes the container's shape.
+            ratio = width / height;
+        }
         if (width / height > ratio) {
             layoutParams2.height = (int) height;
-            layoutParams2.width = (int) (height * (width / height));
+            layoutParams2.width = (int) (height * ratio);
         } else {
             layoutParams2.width = (int) width;
-            layoutParams2.height = (int) (width / (width / height));
+            layoutParams2.height = (int) (width / ratio);
         }
 
         rootContainer.setLayoutParams(layoutParams1);
@@ -708,7 +715,7 @@ public class Hh41002_VideoZoneDetailActivity extends BaseActivity implements Vie
                 if (mediaPlayer.isPlaying()){
                     num++;
                     playerSeekBar.setProgress((int) mediaPlayer.getCurrentPosition());
-                    playerTime.setText(formatTime(mediaPlayer.getDuration() - num));
+                    playerTime.setText(formatTime(mediaPlayer.getCurrentPosition()) + "/" + formatTime(mediaPlayer.getDuration()));
                 }
                 if (num > 20) {
                     playerSkin.setVisibility(View.INVISIBLE);
@@ -1082,9 +1089,23 @@ public class Hh41002_VideoZoneDetailActivity extends BaseActivity implements Vie
     @Override
     protected void onResume() {
         super.onResume();
-        // Resumes playback when returning to the screen.
-        if (mediaPlayer != null)
+        // Resumes playback when returning to the screen if it was playing on leaving.
+        if (mediaPlayer != null && resumeOnReturn) {
+            resumeOnReturn = false;
             mediaPlayer.start();
+            timer.setBase(toElapsedBase(timer.getText().toString()));
+            timer.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumeOnReturn = mediaPlayer != null && mediaPlayer.isPlaying();
+        if (resumeOnReturn) {
+            mediaPlayer.pause();
+            timer.stop();
+        }
     }
 
     /**
