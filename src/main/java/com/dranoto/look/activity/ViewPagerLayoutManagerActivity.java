@@ -98,6 +98,13 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
         super.onDestroy();
         // Switches the adapter so that later binds release the player instead of keeping it.
         adapter.getFlg("1");
+        if (adapter.handler != null) {
+            adapter.handler.removeCallbacks(adapter.progressRunnable);
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
@@ -298,8 +305,12 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
 
             //录播点播
             try {
-                // Every bind builds a new player and stores it in the single activity field. The
+                // Every bind releases the previous player, builds a new one and stores it in the
+                // single activity field. The
                 // surface callback and the controls act on whatever that field holds at the time.
+                if (player != null) {
+                    player.release();
+                }
                 player = new KSYMediaPlayer.Builder(mContext).build();
                 //设置状态监听
                 player.setOnVideoSizeChangedListener(videoSizeChangedListener);
@@ -313,6 +324,9 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (handler != null) {
+                handler.removeCallbacks(progressRunnable);
+            }
             handler=new Handler();
             // Reposts itself every 200 ms. num counts ticks while isActive holds, and after the
             // 21st counted tick, about 4.2 s, the control skin is hidden.
@@ -321,8 +335,10 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
                 public void run() {
                     if (isActive){
                         num +=1;
+                        holder.seekBar.setMax((int) player.getDuration());
                         holder.seekBar.setProgress((int) player.getCurrentPosition());
-                        holder.timeText.setText(formatTime(player.getDuration()-num));
+                        holder.timeText.setText(formatTime(player.getCurrentPosition()) + "/" +
+                                formatTime(player.getDuration()));
                     }
                     if (num >20){
                         holder.skinLayout.setVisibility(View.INVISIBLE);
