@@ -57,6 +57,8 @@ public class Hh41001_LivingAndVideoFragment extends BaseFragment {
 
         // Keep this order the same as the fragments added below; both lists go to the pager
         // adapter together.
+        titles.clear();
+        fragments.clear();
         titles.add("直播");
         titles.add("热门视频");
         titles.add("视频专栏");
