@@ -47,6 +47,8 @@ public class Hh41001_LivingFragment extends BaseFragment implements OnRecyclerVi
 
     private Hh41001_LivingAdapter videoAdapter;
     private ArrayList<VideoItem> videoItems;
+    private boolean isLoadingMore = false;
+    private boolean noMoreData = false;
 
 
     /**
@@ -112,8 +114,9 @@ public class Hh41001_LivingFragment extends BaseFragment implements OnRecyclerVi
                     // last movement was downward. The next page starts at the current count, e.g.
                     // 20 items shown, last visible index 19, so the request is limit_begin 20 with
                     // limit_num 10.
-                    if ((lastVisibleItemPosition == (totalItemCount - 1)) && isScrollingDown) {
+                    if ((lastVisibleItemPosition == (totalItemCount - 1)) && isScrollingDown && !isLoadingMore && !noMoreData) {
                         // 去加载数据
+                        isLoadingMore = true;
                         getData(totalItemCount, 10, null);
                     }
                 }
@@ -335,6 +338,9 @@ public class Hh41001_LivingFragment extends BaseFragment implements OnRecyclerVi
                         if (null != swipeRefreshLayout) {
                             swipeRefreshLayout.setRefreshing(false);
                             videoItems.clear();
+                            noMoreData = false;
+                        } else {
+                            isLoadingMore = false;
                         }
                         JSONArray jsonArray = data.getJSONArray("data");
                         for (int i = 0; i < jsonArray.size(); i++) {
@@ -360,11 +366,17 @@ public class Hh41001_LivingFragment extends BaseFragment implements OnRecyclerVi
 
                             videoItems.add(videoItem);
                         }
+                        if (null == swipeRefreshLayout && jsonArray.size() == 0) {
+                            noMoreData = true;
+                        }
                         videoAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void requestFailure(int i, String error) {
+                        if (null == swipeRefreshLayout) {
+                            isLoadingMore = false;
+                        }
                         // Only a failed full reload empties the list. A failed page append keeps
                         // the items already shown.
                         if (null != swipeRefreshLayout) {
