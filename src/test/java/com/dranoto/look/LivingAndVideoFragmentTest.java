@@ -25,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,5 +114,22 @@ public class LivingAndVideoFragmentTest {
         Intent column = shadowOf(host).getNextStartedActivity();
         assertEquals(Hh41001_VideoZoneListActivity.class.getName(), column.getComponent().getClassName());
         assertEquals("61", column.getStringExtra("col_id"));
+    }
+
+    /** Job 2: stopping at the end of the hot videos twice before the next page comes asks for that page once. */
+    @Test
+    public void loadsTheNextPageOnce() throws Exception {
+        RecyclerView videos = page(1);
+        assertEquals(2, videos.getAdapter().getItemCount());
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        for (int i = 0; i < 2; i++) {
+            for (RecyclerView.OnScrollListener listener : new ArrayList<>((List<RecyclerView.OnScrollListener>) listeners.get(videos))) {
+                listener.onScrolled(videos, 0, 10);
+                listener.onScrollStateChanged(videos, RecyclerView.SCROLL_STATE_IDLE);
+            }
+        }
+        StandIn.awaitRequests();
+        assertEquals(4, videos.getAdapter().getItemCount());
     }
 }

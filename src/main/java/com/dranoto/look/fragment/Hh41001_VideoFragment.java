@@ -57,6 +57,7 @@ public class Hh41001_VideoFragment extends BaseFragment implements OnRecyclerVie
 
     private ArrayList<VideoItem> videoItems;
     private Hh41001_VideoAdapter adapter;
+    private boolean isLoadingMore = false;
 
     /**
      * Pull-to-refresh reloads the first 20 rows. Passing the layout makes the success callback
@@ -148,8 +149,9 @@ public class Hh41001_VideoFragment extends BaseFragment implements OnRecyclerVie
                     int totalItemCount = layoutManager.getItemCount();
 
                     // 判断是否滚动到底部，并且是向下滚动
-                    if (lastVisibleItem == (totalItemCount - 1) && isSlidingToLast) {
+                    if (lastVisibleItem == (totalItemCount - 1) && isSlidingToLast && !isLoadingMore) {
                         //加载更多功能的代码
+                        isLoadingMore = true;
                         getData(totalItemCount,10,null);
                     }
                 }
@@ -197,6 +199,9 @@ public class Hh41001_VideoFragment extends BaseFragment implements OnRecyclerVie
                 public void requestSuccess(int code, JSONObject json_result) {
                     // The list is cleared only when the response arrives, so old rows stay visible
                     // while refreshing.
+                    if (refreshLayout == null) {
+                        isLoadingMore = false;
+                    }
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
                         videoItems.clear();
@@ -233,6 +238,9 @@ public class Hh41001_VideoFragment extends BaseFragment implements OnRecyclerVie
                 public void requestFailure(int code, String msg) {
                     // A failed refresh empties the list. A failed load-more keeps the rows already
                     // shown. The no-data view appears only if the list ends up empty.
+                    if (refreshLayout == null) {
+                        isLoadingMore = false;
+                    }
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
                         videoItems.clear();

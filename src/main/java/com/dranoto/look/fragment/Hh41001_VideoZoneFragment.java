@@ -52,6 +52,7 @@ public class Hh41001_VideoZoneFragment extends BaseFragment implements OnRecycle
 
     private ArrayList<VideoItem> videoList;
     private Hh41001_VideoZoneAdapter adapter;
+    private boolean isLoadingMore = false;
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
@@ -123,11 +124,12 @@ public class Hh41001_VideoZoneFragment extends BaseFragment implements OnRecycle
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     // 判断是否滚动到底部，并且是向下滚动
-                    if (lastVisibleItemPosition == (totalItemCount - 1) && isLoadMore) {
+                    if (lastVisibleItemPosition == (totalItemCount - 1) && isLoadMore && !isLoadingMore) {
                         // Paging passes no layout, so the reply is appended. The offset is the
                         // current count: with 20 items shown, this asks for items 20 to 29. It
                         // fires only when scrolling stops on the last item and the last scroll
                         // moved downward.
+                        isLoadingMore = true;
                         getData(totalItemCount, 10, null);
                     }
                 }
@@ -169,6 +171,9 @@ public class Hh41001_VideoZoneFragment extends BaseFragment implements OnRecycle
                     // A non-null layout means this is a refresh. Only then is the list cleared,
                     // and only after the reply arrives, so old items stay visible until they are
                     // replaced.
+                    if (swipe == null) {
+                        isLoadingMore = false;
+                    }
                     if (swipe != null) {
                         swipe.setRefreshing(false);
                         videoList.clear();
@@ -211,6 +216,9 @@ public class Hh41001_VideoZoneFragment extends BaseFragment implements OnRecycle
                 public void requestFailure(int code, String msg) {
                     // A failed refresh empties the list. A failed page load keeps the items
                     // already shown.
+                    if (swipe == null) {
+                        isLoadingMore = false;
+                    }
                     if (swipe != null) {
                         swipe.setRefreshing(false);
                         videoList.clear();
