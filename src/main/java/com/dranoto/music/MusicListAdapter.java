@@ -67,9 +67,9 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
         holder.musicName.setText(musicItem.getName());
         holder.btnDownload.setText("下载");
         holder.singerName.setText(musicItem.getSinger());
-        // Progress is stored as a string and must parse as an integer. Null hides the bar, and
-        // only a value above zero shows it and sets it.
-        if (musicItem.getProgress() == null) {
+        // Progress is stored as a string and must parse as an integer. Null or zero hides the bar,
+        // and only a value above zero shows it and sets it.
+        if (musicItem.getProgress() == null || Integer.parseInt(musicItem.getProgress()) <= 0) {
             holder.progressBar.setVisibility(View.INVISIBLE);
         } else if (Integer.parseInt(musicItem.getProgress()) > 0) {
             holder.progressBar.setVisibility(View.VISIBLE);
