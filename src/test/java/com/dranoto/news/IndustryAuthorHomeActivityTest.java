@@ -103,4 +103,19 @@ public class IndustryAuthorHomeActivityTest {
         StandIn.awaitRequests();
         assertEquals("medianews", StandIn.lastRequest("Api/Work/getShareInfo").fields.get("flag"));
     }
+
+    /** Job 7: a long press on the article's counts row, which holds no comment, leaves the article as it is. */
+    @Test
+    public void longPressOnTheCountsRowKeepsTheArticle() {
+        Bundle open = new Bundle();
+        open.putString("id", "21");
+        open.putString("articles_id", "51");
+        open.putString("posi", "0");
+        Hh00010_IndustryMediaArtcleDetailActivity article = Robolectric
+                .buildActivity(Hh00010_IndustryMediaArtcleDetailActivity.class, new Intent().putExtras(open)).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView rows = (RecyclerView) article.findViewById(R.id.recyclerView_industry_media_artcle_detail);
+        Steps.longPressRow(rows, 2);
+        assertEquals(5, rows.getAdapter().getItemCount());
+    }
 }

@@ -188,13 +188,13 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
                     // 获取最后一个可见的ItemPosition
                     int findLastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     // Load-more runs only when scrolling has stopped, the last row is visible and
-                    // the last scroll delta was downward. The offset is the adapter's item count,
-                    // so 4 header rows plus 20 comments gives 24 as the next limit_begin.
+                    // the last scroll delta was downward. The offset is the adapter's item count
+                    // less the 4 header rows, so 20 comments gives 20 as the next limit_begin.
                     int totalItemCount = layoutManager.getItemCount();
                     // 判断是否滚动到底部，并且是向下滚动
-                    if (findLastVisibleItemPosition == totalItemCount - 1 && isSlidingToLast) {
+                    if (findLastVisibleItemPosition == totalItemCount - 1 && isSlidingToLast && totalItemCount > 4) {
                         //加载更多功能的代码
-                        getData(totalItemCount, 20, null);
+                        getData(totalItemCount - 4, 20, null);
                     }
                 }
             }
@@ -552,7 +552,7 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
             // Row 0 is the article header and never opens the sheet. Only rows whose comment uid
             // equals the stored userId open the delete sheet.
             if (position != 0) {
-                if (items.get(position).getComment_uid().equals((String) SharePrefsUtils.get(Hh00010_IndustryMediaArtcleDetailActivity.this, "user", "userId", ""))) {
+                if (((String) SharePrefsUtils.get(Hh00010_IndustryMediaArtcleDetailActivity.this, "user", "userId", "")).equals(items.get(position).getComment_uid())) {
                     deleteDialog = new AlertDialog.Builder(new ContextThemeWrapper(Hh00010_IndustryMediaArtcleDetailActivity.this, R.style.MyAlertDialog)).create();
                     LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.alert_dialog, null);
                     TextView deleteText = (TextView) layout.findViewById(R.id.delete);
