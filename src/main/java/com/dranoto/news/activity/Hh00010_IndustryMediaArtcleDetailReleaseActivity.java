@@ -107,8 +107,8 @@ public class Hh00010_IndustryMediaArtcleDetailReleaseActivity extends BaseActivi
             // success the list reloads from offset 0 with the spinner. A 504 failure sends the
             // user to re-login and closes this screen.
             if (position != 0) {
-                if(items.get(position).getComment_uid().equals(SharePrefsUtils.get(Hh00010_IndustryMediaArtcleDetailReleaseActivity.this,
-                        "user","userId",""))){
+                if(SharePrefsUtils.get(Hh00010_IndustryMediaArtcleDetailReleaseActivity.this,
+                        "user","userId","").equals(items.get(position).getComment_uid())){
                     alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(
                             Hh00010_IndustryMediaArtcleDetailReleaseActivity.this, R.style.MyAlertDialog)).create();
                     LinearLayout ll = (LinearLayout) getLayoutInflater().inflate(R.layout.alert_dialog, null);
@@ -214,12 +214,12 @@ public class Hh00010_IndustryMediaArtcleDetailReleaseActivity extends BaseActivi
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
-                    // The next page starts at the adapter's item count, header rows included. For
-                    // example, 4 header rows plus 20 comments gives limit_begin 24. The request
+                    // The next page starts at the number of comment rows, header rows excluded. For
+                    // example, 4 header rows plus 20 comments gives limit_begin 20. The request
                     // only fires when scrolling settles on the last row and the most recent scroll
                     // moved down.
-                    if (lastVisiblePosition == (totalItemCount - 1) && scrolledDown) {
-                        getData(totalItemCount, 20, null);
+                    if (lastVisiblePosition == (totalItemCount - 1) && scrolledDown && totalItemCount > 4) {
+                        getData(totalItemCount - 4, 20, null);
                     }
                 }
             }
