@@ -140,7 +140,7 @@ public class Hh00011_ThematicNewsDetailActivity extends BaseActivity implements 
             // Row 0 is the title header, so a long press there does nothing. The delete dialog
             // appears only for comments whose author id equals the stored userId.
             if (position!=0){
-                if (items.get(position).getComment_uid().equals((String) SharePrefsUtils.get(Hh00011_ThematicNewsDetailActivity.this,"user","userId",""))){
+                if (((String) SharePrefsUtils.get(Hh00011_ThematicNewsDetailActivity.this,"user","userId","")).equals(items.get(position).getComment_uid())){
                     alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(Hh00011_ThematicNewsDetailActivity.this,
                             R.style.MyAlertDialog)).create();
                     LinearLayout linearLayout= (LinearLayout)getLayoutInflater().inflate(R.layout.alert_dialog, null);
@@ -258,11 +258,11 @@ public class Hh00011_ThematicNewsDetailActivity extends BaseActivity implements 
                     //当前RecyclerView显示出来的最后一个的item的position，并判断
                     int totalItemCount = layoutManager.getItemCount();
                     // 调用拉取数据方法
-                    if (lastVisibleItem == (totalItemCount - 1) && scrollingDown) {
+                    if (lastVisibleItem == (totalItemCount - 1) && scrollingDown && totalItemCount > 4) {
                         // Passing null appends without clearing and leaves the spinner alone. The
-                        // offset is the current row count including the four header rows: after a
-                        // first load with 20 comments it is 24.
-                        getData(totalItemCount, 20, null);
+                        // offset is the comment row count, without the four header rows: after a
+                        // first load with 20 comments it is 20.
+                        getData(totalItemCount - 4, 20, null);
                     }
                 }
             }
