@@ -50,7 +50,12 @@ public class Hh0003_NewsHomeActivity extends BaseActivity {
             openActivity(LoginActivity.class);
             finish();
         }
-        else{showFragment(2);}
+        else{
+            if (savedInstanceState != null) {
+                newsHomeFragment = (Hh0003_NewsHomeFragment) getSupportFragmentManager().findFragmentById(R.id.main_container);
+            }
+            showFragment(2);
+        }
     }
 
     @Override

@@ -61,6 +61,9 @@ public class Hh31001_SquareHomeActivity extends BaseActivity {
             openActivity(LoginActivity.class);
             finish();
         } else { //已登录
+            if (savedInstanceState != null) {
+                squareHomeFragment = (Hh31001_SquareHomeFragment) getSupportFragmentManager().findFragmentById(R.id.main_container);
+            }
             showHomeFragment();
         }
 
