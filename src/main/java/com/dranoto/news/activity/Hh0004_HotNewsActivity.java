@@ -29,6 +29,9 @@ public class Hh0004_HotNewsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            hotNewsFragment = (Hh0004_HotNewsFragment) getSupportFragmentManager().findFragmentById(R.id.main_container);
+        }
         showFragment(2);
     }
 
