@@ -29,6 +29,10 @@ public class Hh0005_IndustryMediaActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            industryMediaFragment = (Hh0005_IndustryMediaFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.main_container);
+        }
         showFragment(2);
     }
 
