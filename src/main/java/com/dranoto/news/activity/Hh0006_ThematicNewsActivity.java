@@ -29,6 +29,10 @@ public class Hh0006_ThematicNewsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            thematicNewsFragment = (Hh0006_ThematicNewsFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.main_container);
+        }
         showFragment(2);
     }
 
