@@ -2,12 +2,16 @@ package com.dranoto.news;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.dranoto.R;
 import com.dranoto.news.activity.Hh0004_HotNewsActivity;
 import com.dranoto.news.activity.Hh0007_HotNewsDetailActivity;
@@ -20,7 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,5 +84,34 @@ public class HotNewsDetailActivityTest {
         Intent result = shadowOf(detail).getResultIntent();
         assertEquals("122", result.getStringExtra("browse_num"));
         assertEquals("0", result.getStringExtra("posi"));
+    }
+
+    /** Job 6: scrolling to the end of twenty comments asks for the next page from comment 20. */
+    @Test
+    public void loadsTheNextPageOfCommentsAfterTheLoadedOnes() throws Exception {
+        JSONObject reply = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data/news.json")), StandardCharsets.UTF_8))
+                .getJSONObject("Api/HotNews/getHotNewsDetail_180517");
+        JSONObject detail = reply.getJSONArray("data").getJSONObject(0);
+        JSONArray comments = new JSONArray();
+        for (int i = 0; i < 20; i++) {
+            JSONObject comment = (JSONObject) detail.getJSONArray("redetails").getJSONObject(0).clone();
+            comment.put("id", String.valueOf(100 + i));
+            comments.add(comment);
+        }
+        detail.put("redetails", comments);
+        StandIn.put("{\"Api/HotNews/getHotNewsDetail_180517\": [{\"when\": {\"limit_begin\": \"0\"}, \"reply\": " + reply.toJSONString() + "}]}");
+        Bundle news = new Bundle();
+        news.putString("id", "11");
+        news.putString("posi", "0");
+        Hh0007_HotNewsDetailActivity activity = Robolectric.buildActivity(Hh0007_HotNewsDetailActivity.class,
+                new Intent().putExtras(news)).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView rows = (RecyclerView) activity.findViewById(R.id.recyclerView_hot_news_detail);
+        assertEquals(1 + 20, rows.getAdapter().getItemCount());
+
+        rows.fling(0, 20000);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        StandIn.awaitRequests();
+        assertEquals("20", StandIn.lastRequest("Api/HotNews/getHotNewsDetail_180517").fields.get("limit_begin"));
     }
 }

@@ -279,11 +279,11 @@ public class Hh0007_HotNewsDetailActivity extends BaseActivity implements View.O
                     int totalItemCount = layoutManager.getItemCount();
                     // dy>0 表示向下滑动
                     if (lastVisibleItem == totalItemCount - 1) {
-                        if (canLoadMore) {
-                            // start is the adapter count, header included. With the header plus 20
-                            // comments shown, this sends limit_begin 21. A null layout means
+                        if (canLoadMore && totalItemCount > 1) {
+                            // start is the comment count, header excluded. With the header plus 20
+                            // comments shown, this sends limit_begin 20. A null layout means
                             // append without clearing.
-                            getData(totalItemCount, 20, null);
+                            getData(totalItemCount - 1, 20, null);
                         }
 
                     }
