@@ -123,11 +123,11 @@ public class Hh0008_IndustryAuthorHomeActivity extends BaseActivity implements
                     int count = layoutManager.getItemCount();
 
                     // The count includes the author header. With a header and 20 articles, count
-                    // is 21, index 20 is last, and the next request starts at 21.
-                    if (lastVisibleItemIndex == (count - 1) && canLoadMore) {
+                    // is 21, index 20 is last, and the next request starts at 20.
+                    if (lastVisibleItemIndex == (count - 1) && canLoadMore && count > 1) {
                         // A null refresh layout means append: existing items are kept and the
                         // indicator is not touched.
-                        getData(count, 20, null);
+                        getData(count - 1, 20, null);
 
                     }
                 }
