@@ -44,6 +44,8 @@ public class Hh0009_ThematicNewsListActivity extends BaseActivity implements OnR
 
     private ArrayList<NewsInformationItem> newsList;
 
+    private boolean isLoadingMore = false;
+
     String id;//专题id
     private static final int REQUEST_DETAIL = 8;//去往详情页面
 
@@ -90,7 +92,8 @@ public class Hh0009_ThematicNewsListActivity extends BaseActivity implements OnR
                     int totalItemCount = layoutManager.getItemCount();
                     // The next page starts at the current item count, e.g. 20 rows loaded gives
                     // limit_begin 20, limit_num 20.
-                    if (lastVisiblePosition == (totalItemCount - 1) && loadMore) {
+                    if (lastVisiblePosition == (totalItemCount - 1) && loadMore && !isLoadingMore) {
+                        isLoadingMore = true;
                         getData(totalItemCount, 20, null);
                     }
                 }
@@ -194,6 +197,8 @@ public class Hh0009_ThematicNewsListActivity extends BaseActivity implements OnR
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                     newsList.clear();
+                } else {
+                    isLoadingMore = false;
                 }
                 JSONArray array = jsonObject.getJSONArray("data");
                 for (int i = 0; i < array.size(); i++) {
@@ -220,6 +225,8 @@ public class Hh0009_ThematicNewsListActivity extends BaseActivity implements OnR
                     swipeRefreshLayout.setRefreshing(false);
                     newsList.clear();
                     adapter.notifyDataSetChanged();
+                } else {
+                    isLoadingMore = false;
                 }
                 // Code 504 sends the user to re-login and closes this list.
                 if (504 == code) {
