@@ -2,6 +2,7 @@ package com.dranoto.news;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dranoto.R;
 import com.dranoto.news.activity.Hh0003_NewsHomeActivity;
@@ -68,5 +69,18 @@ public class NewsHomeActivityTest {
         StandIn.awaitRequests();
         assertEquals("31", StandIn.lastRequest("Api/SpecialNews/getSpecialNewsListIOS_0725").fields.get("id"));
         assertEquals(2, ((RecyclerView) topicNews.findViewById(R.id.recyclerView_thematicnews_information)).getAdapter().getItemCount());
+    }
+
+    /** Job 5: a media column subscribed to still shows as subscribed when its row is bound again. */
+    @Test
+    public void keepsASubscriptionWhenTheRowIsBoundAgain() {
+        Hh0005_IndustryMediaActivity media = Robolectric.buildActivity(Hh0005_IndustryMediaActivity.class).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView columns = (RecyclerView) media.findViewById(R.id.recyclerView_industry_media_information);
+        Steps.click(Steps.row(columns, 0).findViewById(R.id.btn_subscribe1));
+        assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+
+        columns.getAdapter().notifyItemChanged(0);
+        assertEquals(View.VISIBLE, Steps.row(columns, 0).findViewById(R.id.btn_subscribe2).getVisibility());
     }
 }

@@ -132,8 +132,8 @@ public class Hh0005_IndustryMediaAdapter extends RecyclerView.Adapter<RecyclerVi
 						@Override
 						public void requestSuccess(int requestCode, JSONObject json) {
 							Toast.makeText(mContext,json.getString("descrp"),Toast.LENGTH_SHORT).show();
-							// Only the buttons change; the item's sub_flag keeps its loaded value,
-							// so a later bind shows that value.
+							// The item's sub_flag is updated too, so a later bind shows the new state.
+							item.setSub_flag("1");
 							industryHolder.addSubscribeButton.setVisibility(View.GONE);
 							industryHolder.cancelSubscribeButton.setVisibility(View.VISIBLE);
 						}
@@ -162,8 +162,8 @@ public class Hh0005_IndustryMediaAdapter extends RecyclerView.Adapter<RecyclerVi
 						@Override
 						public void requestSuccess(int requestCode, JSONObject json) {
 							Toast.makeText(mContext,json.getString("descrp"),Toast.LENGTH_SHORT).show();
-							// Mirrors the subscribe success path, including leaving sub_flag
-							// unchanged.
+							// Mirrors the subscribe success path, including updating sub_flag.
+							item.setSub_flag("0");
 							industryHolder.cancelSubscribeButton.setVisibility(View.GONE);
 							industryHolder.addSubscribeButton.setVisibility(View.VISIBLE);
 						}
