@@ -48,6 +48,7 @@ public class Hh0004_HotNewsFragment extends BaseFragment implements OnRecyclerVi
     private ArrayList<NewsInformationItem> newsItems;
     private Hh0004_HotNewsAdapter adapter;
     private int position;
+    private boolean loadingMore = false;
     private static final int requestCode = 8;
 
     @Override
@@ -96,7 +97,8 @@ public class Hh0004_HotNewsFragment extends BaseFragment implements OnRecyclerVi
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     int count = layoutManager.getItemCount();
-                    if (lastVisibleItemPosition == count - 1 && scrolledDown) {
+                    if (lastVisibleItemPosition == count - 1 && scrolledDown && !loadingMore) {
+                        loadingMore = true;
                         // The offset is the current row count, so the next page starts right after
                         // the loaded rows, e.g. 20 rows loaded asks for rows 20 to 29. Passing
                         // null appends instead of clearing.
@@ -146,6 +148,8 @@ public class Hh0004_HotNewsFragment extends BaseFragment implements OnRecyclerVi
                                 // The old rows are cleared only when the response arrives, so they
                                 // stay on screen while the reload is running.
                                 newsItems.clear();
+                            } else {
+                                loadingMore = false;
                             }
                             // Any success hides the empty layout, even when the returned array is
                             // empty.
@@ -178,6 +182,8 @@ public class Hh0004_HotNewsFragment extends BaseFragment implements OnRecyclerVi
                                 swipeRefresh.setRefreshing(false);
                                 newsItems.clear();
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                loadingMore = false;
                             }
                             // A failed reload leaves the list empty and shows the empty layout. A
                             // failed page load keeps the rows already shown.

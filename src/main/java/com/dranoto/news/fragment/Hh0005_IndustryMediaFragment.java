@@ -49,6 +49,7 @@ public class Hh0005_IndustryMediaFragment extends BaseFragment implements OnRecy
     private Hh0005_IndustryMediaAdapter adapter;
     private ArrayList<NewsInformationItem> newsItems;
     private int position;
+    private boolean loadingMore = false;
     private static final int requestCode = 8;
 
     /**
@@ -116,7 +117,8 @@ public class Hh0005_IndustryMediaFragment extends BaseFragment implements OnRecy
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     int count = layoutManager.getItemCount();
-                    if (lastVisibleItemPosition == count-1 && scrolledDown) {
+                    if (lastVisibleItemPosition == count-1 && scrolledDown && !loadingMore) {
+                        loadingMore = true;
                         // Offset is the loaded row count, and this list asks for 20 per page, e.g.
                         // 40 rows loaded asks for rows 40 to 59.
                         getData(count, 20, null);
@@ -157,6 +159,9 @@ public class Hh0005_IndustryMediaFragment extends BaseFragment implements OnRecy
                 @Override
                 public void requestSuccess(int code, JSONObject data) {
 
+                    if (swipeRefresh == null) {
+                        loadingMore = false;
+                    }
                     if (swipeRefresh != null) {
                         swipeRefresh.setRefreshing(false);
                         // The old rows are cleared only when a reload succeeds.
@@ -185,6 +190,9 @@ public class Hh0005_IndustryMediaFragment extends BaseFragment implements OnRecy
 
                 @Override
                 public void requestFailure(int code, String msg) {
+                    if (swipeRefresh == null) {
+                        loadingMore = false;
+                    }
                     if (swipeRefresh != null) {
                         swipeRefresh.setRefreshing(false);
                         newsItems.clear();

@@ -41,6 +41,7 @@ public class Hh0006_ThematicNewsFragment extends BaseFragment implements OnRecyc
 
     private ArrayList<NewsInformationItem> newsItems;
     private Hh0006_ThematicNewsAdapter adapter;
+    private boolean loadingMore = false;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -70,7 +71,8 @@ public class Hh0006_ThematicNewsFragment extends BaseFragment implements OnRecyc
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int count = layoutManager.getItemCount();
-                    if (layoutManager.findLastVisibleItemPosition() == count - 1 && scrolledDown) {
+                    if (layoutManager.findLastVisibleItemPosition() == count - 1 && scrolledDown && !loadingMore) {
+                        loadingMore = true;
                         getData(count, 10, null);
                     }
                 }
@@ -104,6 +106,8 @@ public class Hh0006_ThematicNewsFragment extends BaseFragment implements OnRecyc
                     if (swipeRefresh != null) {
                         swipeRefresh.setRefreshing(false);
                         newsItems.clear();
+                    } else {
+                        loadingMore = false;
                     }
                     noDataLayout.setVisibility(View.GONE);
 
@@ -128,6 +132,8 @@ public class Hh0006_ThematicNewsFragment extends BaseFragment implements OnRecyc
                         swipeRefresh.setRefreshing(false);
                         newsItems.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
                     if (newsItems.size() == 0) {
                         noDataLayout.setVisibility(View.VISIBLE);
