@@ -199,6 +199,9 @@ public class Hh00012_MyZhuanlanActivity extends BaseActivity {
                         videoItems.add(videoItem);
                     }
                     zhuanlanAdapter.notifyDataSetChanged();
+                    if (videoItems.size() == 0) {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
                 }
 
                 @Override
