@@ -59,6 +59,10 @@ public class Hh00013_MyZhuanlanListActivity extends BaseActivity {
      */
     private List<String> videoIds = new ArrayList<>();
     /**
+     * True while a load-more request is waiting for its reply.
+     */
+    private boolean loadingMore = false;
+    /**
      * The same code launches the detail screen and matches its result.
      */
     private static final int REQUEST_LIKE = 8;
@@ -128,7 +132,8 @@ public class Hh00013_MyZhuanlanListActivity extends BaseActivity {
                     int last = layoutManager.findLastVisibleItemPosition();
                     int total = layoutManager.getItemCount();
                     if (last == total - 1) {
-                        if (scrollingDown) {
+                        if (scrollingDown && !loadingMore) {
+                            loadingMore = true;
                             getData(total, 10, null);
                         }
                     }
@@ -204,6 +209,9 @@ public class Hh00013_MyZhuanlanListActivity extends BaseActivity {
             Api.getColumnVideos(this, params, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int resultCode, JSONObject dataJson) {
+                    if (refreshLayout == null) {
+                        loadingMore = false;
+                    }
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
                         videoItems.clear();
@@ -232,6 +240,9 @@ public class Hh00013_MyZhuanlanListActivity extends BaseActivity {
 
                 @Override
                 public void requestFailure(int resultCode, String msg) {
+                    if (refreshLayout == null) {
+                        loadingMore = false;
+                    }
                     // A failed refresh empties both lists. A failed load-more keeps them, and the
                     // empty view appears only when nothing is loaded.
                     if (refreshLayout != null) {
