@@ -59,6 +59,7 @@ public class Hh0002_MySubscribedActivity extends BaseActivity implements OnRecyc
     private static final int REQUEST_DETAIL = 8;                    //打开详情的请求码
     private ArrayList<NewsInformationItem> newsItems;
     private int page;
+    private boolean isLoadingMore;                                   //上拉加载请求进行中
 
     @OnClick(R.id.image_back)
     public void back(View v) {
@@ -109,7 +110,8 @@ public class Hh0002_MySubscribedActivity extends BaseActivity implements OnRecyc
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount(); // 获取adapter数量
-                    if (lastVisibleItemPosition == (totalItemCount - 1) && isScrollingDown) { // 上拉加载
+                    if (lastVisibleItemPosition == (totalItemCount - 1) && isScrollingDown && !isLoadingMore) { // 上拉加载
+                        isLoadingMore = true;
                         // The offset is the current item count. With 20 items, this asks for
                         // limit_begin 20, limit_num 20. A null layout means the new items are
                         // appended.
@@ -160,6 +162,8 @@ public class Hh0002_MySubscribedActivity extends BaseActivity implements OnRecyc
                     // The list is cleared only after the response, so the old rows stay visible
                     // while loading.
                     newsItems.clear();
+                } else {
+                    isLoadingMore = false;
                 }
                 // Any success hides the no-data view, even when "data" is empty.
                 noDataLayout.setVisibility(View.GONE);//成功隐藏界面
@@ -183,6 +187,8 @@ public class Hh0002_MySubscribedActivity extends BaseActivity implements OnRecyc
                     refreshLayout.setRefreshing(false);
                     newsItems.clear();
                     adapter.notifyDataSetChanged();
+                } else {
+                    isLoadingMore = false;
                 }
                 // A failed append keeps the existing rows. A failed refresh empties the list, so
                 // the no-data view shows.
