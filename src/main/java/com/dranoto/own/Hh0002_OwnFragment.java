@@ -194,13 +194,13 @@ public class Hh0002_OwnFragment extends BaseFragment {
                     toast(errormsg);
                     // Flag 504 is handled as an expired session: the relogin screen opens and the
                     // host activity finishes.
-                    if (504 == flag) {
+                    if (504 == flag && getActivity() != null) {
                         openActivity(Hh000_ReloginActivity.class);
                         getActivity().finish();
                     }
                 }
             });
-        } else {
+        } else if (!getActivity().isFinishing()) {
             openActivity(LoginActivity.class);
             getActivity().finish();
         }
@@ -236,13 +236,13 @@ public class Hh0002_OwnFragment extends BaseFragment {
                     @Override
                     public void requestFailure(int flag, String errormsg) {
                         toast(errormsg);
-                        if (504 == flag) {
+                        if (504 == flag && getActivity() != null) {
                             openActivity(Hh000_ReloginActivity.class);
                             getActivity().finish();
                         }
                     }
                 });
-            } else {
+            } else if (!getActivity().isFinishing()) {
                 openActivity(LoginActivity.class);
                 getActivity().finish();
             }

@@ -6,18 +6,22 @@ import android.widget.TextView;
 
 import com.dranoto.Hh000_ReloginActivity;
 import com.dranoto.R;
+import com.dranoto.login.LoginActivity;
 import com.dranoto.own.Hh0002_Own_Msg_Box.activity.Hh0002_MyFriendsListActivity;
 import com.dranoto.own.Hh0002_Own_SystemSetting.Hh0002_Own_Sys_SettingActivity;
 import com.dranoto.own.money.ChargeMoneyActivity;
 import com.dranoto.testsupport.StandIn;
 import com.dranoto.testsupport.Steps;
+import com.dranoto.utils.SharePrefsUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +65,16 @@ public class OwnFragmentTest {
         FragmentActivity host = OwnTabs.show(new Hh0002_OwnFragment());
 
         assertEquals(Hh000_ReloginActivity.class.getName(), next(host).getComponent().getClassName());
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void signedOutOpensLoginOnce() {
+        SharePrefsUtils.put(RuntimeEnvironment.getApplication(), "user", "token", "");
+        FragmentActivity host = OwnTabs.show(new Hh0002_OwnFragment());
+
+        assertEquals(LoginActivity.class.getName(), next(host).getComponent().getClassName());
+        assertNull(next(host));
         assertTrue(host.isFinishing());
     }
 
