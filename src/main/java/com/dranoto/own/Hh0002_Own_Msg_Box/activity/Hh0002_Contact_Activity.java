@@ -59,6 +59,7 @@ public class Hh0002_Contact_Activity extends AppCompatActivity {
                 for (int i = 0; i < contactItems.size(); i++) {
                     if (pyString.equals(contactItems.get(i).getFirstWord())) {
                         friendListView.setSelection(i);
+                        break;
                     }
                 }
             }
