@@ -47,6 +47,7 @@ public class Hh0002_AttListActivity extends BaseActivity implements OnRecyclerVi
     private ArrayList<Hh0002_InformItem> informItems;
     private Hh0002_AttListAdapter adapter;
     private static final int REQUEST_CODE_DETAIL = 7;
+    private boolean loadingMore;
     @OnClick(R.id.news_image_back) public void back(View view) {
         setResult(Activity.RESULT_OK);
         finish();
@@ -92,7 +93,8 @@ public class Hh0002_AttListActivity extends BaseActivity implements OnRecyclerVi
 
                     // Example: 20 items loaded and last visible position 19, so the next request
                     // starts at offset 20.
-                    if (lastVisibleItemPosition == (itemCount-1) && scrolledDown) {
+                    if (lastVisibleItemPosition == (itemCount-1) && scrolledDown && !loadingMore) {
+                        loadingMore = true;
                         getData(itemCount, 20, null);
                     }
                 }
@@ -202,6 +204,9 @@ public class Hh0002_AttListActivity extends BaseActivity implements OnRecyclerVi
         Api.whoAtMe_180517(this, content, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int status, JSONObject response) {
+                if (refreshLayout == null) {
+                    loadingMore = false;
+                }
                 if(refreshLayout != null){
                     refreshLayout.setRefreshing(false);
                     // The old rows stay visible until the response arrives.
@@ -231,6 +236,9 @@ public class Hh0002_AttListActivity extends BaseActivity implements OnRecyclerVi
 
             @Override
             public void requestFailure(int status, String msg_error) {
+                if (refreshLayout == null) {
+                    loadingMore = false;
+                }
                 // A failed reload empties the list. A failed page load keeps the rows already
                 // shown.
                 if(refreshLayout != null){

@@ -43,6 +43,7 @@ public class Hh0002_AttentionListActivity extends BaseActivity implements OnRecy
 
     private ArrayList<Hh0002_InformItem> informItems;
     private Hh0002_AttentionListAdapter adapter;
+    private boolean loadingMore;
     @OnClick(R.id.news_image_back) public void back(View view) {
         setResult(Activity.RESULT_OK);
         finish();
@@ -86,7 +87,8 @@ public class Hh0002_AttentionListActivity extends BaseActivity implements OnRecy
 
                     // Example: 40 items loaded and last visible position 39, so the next request
                     // starts at offset 40.
-                    if (lastVisibleItemPosition == (itemCount-1) && scrolledDown) {
+                    if (lastVisibleItemPosition == (itemCount-1) && scrolledDown && !loadingMore) {
+                        loadingMore = true;
                         getData(itemCount, 20, null);
                     }
                 }
@@ -158,6 +160,9 @@ public class Hh0002_AttentionListActivity extends BaseActivity implements OnRecy
         Api.getFocusedList_180517(Hh0002_AttentionListActivity.this, content, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int status, JSONObject response) {
+                if (refreshLayout == null) {
+                    loadingMore = false;
+                }
                 if(refreshLayout != null){
                     refreshLayout.setRefreshing(false);
                     // The old rows stay visible until the response arrives.
@@ -183,6 +188,9 @@ public class Hh0002_AttentionListActivity extends BaseActivity implements OnRecy
 
             @Override
             public void requestFailure(int status, String msg_error) {
+                if (refreshLayout == null) {
+                    loadingMore = false;
+                }
                 // A failed reload empties the list. A failed page load keeps the rows already
                 // shown.
                 if(refreshLayout != null){

@@ -52,6 +52,10 @@ public class Hh0002_LikeListActivity extends BaseActivity implements OnRecyclerV
     private Hh0002_LikeListAdapter likeListAdapter;
     private ArrayList<Hh0002_InformItem> informItems;
     /**
+     * True while a load-more request is outstanding.
+     */
+    private boolean isLoadingMore = false;
+    /**
      * Must equal the case 7 in onActivityResult. Every detail page opened from this list is
      * started with it.
      */
@@ -108,11 +112,12 @@ public class Hh0002_LikeListActivity extends BaseActivity implements OnRecyclerV
                     //最后一项可见且上次是向下滑动时，加载更多
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     int itemCount = layoutManager.getItemCount();
-                    if (lastVisibleItemPosition == itemCount - 1 && hasScrolledDown) {
+                    if (lastVisibleItemPosition == itemCount - 1 && hasScrolledDown && !isLoadingMore) {
                         // itemCount doubles as the offset. With 20 rows loaded, the next request
                         // asks for limit_begin 20, limit_num 20. hasScrolledDown reflects only the
                         // last onScrolled call, so stopping at the bottom after an upward scroll
                         // loads nothing.
+                        isLoadingMore = true;
                         getData(itemCount, 20, null);
                     }
                 }
@@ -295,6 +300,8 @@ public class Hh0002_LikeListActivity extends BaseActivity implements OnRecyclerV
                     // 设置刷新为false
                     refreshLayout.setRefreshing(false);
                     informItems.clear();
+                } else {
+                    isLoadingMore = false;
                 }
                 //使用fastJson 获取数据的方式
                 JSONArray jsonArray = response.getJSONArray("data");
@@ -327,6 +334,8 @@ public class Hh0002_LikeListActivity extends BaseActivity implements OnRecyclerV
                     refreshLayout.setRefreshing(false);
                     informItems.clear();
                     likeListAdapter.notifyDataSetChanged();
+                } else {
+                    isLoadingMore = false;
                 }
                 // A 504 code is treated as an expired session: open relogin and close this screen.
                 if (504 == code) {
