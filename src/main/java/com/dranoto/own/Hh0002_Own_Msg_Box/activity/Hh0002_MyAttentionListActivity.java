@@ -78,8 +78,8 @@ public class Hh0002_MyAttentionListActivity extends BaseActivity implements OnRe
 
         // 添加滚动事件，为了不断上拉，无限加载
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            // Holds only the sign of the latest onScrolled delta; an upward or zero delta clears
-            // it, so reaching the end by scrolling up loads nothing.
+            // Holds the sign of the latest onScrolled delta; an upward or zero delta clears
+            // it, so reaching the end by scrolling up loads nothing. Sending a load-more also clears it.
             boolean scrolledDown = false;
 
             @Override
@@ -95,6 +95,7 @@ public class Hh0002_MyAttentionListActivity extends BaseActivity implements OnRe
                     if (lastVisibleItem == (totalItemCount - 1) && scrolledDown) {
                         //加载更多功能的代码
                         getData(totalItemCount, 20, null);
+                        scrolledDown = false;
                     }
                 }
             }
