@@ -44,6 +44,7 @@ public class Hh0002_MyFansListActivity extends BaseActivity implements OnRecycle
 
     private ArrayList<Hh0002_MyFansItem> fansItems;
     private Hh0002_MyFans_Adapter fansAdapter;
+    private boolean loadingMore = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,8 +93,9 @@ public class Hh0002_MyFansListActivity extends BaseActivity implements OnRecycle
                     int totalItemCount = layoutManager.getItemCount();
                     // With 20 rows loaded and row 19 the last visible, the next request starts at
                     // offset 20. The null layout makes the reply append.
-                    if (lastVisibleItem == (totalItemCount - 1) && scrolledDown) {
+                    if (lastVisibleItem == (totalItemCount - 1) && scrolledDown && !loadingMore) {
                         //加载更多功能的代码
+                        loadingMore = true;
                         getData(totalItemCount, 20, null);
                     }
                 }
@@ -168,6 +170,9 @@ public class Hh0002_MyFansListActivity extends BaseActivity implements OnRecycle
             Api.fansList(Hh0002_MyFansListActivity.this, jsonObject, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int tag, JSONObject jsonObject) {
+                    if (refreshLayout == null) {
+                        loadingMore = false;
+                    }
                     // A non-null layout marks a reset load: spinner off and old rows dropped.
                     // Load-more replies are appended after the existing rows.
                     if (refreshLayout != null) {
@@ -189,6 +194,9 @@ public class Hh0002_MyFansListActivity extends BaseActivity implements OnRecycle
 
                 @Override
                 public void requestFailure(int tag, String result) {
+                    if (refreshLayout == null) {
+                        loadingMore = false;
+                    }
                     // A failed reset load empties the list; a failed load-more keeps the rows
                     // already shown.
                     if (refreshLayout != null) {
