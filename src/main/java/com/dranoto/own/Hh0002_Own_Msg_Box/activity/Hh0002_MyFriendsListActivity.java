@@ -56,6 +56,7 @@ public class Hh0002_MyFriendsListActivity extends BaseActivity implements
 
     private Hh0002_MyFriends_Adapter adapter;
     private ArrayList<Hh0002_MyFriendsItem> friendsItems;
+    private boolean loadingMore = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,9 +112,10 @@ public class Hh0002_MyFriendsListActivity extends BaseActivity implements
                     // Loads more only when idle on the last row after a downward scroll. Example:
                     // with 20 rows loaded, the last visible position is 19, so the request uses
                     // limit_begin 20, limit_num 20.
-                    if (lastVisibleItem == (totalItemCount - 1) && scrolledDown) {
+                    if (lastVisibleItem == (totalItemCount - 1) && scrolledDown && !loadingMore) {
                         // A null layout means append: success keeps the existing rows and failure
                         // leaves the list untouched.
+                        loadingMore = true;
                         getData(totalItemCount, 20, null);
                     }
                 }
@@ -224,6 +226,9 @@ public class Hh0002_MyFriendsListActivity extends BaseActivity implements
         Api.frdsList(this, params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject response) {
+                if (refreshLayout == null) {
+                    loadingMore = false;
+                }
 
                 //取消刷新
                 if (refreshLayout != null) {
@@ -248,6 +253,9 @@ public class Hh0002_MyFriendsListActivity extends BaseActivity implements
 
             @Override
             public void requestFailure(int code, String msg) {
+                if (refreshLayout == null) {
+                    loadingMore = false;
+                }
                 // A failed reload empties the list; a failed append leaves the loaded rows as they
                 // are.
                 if (refreshLayout != null) {

@@ -55,6 +55,7 @@ public class Hh0002_MyFriendsListCheckBoxActivity extends BaseActivity implement
 
     private Hh0002_MyFriendsListCheckBoxAdapter adapter;
     private ArrayList<Hh0002_MyFriendsItem> friendsItems;
+    private boolean loadingMore = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,8 +110,9 @@ public class Hh0002_MyFriendsListCheckBoxActivity extends BaseActivity implement
                     int totalItemCount = layoutManager.getItemCount();
                     // Loads more when idle on the last row after scrolling down. Example: 40 rows
                     // give last position 39, so the request uses limit_begin 40, limit_num 20.
-                    if (lastVisibleItem == (totalItemCount - 1) && scrolledDown) {
+                    if (lastVisibleItem == (totalItemCount - 1) && scrolledDown && !loadingMore) {
                         // A null layout makes the result append and keeps rows on failure.
+                        loadingMore = true;
                         getData(totalItemCount, 20, null);
                     }
                 }
@@ -221,6 +223,9 @@ public class Hh0002_MyFriendsListCheckBoxActivity extends BaseActivity implement
         Api.frdsList(this, params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject response) {
+                if (refreshLayout == null) {
+                    loadingMore = false;
+                }
 
                 //取消刷新
                 if (refreshLayout != null) {
@@ -244,6 +249,9 @@ public class Hh0002_MyFriendsListCheckBoxActivity extends BaseActivity implement
 
             @Override
             public void requestFailure(int code, String msg) {
+                if (refreshLayout == null) {
+                    loadingMore = false;
+                }
                 // Only a failed reload empties the list; a failed append keeps what is shown.
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
