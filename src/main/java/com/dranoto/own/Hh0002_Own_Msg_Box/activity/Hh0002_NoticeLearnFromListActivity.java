@@ -53,6 +53,9 @@ public class Hh0002_NoticeLearnFromListActivity extends BaseActivity
 	 * change needs a notify call afterwards.
 	 */
 	private ArrayList<Hh0002_InformItem> informItems;
+	// True while a page request is pending; only the newest request's reply is applied.
+	private boolean isLoading;
+	private int requestSeq;
 
 	// 请求码
 	private final static int REQUEST_CODE = 7;
@@ -130,7 +133,7 @@ public class Hh0002_NoticeLearnFromListActivity extends BaseActivity
 					int totalItemCount = layoutManager.getItemCount();
 					// 判断是否滚动到底部，并且是向下滚动
 					if (lastVisibleItemPosition == totalItemCount - 1
-							&& isScrollingDown)
+							&& isScrollingDown && !isLoading)
 					{
 						// 加载新数据
 						getData(totalItemCount, 20, null);
@@ -267,6 +270,8 @@ public class Hh0002_NoticeLearnFromListActivity extends BaseActivity
 		//tooken非空情况下进行联网处理
 		if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(uid))
 		{
+			final int seq = ++requestSeq;
+			isLoading = true;
 			//联网连接，发送参数
 			JSONObject param = new JSONObject();
 			param.put("token", token);
@@ -279,6 +284,11 @@ public class Hh0002_NoticeLearnFromListActivity extends BaseActivity
 				@Override
 				public void requestSuccess(int code, JSONObject object)
 				{
+					if (seq != requestSeq)
+					{
+						return;
+					}
+					isLoading = false;
 					// A non-null layout marks a first-page load. Old rows are cleared here rather
 					// than before the request, so they stay on screen until new data arrives.
 					if (refreshLayout != null)
@@ -305,6 +315,11 @@ public class Hh0002_NoticeLearnFromListActivity extends BaseActivity
 				@Override
 				public void requestFailure(int code, String error)
 				{
+					if (seq != requestSeq)
+					{
+						return;
+					}
+					isLoading = false;
 					// On failure a refresh empties the list, but a failed page load keeps the rows
 					// already shown.
 					if (refreshLayout != null)

@@ -45,6 +45,9 @@ public class Hh0002_SystemMsgListActivity extends BaseActivity
 	 * Shared with the adapter and changed in place, so each change needs a notify call.
 	 */
 	private ArrayList<Hh0002_InformItem> informItems;
+	// True while a page request is pending; only the newest request's reply is applied.
+	private boolean isLoading;
+	private int requestSeq;
 
 
 	@Override
@@ -118,7 +121,7 @@ public class Hh0002_SystemMsgListActivity extends BaseActivity
 					int totalItemCount = layoutManager.getItemCount();
 					// 判断是否滚动到底部，并且是向下滚动
 					if (lastVisibleItemPosition == totalItemCount - 1
-							&& isScrollingDown)
+							&& isScrollingDown && !isLoading)
 					{
 						// 加载新数据
 						getData(totalItemCount, 20, null);
@@ -184,6 +187,8 @@ public class Hh0002_SystemMsgListActivity extends BaseActivity
 		//tooken非空情况下进行联网处理
 		if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(uid))
 		{
+			final int seq = ++requestSeq;
+			isLoading = true;
 			//联网连接，发送参数
 			JSONObject param = new JSONObject();
 			param.put("token", token);
@@ -195,6 +200,11 @@ public class Hh0002_SystemMsgListActivity extends BaseActivity
 				@Override
 				public void requestSuccess(int code, JSONObject object)
 				{
+					if (seq != requestSeq)
+					{
+						return;
+					}
+					isLoading = false;
 					// A non-null layout marks a first-page load: stop the spinner and drop the old
 					// rows before appending.
 					if (refreshLayout != null)
@@ -219,6 +229,11 @@ public class Hh0002_SystemMsgListActivity extends BaseActivity
 				@Override
 				public void requestFailure(int code, String error)
 				{
+					if (seq != requestSeq)
+					{
+						return;
+					}
+					isLoading = false;
 					// A failed refresh empties the list, while a failed page load keeps the rows
 					// already shown.
 					if (refreshLayout != null)
