@@ -83,7 +83,7 @@ public class MsgBoxTest {
         assertEquals("303", apprentice.getStringExtra("msg_id"));
     }
 
-    /** Job 9: in the friends circle a like is sent and counted, and a post opens its detail. */
+    /** Job 9: in the friends circle a like is sent and counted once, and a post opens its detail. */
     @Test
     public void likesAFriendsPostAndOpensIt() {
         FragmentActivity host = OwnTabs.show(new Hh0002_Own_MsgBox_Fragment());
@@ -92,6 +92,8 @@ public class MsgBoxTest {
 
         Steps.click(post.findViewById(R.id.like_linear));
         assertEquals("94", StandIn.lastRequest("Api/WonderfulArticle/cancelLike").fields.get("waid"));
+        assertEquals("2", text(post, R.id.praise_num));
+        Steps.click(post.findViewById(R.id.like_linear));
         assertEquals("2", text(post, R.id.praise_num));
 
         Steps.click(post.findViewById(R.id.comment_linear));

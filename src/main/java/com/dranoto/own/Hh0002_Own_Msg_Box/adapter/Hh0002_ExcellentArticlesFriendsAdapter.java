@@ -318,6 +318,7 @@ public class Hh0002_ExcellentArticlesFriendsAdapter extends RecyclerView.Adapter
 
             // Token and userId are read at click time, so a login or logout after binding is
             // respected. Without both values, no request is sent.
+            articleHolder.likeLinear.setEnabled(true);
             articleHolder.likeLinear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -325,7 +326,9 @@ public class Hh0002_ExcellentArticlesFriendsAdapter extends RecyclerView.Adapter
                     String token = (String) SharePrefsUtils.get(mContext, "user", "token", "");
                     String userId = (String) SharePrefsUtils.get(mContext, "user", "userId", "");
 
-                    if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(userId)) {
+                    // One like per bound row: a second tap on the same row sends and counts nothing.
+                    if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(userId) && v.isEnabled()) {
+                        v.setEnabled(false);
                         JSONObject json = new JSONObject();
                         json.put("token", token);
                         json.put("waid", articleId);
@@ -347,6 +350,7 @@ public class Hh0002_ExcellentArticlesFriendsAdapter extends RecyclerView.Adapter
 
                             @Override
                             public void requestFailure(int code, String msg) {
+                                articleHolder.likeLinear.setEnabled(true);
                                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                                 // After the toast, code 504 also opens the relogin screen.
                                 if (504 == code) {
