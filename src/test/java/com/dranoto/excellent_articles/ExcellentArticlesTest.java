@@ -193,6 +193,25 @@ public class ExcellentArticlesTest {
         assertEquals("Mate Wang", StandIn.lastRequest("Api/DoPublish/publishImgtext_0726").fields.get("att"));
     }
 
+    /** '+' › 图文: a friend checked below the tenth row is @-mentioned as well. */
+    @Test
+    public void mentionsAFriendBelowTheTenthRow() {
+        StringBuilder friends = new StringBuilder();
+        for (int i = 0; i < 11; i++) {
+            friends.append(i == 0 ? "" : ", ").append("{\"frid\": \"").append(30 + i).append("\", \"user_nicename\": \"F")
+                    .append(i).append("\", \"nicename\": \"F").append(i).append("\", \"avatar\": \"\"}");
+        }
+        StandIn.put("{\"Api/MyInformation/frdsList\": {\"code\": 200, \"data\": [" + friends + "]}}");
+        Hh21002_Img_Articles_Activity post = Robolectric.buildActivity(Hh21002_Img_Articles_Activity.class, new Intent()).setup().get();
+        Steps.click(post.findViewById(R.id.warning_linear));
+        RecyclerView list = (RecyclerView) post.findViewById(R.id.recyclerView_hotnews_information);
+        Steps.click(Steps.row(list, 10).findViewById(R.id.fans_checkbox));
+        ((EditText) post.findViewById(R.id.class_discuss_content_edit)).setText("靠港");
+        Steps.click(post.findViewById(R.id.conservation));
+        Steps.confirm();
+        assertEquals("40", StandIn.lastRequest("Api/DoPublish/publishImgtext_0726").fields.get("at"));
+    }
+
     /** '+' › 视频 › 本地: a video from the album, a title, uploaded as a work. */
     @Test
     public void publishesALocalVideo() throws Exception {

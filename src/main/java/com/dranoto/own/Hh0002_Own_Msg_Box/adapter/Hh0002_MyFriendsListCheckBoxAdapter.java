@@ -37,8 +37,7 @@ public class Hh0002_MyFriendsListCheckBoxAdapter extends RecyclerView.Adapter<Re
     private ArrayList<Hh0002_MyFriendsItem> items;
 
     /**
-     * Starts as an empty list, so with the two-argument constructor the selection getters below
-     * return empty lists.
+     * Starts as an empty list; the selection getters below scan the items, not this list.
      */
     private ArrayList<String> selectedIds = new ArrayList<>();
 
@@ -97,7 +96,7 @@ public class Hh0002_MyFriendsListCheckBoxAdapter extends RecyclerView.Adapter<Re
      */
     public ArrayList<String> getSelectedItem() {
         ArrayList<String> selectedItem = new ArrayList<>();
-        for (int i = 0; i < selectedIds.size(); i++) {
+        for (int i = 0; i < items.size(); i++) {
             if (isItemChecked(i)) {
                 selectedItem.add(items.get(i).getId());
             }
@@ -111,7 +110,7 @@ public class Hh0002_MyFriendsListCheckBoxAdapter extends RecyclerView.Adapter<Re
      */
     public ArrayList<String> getSelectedItemName() {
         ArrayList<String> selectedItemName = new ArrayList<>();
-        for (int i = 0; i < selectedIds.size(); i++) {
+        for (int i = 0; i < items.size(); i++) {
             if (isItemChecked(i)) {
                 selectedItemName.add(items.get(i).getNicename());
             }
