@@ -51,6 +51,7 @@ public class Hh0002_ArticlesCollectionActivity extends BaseActivity implements O
     @Bind(R.id.text_top_title)
     TextView topTitle;
     private int page;
+    private boolean loadingMore;
     @Override
     protected void onRestart() {
         super.onRestart();
@@ -100,7 +101,8 @@ public class Hh0002_ArticlesCollectionActivity extends BaseActivity implements O
                     //获取当前列表中Item的总数
                     int totalCount = layoutManager.getItemCount();
                     if (lastVisiblePosition == (totalCount - 1)) {
-                        if (scrolledDown) {
+                        if (scrolledDown && !loadingMore) {
+                            loadingMore = true;
                             getData(totalCount, 20, null);
                         }
                     }
@@ -150,6 +152,9 @@ public class Hh0002_ArticlesCollectionActivity extends BaseActivity implements O
             Api.getTestList(this, params, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int code, JSONObject result) {
+                    if (refreshView == null) {
+                        loadingMore = false;
+                    }
                     if (refreshView != null) {
                         refreshView.setRefreshing(false);
                         // Clearing happens only when the reply arrives, so the old rows stay
@@ -189,6 +194,9 @@ public class Hh0002_ArticlesCollectionActivity extends BaseActivity implements O
 
                 @Override
                 public void requestFailure(int code, String msg) {
+                    if (refreshView == null) {
+                        loadingMore = false;
+                    }
                     if (refreshView != null) {
                         refreshView.setRefreshing(false);
                         // On a refresh failure the list is emptied, so the check below shows the

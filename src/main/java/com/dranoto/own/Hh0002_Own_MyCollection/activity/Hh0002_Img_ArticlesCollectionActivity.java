@@ -53,6 +53,7 @@ public class Hh0002_Img_ArticlesCollectionActivity extends BaseActivity implemen
     private ArrayList<Hh0002_Img_ArticlesCollectionItem> items;
     private Hh0002_Img_ArticlesCollectionAdapter adapter;
     private int selectedPosition;
+    private boolean loadingMore;
 
     /**
      * Passes the refresh layout so the response replaces the list and stops the spinner, instead
@@ -142,8 +143,9 @@ public class Hh0002_Img_ArticlesCollectionActivity extends BaseActivity implemen
                     //根据布局管理器得到项目中的项目数。
                     int totalItemCount = layoutManager.getItemCount();
                     //当最后一个可见项的索引等于项目数减1并且是向下滑动的
-                    if (lastPosition == totalItemCount - 1 && scrolledDown) {
+                    if (lastPosition == totalItemCount - 1 && scrolledDown && !loadingMore) {
                         //请求数据
+                        loadingMore = true;
                         getData(totalItemCount, 20, null);
                     }
                 }
@@ -261,6 +263,9 @@ public class Hh0002_Img_ArticlesCollectionActivity extends BaseActivity implemen
             Api.collectlist_180517(this, jsonObject, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int code, JSONObject response) {
+                    if (swipeRefreshLayout == null) {
+                        loadingMore = false;
+                    }
                     //SwipeRefreshLayout设置不是显示状态，并清空列表
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -311,6 +316,9 @@ public class Hh0002_Img_ArticlesCollectionActivity extends BaseActivity implemen
 
                 @Override
                 public void requestFailure(int code, String message) {
+                    if (swipeRefreshLayout == null) {
+                        loadingMore = false;
+                    }
                     //SwipeRefreshLayout设置不是显示状态，并清空列表
                     if (swipeRefreshLayout != null) {
                         // A failed replacing load empties the list. A failed appending load keeps
