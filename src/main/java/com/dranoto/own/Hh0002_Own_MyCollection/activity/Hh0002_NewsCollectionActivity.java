@@ -49,6 +49,7 @@ public class Hh0002_NewsCollectionActivity extends BaseActivity implements OnRec
     private ArrayList<Hh0002_NewsCollectionItem> items;
     private Hh0002_NewsCollectionAdapter adapter;
     private int selectedPosition;
+    private boolean loadingMore;
 
     /**
      * Passes the refresh layout so the response replaces the list and stops the spinner, instead
@@ -135,8 +136,9 @@ public class Hh0002_NewsCollectionActivity extends BaseActivity implements OnRec
                     //根据布局管理器得到项目中的项目数。
                     int totalItemCount = layoutManager.getItemCount();
                     //当最后一个可见项的索引等于项目数减1并且是向下滑动的
-                    if (lastPosition == totalItemCount - 1 && scrolledDown) {
+                    if (lastPosition == totalItemCount - 1 && scrolledDown && !loadingMore) {
                         //请求数据
+                        loadingMore = true;
                         getData(totalItemCount, 20, null);
                     }
                 }
@@ -199,6 +201,8 @@ public class Hh0002_NewsCollectionActivity extends BaseActivity implements OnRec
                         // Rows are cleared only once a response arrives, so the old rows stay
                         // visible until then.
                         items.clear();
+                    } else {
+                        loadingMore = false;
                     }
                     noDataLayout.setVisibility(View.GONE);
                     JSONArray jsonArray = response.getJSONArray("data");
@@ -227,6 +231,8 @@ public class Hh0002_NewsCollectionActivity extends BaseActivity implements OnRec
                         swipeRefreshLayout.setRefreshing(false);
                         items.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
                     // The no-data layout shows only when no rows remain after the failure.
                     if (items.size() == 0) {

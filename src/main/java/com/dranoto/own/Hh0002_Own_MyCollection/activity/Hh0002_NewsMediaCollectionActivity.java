@@ -66,6 +66,7 @@ public class Hh0002_NewsMediaCollectionActivity extends BaseActivity
     private int placeholderCount;
 
     private Hh0002_NewsMediaCollectionAdapter newsAdapter;
+    private boolean loadingMore;
 
     @Override
     protected void onRestart() {
@@ -126,7 +127,8 @@ public class Hh0002_NewsMediaCollectionActivity extends BaseActivity
                     int lastVisible = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     //当RecycleView滑动到底部的时候更新加载news信息-并且是新闻内容往下拉
-                    if (lastVisible == (totalItemCount - 1) && isScrolledDown) {
+                    if (lastVisible == (totalItemCount - 1) && isScrolledDown && !loadingMore) {
+                        loadingMore = true;
                         getData(totalItemCount,20,null);
                     }
 
@@ -168,6 +170,9 @@ public class Hh0002_NewsMediaCollectionActivity extends BaseActivity
             Api.mediaNsClist(Hh0002_NewsMediaCollectionActivity.this, params, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int is, JSONObject object) {
+                    if (swipeRefreshLayout == null) {
+                        loadingMore = false;
+                    }
                     // Clearing here, not before the request, keeps the old rows visible until the
                     // new page arrives.
                     if (swipeRefreshLayout != null) {
@@ -203,6 +208,9 @@ public class Hh0002_NewsMediaCollectionActivity extends BaseActivity
 
                 @Override
                 public void requestFailure(int is, String failure) {
+                    if (swipeRefreshLayout == null) {
+                        loadingMore = false;
+                    }
 
                     // A failed refresh empties the list. A failed load-more keeps the rows already
                     // shown.

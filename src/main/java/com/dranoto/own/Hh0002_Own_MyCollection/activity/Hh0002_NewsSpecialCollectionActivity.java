@@ -65,6 +65,7 @@ public class Hh0002_NewsSpecialCollectionActivity extends BaseActivity
     private int placeholderCount;
 
     private Hh0002_NewsSpecialCollectionAdapter specialAdapter;
+    private boolean loadingMore;
 
     @Override
     protected void onRestart() {
@@ -123,7 +124,8 @@ public class Hh0002_NewsSpecialCollectionActivity extends BaseActivity
                     int lastVisible = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     //当RecycleView滑动到底部的时候更新加载news信息-并且是新闻内容往下拉
-                    if (lastVisible == (totalItemCount - 1) && isScrolledDown) {
+                    if (lastVisible == (totalItemCount - 1) && isScrolledDown && !loadingMore) {
+                        loadingMore = true;
                         getData(totalItemCount,20,null);
                     }
 
@@ -166,6 +168,9 @@ public class Hh0002_NewsSpecialCollectionActivity extends BaseActivity
             Api.specialNsClist(Hh0002_NewsSpecialCollectionActivity.this, params, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int is, JSONObject object) {
+                    if (swipeRefreshLayout == null) {
+                        loadingMore = false;
+                    }
                     // Old rows stay visible until the response arrives, because clearing happens
                     // only here.
                     if (swipeRefreshLayout != null) {
@@ -201,6 +206,9 @@ public class Hh0002_NewsSpecialCollectionActivity extends BaseActivity
 
                 @Override
                 public void requestFailure(int is, String failure) {
+                    if (swipeRefreshLayout == null) {
+                        loadingMore = false;
+                    }
 
                     // On a failed refresh the list is emptied. On a failed load-more the shown
                     // rows are kept, and the empty view appears only if none exist.
