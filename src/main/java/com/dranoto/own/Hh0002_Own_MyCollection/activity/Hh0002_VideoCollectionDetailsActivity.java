@@ -536,6 +536,14 @@ public class Hh0002_VideoCollectionDetailsActivity extends BaseActivity implemen
             mediaPlayer.start();
         }
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
+    }
     //格式化时长
     private String formatDuration(long time) {
         int s = (int) time / 1000;
