@@ -49,6 +49,7 @@ public class Hh0002_VideosCollectionActivity extends BaseActivity implements OnR
      */
     private ArrayList<VideoItem> videoItems;
     private int currentPage;
+    private boolean loadingMore;
 
     @Override
     protected void onRestart() {
@@ -100,8 +101,9 @@ public class Hh0002_VideosCollectionActivity extends BaseActivity implements OnR
                         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                         int itemCount = layoutManager.getItemCount();
                         // 判断是否滚动到底部，并且是向下滚动
-                        if ((lastVisibleItemPosition == (itemCount - 1)) && canLoadMore) {
+                        if ((lastVisibleItemPosition == (itemCount - 1)) && canLoadMore && !loadingMore) {
                             //加载更多功能的代码
+                            loadingMore = true;
                             getData(itemCount, 20, null);
                         }
                         break;
@@ -149,6 +151,8 @@ public class Hh0002_VideosCollectionActivity extends BaseActivity implements OnR
                     if (null != swipeRefresh) {
                         swipeRefresh.setRefreshing(false);
                         videoItems.clear();
+                    } else {
+                        loadingMore = false;
                     }
                     JSONArray objectList = result.getJSONArray("data");
 
@@ -183,6 +187,8 @@ public class Hh0002_VideosCollectionActivity extends BaseActivity implements OnR
                         swipeRefresh.setRefreshing(false);
                         videoItems.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
                     // Status 504 sends the user to relogin and closes this screen.
                     if (504 == status) {
