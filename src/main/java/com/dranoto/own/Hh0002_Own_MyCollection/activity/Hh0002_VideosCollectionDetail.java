@@ -88,6 +88,9 @@ public class  Hh0002_VideosCollectionDetail  extends BaseActivity implements Vie
     private String resultType;
     ThirdShare thirdShare;
     Handler handler;
+    private boolean screenPaused;
+    private boolean resumePlay;
+    private boolean destroyed;
 
     /**
      * Toggles playback and keeps the label in step with the player state. Does nothing once
@@ -291,8 +294,19 @@ public class  Hh0002_VideosCollectionDetail  extends BaseActivity implements Vie
     @Override
     protected void onResume() {
         super.onResume();
-        if (player != null) {
+        screenPaused = false;
+        if (player != null && resumePlay) {
+            resumePlay = false;
             player.start();
+        }
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        screenPaused = true;
+        resumePlay = player != null && player.isPlaying();
+        if (resumePlay) {
+            player.pause();
         }
     }
     public void getInfo(String token,String id){
@@ -302,6 +316,9 @@ public class  Hh0002_VideosCollectionDetail  extends BaseActivity implements Vie
         Api.getUserInfo(this, object, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject jsonObject) {
+                if (destroyed) {
+                    return;
+                }
                 JSONObject obj=jsonObject.getJSONObject("data");
                 Glide.with(Hh0002_VideosCollectionDetail.this).load(obj.getString("avatar"))
                         .error(R.drawable.icon_avatar_default)
@@ -370,7 +387,11 @@ public class  Hh0002_VideosCollectionDetail  extends BaseActivity implements Vie
             // after preparation.
             if (player != null) {
                 player.setVideoScalingMode(2);
-                player.start();
+                if (screenPaused) {
+                    resumePlay = true;
+                } else {
+                    player.start();
+                }
                 String duration = formatTime(player.getDuration());
                 timeView.setText(duration);
                 // The max is the duration in ms, cast to int, so seek positions are also in ms.
@@ -412,6 +433,7 @@ public class  Hh0002_VideosCollectionDetail  extends BaseActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         if (player != null) {
             // The player is released and then nulled, so the null checks in listeners and taps
             // skip any late calls.
