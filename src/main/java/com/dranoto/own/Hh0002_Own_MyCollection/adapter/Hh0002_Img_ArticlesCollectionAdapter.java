@@ -123,6 +123,7 @@ public class Hh0002_Img_ArticlesCollectionAdapter extends RecyclerView.Adapter<R
                 // length is read directly.
                 img_articlesCollectionHolder.picRecycler.setVisibility(View.GONE);
             }else {
+                img_articlesCollectionHolder.picRecycler.setVisibility(View.VISIBLE);
                 // Three pictures per row. A fresh manager and adapter on each bind keep images
                 // from an earlier bind out of this row.
                 GridLayoutManager gridLayoutManager =  new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false) ;//每行显示3张图片
