@@ -46,6 +46,8 @@ public class Hh0002_NewsCollectionFragment extends BaseFragment implements OnRec
 
     private ArrayList<Hh0002_NewsCollectionItem> news;
     private Hh0002_NewsCollectionAdapter newsAdapter;
+    //加载更多请求进行中
+    private boolean isLoadingMore = false;
     //下拉刷新
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
@@ -128,7 +130,8 @@ public class Hh0002_NewsCollectionFragment extends BaseFragment implements OnRec
                     int itemCount = layoutManager.getItemCount();
 
                     //滑到最后一条且向下滚动时加载更多
-                    if (lastPosition == itemCount - 1 && isScrollingDown) {
+                    if (lastPosition == itemCount - 1 && isScrollingDown && !isLoadingMore) {
+                        isLoadingMore = true;
                         // Appends from the current count. With 20 items loaded, the next request
                         // starts at 20. Passing null means the list is not cleared.
                         getData(itemCount, 20, null);
@@ -182,6 +185,8 @@ public class Hh0002_NewsCollectionFragment extends BaseFragment implements OnRec
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
                         news.clear();
+                    } else {
+                        isLoadingMore = false;
                     }
                     noDataLayout.setVisibility(View.GONE);
                     JSONArray array = response.getJSONArray("data");
@@ -207,6 +212,8 @@ public class Hh0002_NewsCollectionFragment extends BaseFragment implements OnRec
                         refreshLayout.setRefreshing(false);
                         news.clear();
                         newsAdapter.notifyDataSetChanged();
+                    } else {
+                        isLoadingMore = false;
                     }
                     // The empty view shows only when nothing is left in the list.
                     if (news.size() == 0) {
