@@ -112,8 +112,9 @@ public class Hh0002_ArticlesReleaseActivity extends BaseActivity implements OnRe
                         // Passes the current item count as the offset. With 20 rows loaded the
                         // request is for rows 20 to 39. The null layout means the results are
                         // appended.
-                        if (scrolledDown) {
+                        if (scrolledDown && !loadingMore) {
                             //到达底部
+                            loadingMore = true;
                             getData(count, 20, null);
                         }
                     }
@@ -188,6 +189,11 @@ public class Hh0002_ArticlesReleaseActivity extends BaseActivity implements OnRe
     private int pageIndex;
 
     /**
+     * True while a bottom-of-list page request is waiting for its response.
+     */
+    private boolean loadingMore;
+
+    /**
      * swiperRefresh is the row offset (limit_begin) and limit is the page size. A non-null
      * refreshLayout means replace mode: it stops the spinner and clears items. A null
      * refreshLayout means append mode.
@@ -214,6 +220,8 @@ public class Hh0002_ArticlesReleaseActivity extends BaseActivity implements OnRe
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
                         items.clear();
+                    } else {
+                        loadingMore = false;
                     }
 
                     noDataLayout.setVisibility(View.GONE);
@@ -231,7 +239,7 @@ public class Hh0002_ArticlesReleaseActivity extends BaseActivity implements OnRe
 
                         // An empty place string means the item has no photos. Otherwise place
                         // holds JSON text with a photo array of objects carrying url.
-                        if (("").equals(place)) {
+                        if (place == null || ("").equals(place)) {
                             item.setImgs(imgs);
 
                         } else {
@@ -263,6 +271,8 @@ public class Hh0002_ArticlesReleaseActivity extends BaseActivity implements OnRe
                         refreshLayout.setRefreshing(false);
                         items.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
                     // The no-data layout appears only when nothing is left in the list after the
                     // failure.
