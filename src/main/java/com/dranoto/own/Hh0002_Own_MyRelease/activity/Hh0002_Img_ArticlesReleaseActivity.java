@@ -188,7 +188,7 @@ public class Hh0002_Img_ArticlesReleaseActivity extends BaseActivity implements 
                         String[] list = new String[9];
                         String ress = object.getString("place");
                         // An empty "place" still yields nine null slots, unlike clear_place below.
-                        if ("".equals(ress)) {
+                        if (ress == null || "".equals(ress)) {
                             item.setImgs(list);
                         } else {
                             ress = "" + ress.toString();
