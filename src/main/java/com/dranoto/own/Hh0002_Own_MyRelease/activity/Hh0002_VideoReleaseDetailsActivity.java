@@ -118,6 +118,7 @@ public class Hh0002_VideoReleaseDetailsActivity extends BaseActivity implements 
     private SurfaceHolder surfaceHolder;
     private KSYMediaPlayer mediaPlayer;
     private int screenWidth, videoHeight;
+    private boolean prepared, paused;
     Handler handler;
     Runnable delayedTask;
     private IMediaPlayer.OnErrorListener mOnErrorListener;
@@ -174,7 +175,10 @@ public class Hh0002_VideoReleaseDetailsActivity extends BaseActivity implements 
             if (mediaPlayer != null) {
                 // 设置以SurfaceView自带的大小来绘制视频
                 mediaPlayer.setVideoScalingMode(2);
-                mediaPlayer.start();
+                prepared = true;
+                if (!paused) {
+                    mediaPlayer.start();
+                }
                 // The duration in ms drives both the label and the seek range, e.g. 754000 ms
                 // shows "12:34" and gives a seek max of 754000.
                 timeText.setText(formatDuration(mediaPlayer.getDuration()));
@@ -415,13 +419,23 @@ public class Hh0002_VideoReleaseDetailsActivity extends BaseActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
-        // Playback restarts on every return to the foreground, even if the user paused before
-        // leaving.
-        if (mediaPlayer != null) {
+        // Once prepared, playback restarts on every return to the foreground, even if the user
+        // paused before leaving.
+        paused = false;
+        if (mediaPlayer != null && prepared) {
             mediaPlayer.start();
         }
 
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        paused = true;
+        if (mediaPlayer != null && prepared) {
+            mediaPlayer.pause();
+        }
     }
 
     /**格式化视频时长*/
