@@ -296,6 +296,13 @@ public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnC
         if (mediaPlayer != null)
             mediaPlayer.start();
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mediaPlayer != null)
+            mediaPlayer.pause();
+    }
     /**
      * Fills the uploader header from data.avatar, data.user_nicename and data.attention_status.
      * The follow button is hidden only when the status is exactly "1"; any other value, including
