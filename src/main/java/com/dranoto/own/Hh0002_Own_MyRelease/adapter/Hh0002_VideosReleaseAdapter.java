@@ -83,6 +83,8 @@ public class Hh0002_VideosReleaseAdapter extends RecyclerView.Adapter<Hh0002_Vid
         // A non-empty location is the condition, but the text shown is the distance.
         if (StringUtils.isNotEmpty(item.getLocation())) {
             videoHolder.locationView.setText(item.getDistance());
+        } else {
+            videoHolder.locationView.setText("");
         }
         videoHolder.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
