@@ -47,6 +47,7 @@ public class Hh0002_HelpFragment extends BaseFragment implements OnRecyclerViewI
     private int position;
     private Hh0002_HelpAdapter helpAdapter;
     private ArrayList<Hh0002_Help_FeedbackItem> feedbackItems;
+    private boolean isLoadingMore = false;
 
     /**
      * "pos" is read back into position in onCreate.
@@ -137,7 +138,8 @@ public class Hh0002_HelpFragment extends BaseFragment implements OnRecyclerViewI
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     //判断是否滚动到底部，并且向下滚动,加载更多数据
-                    if (lastVisibleItemPosition == (totalItemCount - 1) && isScrollingDown) {
+                    if (lastVisibleItemPosition == (totalItemCount - 1) && isScrollingDown && !isLoadingMore) {
+                        isLoadingMore = true;
                         // totalItemCount is the next offset: with 20 rows shown, this asks for
                         // rows 20 to 39. Passing null makes the callback append instead of clear.
                         loadHelpData(totalItemCount, REQUEST_COUNT, null);
@@ -202,6 +204,9 @@ public class Hh0002_HelpFragment extends BaseFragment implements OnRecyclerViewI
             Api.needHelp(getActivity(), param, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int statusCode, JSONObject response) {
+                    if (null == swipeRefreshLayout) {
+                        isLoadingMore = false;
+                    }
                     if (null != swipeRefreshLayout) {
                         swipeRefreshLayout.setRefreshing(false);
                         //清空列表
@@ -223,6 +228,9 @@ public class Hh0002_HelpFragment extends BaseFragment implements OnRecyclerViewI
 
                 @Override
                 public void requestFailure(int statusCode, String errMsg) {
+                    if (null == swipeRefreshLayout) {
+                        isLoadingMore = false;
+                    }
                     if (null != swipeRefreshLayout) {
                         swipeRefreshLayout.setRefreshing(false);
                         //清空列表
