@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -96,6 +97,24 @@ public class PeopleTest {
         assertEquals("大副老王", StandIn.lastRequest("Api/MyInformation/updateRemark").fields.get("remark"));
         assertEquals("25", StandIn.lastRequest("Api/MyInformation/updateRemark").fields.get("ouid"));
         assertTrue(remark.isFinishing());
+    }
+
+    /** Job 5: back on the page of a user who was unfollowed meanwhile, the page reads as not followed and a tap follows. */
+    @Test
+    public void followsAgainAUserUnfollowedWhileAway() {
+        StandIn.put("{\"Api/SchoolmateAss/getOtherInfo_0810\": {\"code\": 200, \"data\": {\"user_nicename\": \"Mate\", \"sex\": \"1\","
+                + " \"tag\": \"航海\", \"attention_status\": \"1\", \"avatar\": \"{host}/avatar.png\", \"signature\": \"向海而生\"}}}");
+        ActivityController<Hh0002_GetPersonalInfoActivity> page = Robolectric.buildActivity(Hh0002_GetPersonalInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Hh0002_GetPersonalInfoActivity.class).putExtra("uid", "25")).setup();
+        StandIn.awaitRequests();
+        assertEquals("已关注", ((TextView) page.get().findViewById(R.id.text_attention)).getText().toString());
+
+        StandIn.reset();
+        page.pause().stop().restart().start().resume();
+        StandIn.awaitRequests();
+        assertEquals(View.GONE, page.get().findViewById(R.id.btn_follow2).getVisibility());
+        Steps.click(page.get().findViewById(R.id.attention_linear));
+        assertEquals("25", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
     }
 
     /** Job 5: the teacher's and the student's pages (from the school screens) show the user and follow them. */

@@ -376,6 +376,7 @@ public class Hh0002_GetPersonalInfoActivity extends BaseActivity implements View
                         addFollowTrueImage.setVisibility(View.GONE);
                         addFollowImage.setVisibility(View.GONE);
                     } else {
+                        attentionText.setText("关注");
                         addFollowImage.setVisibility(View.GONE);
                         addFollowTrueImage.setVisibility(View.GONE);
                     }
@@ -386,6 +387,7 @@ public class Hh0002_GetPersonalInfoActivity extends BaseActivity implements View
                         followButton2.setVisibility(View.VISIBLE);
                     } else {
                         followButton1.setVisibility(View.VISIBLE);
+                        followButton2.setVisibility(View.GONE);
                     }
                 }
 

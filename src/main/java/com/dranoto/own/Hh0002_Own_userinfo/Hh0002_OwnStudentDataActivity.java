@@ -326,6 +326,7 @@ public class Hh0002_OwnStudentDataActivity extends BaseActivity implements View.
                     addFollow.setVisibility(View.GONE);
 
                 } else {
+                    textAttention.setText("关注");
                     addFollow.setVisibility(View.GONE);
                     addFollowTrue.setVisibility(View.GONE);
                 }
@@ -335,6 +336,7 @@ public class Hh0002_OwnStudentDataActivity extends BaseActivity implements View.
                     followButton2.setVisibility(View.VISIBLE);
                 } else {
                     followButton1.setVisibility(View.VISIBLE);
+                    followButton2.setVisibility(View.GONE);
                 }
 
             }
