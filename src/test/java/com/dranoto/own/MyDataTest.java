@@ -97,6 +97,18 @@ public class MyDataTest {
         assertTrue(myData.isFinishing());
     }
 
+    /** Job 2: a user without a signature saves my data, and no placeholder is sent as the signature. */
+    @Test
+    public void sendsNoPlaceholderSignature() {
+        StandIn.put("{\"Api/SchoolmateAss/getPersonalInfo\": {\"code\": 200, \"data\": {\"user_nicename\": \"Sailor\", \"sex\": \"1\","
+                + " \"mobile\": \"13800000001\", \"tag\": \"轮机\", \"signature\": \"\", \"tel_is_open\": \"0\"}}}");
+        Activity myData = Robolectric.buildActivity(Hh0002_MyDataActivity.class).setup().get();
+        StandIn.awaitRequests();
+        Steps.click(myData.findViewById(R.id.conservation));
+        Steps.confirm();
+        assertEquals("", StandIn.lastRequest("Api/SchoolmateAss/updateMyPersonalInfo_20180730").fields.get("signature"));
+    }
+
     private static Activity openEditor(Activity myData, int row, Class<? extends Activity> editor) {
         Steps.click(myData.findViewById(row));
         Intent intent = shadowOf(myData).getNextStartedActivityForResult().intent;

@@ -557,10 +557,10 @@ public void linear_user_city_container() {
                     mobileStatusText.setText(jsonDatas.getString("mobile"));
                     emailEdit.setText(jsonDatas.getString("user_email"));
                     tagText.setText(jsonDatas.getString("tag"));
-                    // An empty signature shows placeholder text in both views. signEdit then holds
-                    // that text, and conservation sends whatever signEdit holds.
+                    // An empty signature shows placeholder text in both views. signEdit shows it
+                    // as a hint and stays empty, and conservation sends whatever signEdit holds.
                     if("".equals(jsonDatas.getString("signature"))){
-                            signEdit.setText("暂未设置签名");
+                            signEdit.setHint("暂未设置签名");
                         signText.setText("暂未设置签名");
                     }else{
                         signEdit.setText(jsonDatas.getString("signature"));
