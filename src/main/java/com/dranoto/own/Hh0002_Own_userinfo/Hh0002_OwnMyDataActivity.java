@@ -452,7 +452,7 @@ public class Hh0002_OwnMyDataActivity extends BaseActivity {
                     emailEdit.setText(json.getString("user_email"));
                     tagText.setText(json.getString("tag"));
                     if ("".equals(json.getString("signature"))) {
-                        signEdit.setText("暂未设置签名");
+                        signEdit.setHint("暂未设置签名");
                         signText.setText("暂未设置签名");
                     } else {
                         signEdit.setText(json.getString("signature"));
