@@ -97,6 +97,15 @@ public class MyDataTest {
         assertTrue(myData.isFinishing());
     }
 
+    /** Job 2: a female user saves the sex editor untouched and stays "女". */
+    @Test
+    public void keepsAFemaleSexSavedUntouched() {
+        Activity sex = Robolectric.buildActivity(Hh0002_UpdateUserSexActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                Hh0002_UpdateUserSexActivity.class).putExtra("text_user_sex", "女")).setup().get();
+        Steps.click(sex.findViewById(R.id.conservation));
+        assertEquals("女", shadowOf(sex).getResultIntent().getStringExtra("text_user_sex"));
+    }
+
     /** Job 2: a user without a signature saves my data, and no placeholder is sent as the signature. */
     @Test
     public void sendsNoPlaceholderSignature() {

@@ -23,8 +23,8 @@ public class Hh0002_UpdateUserSexActivity extends BaseActivity {
     @Bind(R.id.sex_women) Button womenButton;
     @Bind(R.id.sex_man) Button manButton;
     /**
-     * This changes only when a sex button is tapped. Until then, saving returns this default,
-     * whatever sex was passed in.
+     * This changes when a sex button is tapped, or on open when the sex passed in is "女".
+     * Otherwise, saving returns this default.
      */
     String sex="男";
     String userId;
@@ -72,6 +72,7 @@ public class Hh0002_UpdateUserSexActivity extends BaseActivity {
         // Any value other than "女", including a missing one, leaves the man marker shown. The
         // intent must carry extras, or this call throws.
         if("女".equals(extras.getString("text_user_sex"))){
+            sex = womenButton.getText().toString();
             manImage.setVisibility(View.GONE);
         }else{
             womenImage.setVisibility(View.GONE);
