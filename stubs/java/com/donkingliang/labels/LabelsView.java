@@ -80,6 +80,31 @@ public class LabelsView extends ViewGroup {
         return selected;
     }
 
+    /**
+     * Makes the labels at these positions the selection (none when the type is NONE): they are
+     * selected, all others unselected, and the listener is told of each label that changes.
+     */
+    public void setSelects(int... positions) {
+        if (selectType == SelectType.NONE) {
+            return;
+        }
+        boolean[] chosen = new boolean[getChildCount()];
+        for (int position : positions) {
+            if (position >= 0 && position < chosen.length) {
+                chosen[position] = true;
+            }
+        }
+        for (int i = 0; i < chosen.length; i++) {
+            TextView label = (TextView) getChildAt(i);
+            if (label.isSelected() != chosen[i]) {
+                showSelected(label, chosen[i]);
+                if (onLabelSelectChangeListener != null) {
+                    onLabelSelectChangeListener.onLabelSelectChange(label, label.getText().toString(), chosen[i], i);
+                }
+            }
+        }
+    }
+
     public void setMaxSelect(int maxSelect) {
         this.maxSelect = maxSelect;
     }

@@ -69,7 +69,7 @@ public class MyDataTest {
         Steps.click(labels.getChildAt(2));
         Steps.click(tags.findViewById(R.id.conservation));
         returnResult(myData, tags);
-        assertEquals("航海,船员,", text(myData, R.id.text_user_tag));
+        assertEquals("轮机,船员,", text(myData, R.id.text_user_tag));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -88,7 +88,7 @@ public class MyDataTest {
         Steps.click(myData.findViewById(R.id.conservation));
         Steps.confirm();
         assertEquals("2", StandIn.lastRequest("Api/SchoolmateAss/updateMyPersonalInfo_20180730").fields.get("sex"));
-        assertEquals("航海,船员,", StandIn.lastRequest("Api/SchoolmateAss/updateMyPersonalInfo_20180730").fields.get("tag"));
+        assertEquals("轮机,船员,", StandIn.lastRequest("Api/SchoolmateAss/updateMyPersonalInfo_20180730").fields.get("tag"));
         assertEquals("13800000001", StandIn.lastRequest("Api/SchoolmateAss/updateMyPersonalInfo_20180730").fields.get("mobile"));
         assertEquals("0", StandIn.lastRequest("Api/SchoolmateAss/updateMyPersonalInfo_20180730").fields.get("tel_is_open"));
         assertTrue(StandIn.lastRequest("Api/SchoolmateAss/updateMyPersonalInfo_20180730").files.containsKey("avatar"));

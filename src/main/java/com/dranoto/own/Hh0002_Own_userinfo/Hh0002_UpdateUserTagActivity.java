@@ -43,6 +43,14 @@ public class Hh0002_UpdateUserTagActivity extends BaseActivity {
         title.setText("个人信息");
 
 
+        // The current tags come as one comma-separated string, e.g. "a,b" gives ["a", "b"]. A
+        // missing extra makes split throw.
+        String person_tag = extras.getString("text_user_tag");
+        final String[] tags = person_tag.split(",");
+        for (int i = 0; i <tags.length ; i++) {
+              tags[i].toString();
+        }
+
         // The request is asynchronous, so requestSuccess runs after onCreate has returned.
         Api.getAllUserTag(this, new JSONObject(), new OnRequestDataListener() {
             @Override
@@ -55,6 +63,23 @@ public class Hh0002_UpdateUserTagActivity extends BaseActivity {
                     tagNames.add(tag_name_now);
                 }
                 labelsView.setLabels(tagNames);
+
+                //遍历全部标签，找出已经设置的标签
+                ArrayList<Integer> integers = new ArrayList<Integer>();
+                for (int i = 0; i <tagNames.size() ; i++) {
+                    for (int j=0; j <tags.length ; j++) {
+                        if (tags[j].equals(tagNames.get(i))) {
+                            integers.add(i);
+                            break;
+                        }
+                    }
+                }
+                // setSelects makes the given positions the whole selection, so they go in one call.
+                int[] positions = new int[integers.size()];
+                for (int i = 0; i < integers.size(); i++) {
+                    positions[i] = integers.get(i);
+                }
+                labelsView.setSelects(positions);
             }
 
             @Override
@@ -71,30 +96,6 @@ public class Hh0002_UpdateUserTagActivity extends BaseActivity {
 
 
 
-
-        // The current tags come as one comma-separated string, e.g. "a,b" gives ["a", "b"]. A
-        // missing extra makes split throw.
-        String person_tag = extras.getString("text_user_tag");
-        String[] tags = person_tag.split(",");
-        for (int i = 0; i <tags.length ; i++) {
-              tags[i].toString();
-        }
-
-
-        //获取已经设置的标签
-        ArrayList<Integer> integers = labelsView.getSelectLabels();
-        //遍历全部标签，并在selectLabels中设置已选择的标签
-        for (int i = 0; i <tagNames.size() ; i++) {
-            for (int j=0; j <tags.length ; j++) {
-                if (tags[j].equals(tagNames.get(i))) {
-                    integers.add(i);
-                    break;
-                }
-            }
-        }
-        for (int i = 0; i < integers.size(); i++) {
-            labelsView.setMaxSelect(integers.get(i));
-        }
 
         // Multi-select lets several labels be chosen at once.
         labelsView.setSelectType(LabelsView.SelectType.MULTI);
