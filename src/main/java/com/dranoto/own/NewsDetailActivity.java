@@ -96,13 +96,17 @@ public class NewsDetailActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Every key press closes the screen and is consumed. Unlike the back paths, no result is set
-	 * here.
+	 * The back key reports RESULT_OK, closes the screen and is consumed. Other keys get the
+	 * default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		this.finish();
-		return true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			setResult(RESULT_OK);
+			this.finish();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -151,11 +155,11 @@ public class NewsDetailActivity extends BaseActivity {
 					int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 					int totalItemCount = layoutManager.getItemCount();
 					// With the header and 10 rows, totalItemCount is 11 and the last visible
-					// position is 10, so the next request uses offset 11.
+					// position is 10, so the next request uses offset 10.
 					if (lastVisibleItem == (totalItemCount - 1) && hasScrolledDown) {
 						// Passing null makes the callback append to the list instead of clearing
 						// it.
-						getData(totalItemCount, 10, null);
+						getData(totalItemCount - 1, 10, null);
 					}
 				}
 			}
@@ -181,8 +185,8 @@ public class NewsDetailActivity extends BaseActivity {
 		}
 	};
 	/**
-	 * A non-null refreshLayout means replace the list, and null means append. Offset 0 also adds
-	 * the header item.
+	 * A non-null refreshLayout means replace the list, and null means append. A replacing load at
+	 * offset 0 also adds the header item.
 	 */
 	private void getData(final int offset, int pageSize,
                          final SwipeRefreshLayout refreshLayout) {
@@ -213,7 +217,7 @@ public class NewsDetailActivity extends BaseActivity {
 				NewsDetailItem newItem;
 				// The header item stores the page URL in its detail-url field. The adapter loads it
 				// into a WebView.
-				if (offset == 0) {
+				if (offset == 0 && refreshLayout != null) {
 					newItem = new NewsDetailItem();
 					newItem.setNews_detail_url(url);
 					items.add(newItem);
