@@ -1,6 +1,7 @@
 package com.dranoto.own.fans;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,6 +76,8 @@ public class FansListAdapter extends RecyclerView.Adapter<FansListAdapter.FansVi
 
         if(StringUtils.isNotEmpty(fansItem.getSignature())) {
             holder.signature.setText(fansItem.getSignature());
+        } else {
+            holder.signature.setText("");
         }
 
         holder.level.setText(fansItem.getUser_level());
@@ -85,10 +88,14 @@ public class FansListAdapter extends RecyclerView.Adapter<FansListAdapter.FansVi
 
         if ("1".equals(fansItem.getSex())) {
             holder.sex.setImageResource(R.drawable.userinfo_male);
+        } else {
+            holder.sex.setImageDrawable(holder.defaultSexIcon);
         }
 
         if ("1".equals(fansItem.getIs_truename())) {
             holder.realBadge.setVisibility(View.VISIBLE);
+        } else {
+            holder.realBadge.setVisibility(View.GONE);
         }
 
         // Hidden first so a reused row that showed the live label for another user hides it again.
@@ -206,10 +213,12 @@ public class FansListAdapter extends RecyclerView.Adapter<FansListAdapter.FansVi
         ImageView addAttentionImage;
         @Bind(R.id.item_container)
         LinearLayout itemContainer;
+        Drawable defaultSexIcon;
 
         public FansViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultSexIcon = sex.getDrawable();
         }
 
     }
