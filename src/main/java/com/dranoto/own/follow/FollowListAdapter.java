@@ -70,6 +70,8 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Fo
         holder.nicenameText.setText(item.getUser_nicename());
         if (StringUtils.isNotEmpty(item.getSignature())) {
             holder.signatureText.setText(item.getSignature());
+        } else {
+            holder.signatureText.setText("");
         }
         // Holders are recycled, so the label is hidden first. Without this reset, a row once bound
         // to a live user would keep showing it.
