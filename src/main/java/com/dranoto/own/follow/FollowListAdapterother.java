@@ -1,6 +1,7 @@
 package com.dranoto.own.follow;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,14 +67,18 @@ public class FollowListAdapterother extends RecyclerView.Adapter<FollowListAdapt
         int level = Integer.parseInt(item.getUser_level());
         FunctionUtile.setLevel(mContext, holder.levelText, level);
 
-        // Only sex "1" sets the male icon. Any other value leaves the icon untouched.
+        // Only sex "1" sets the male icon. Any other value restores the layout's icon.
         if ("1".equals(item.getSex())){ //1男
             holder.sexIcon.setImageResource(R.drawable.userinfo_male);
+        } else {
+            holder.sexIcon.setImageDrawable(holder.defaultSexIcon);
         }
 
-        // Only is_truename "1" makes the real-name icon visible. This code never hides it.
+        // Only is_truename "1" makes the real-name icon visible. Otherwise the layout's visibility is restored.
         if ("1".equals(item.getIs_truename())){ //实名认证
             holder.realIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.realIcon.setVisibility(holder.defaultRealVisibility);
         }
 
         // The user id is stored as the tag for the click listener to read.
@@ -114,10 +119,14 @@ public class FollowListAdapterother extends RecyclerView.Adapter<FollowListAdapt
         @Bind(R.id.follow_real)
         ImageView realIcon;//实名认证
 
+        Drawable defaultSexIcon;
+        int defaultRealVisibility;
 
         public FollowViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultSexIcon = sexIcon.getDrawable();
+            defaultRealVisibility = realIcon.getVisibility();
         }
     }
 
