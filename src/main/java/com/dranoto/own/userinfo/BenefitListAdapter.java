@@ -2,6 +2,7 @@ package com.dranoto.own.userinfo;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,9 +98,13 @@ public class BenefitListAdapter extends RecyclerView.Adapter<BenefitListAdapter.
         //1表示男,则显示男性图标.
         if ("1".equals(item.getSex()))
             holder.sexImage.setImageResource(R.drawable.userinfo_male);
+        else
+            holder.sexImage.setImageDrawable(holder.defaultSexIcon);
         // The constant is the receiver, so a null field just counts as not equal.
         if ("1".equals(item.getIs_truename()))
             holder.realImage.setVisibility(View.VISIBLE);
+        else
+            holder.realImage.setVisibility(View.GONE);
         holder.itemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,6 +145,7 @@ public class BenefitListAdapter extends RecyclerView.Adapter<BenefitListAdapter.
         ImageView avatarBgImage;
         @Bind(R.id.revenue)
         TextView revenueText;
+        Drawable defaultSexIcon;
         /**
          * ButterKnife fills the fields below from itemView, so the row layout must contain every
          * bound id.
@@ -147,6 +153,7 @@ public class BenefitListAdapter extends RecyclerView.Adapter<BenefitListAdapter.
         public ContributionViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultSexIcon = sexImage.getDrawable();
         }
     }
 }
