@@ -188,6 +188,9 @@ public class ContibutionDayFragment extends BaseFragment  implements OnRecyclerV
                     items.add(item);
                 }
                 adapter.notifyDataSetChanged();
+                if (items.size() > 0) {
+                    noDataLayout.setVisibility(View.GONE);
+                }
 
             }
 
@@ -197,8 +200,8 @@ public class ContibutionDayFragment extends BaseFragment  implements OnRecyclerV
                     refreshLayout.setRefreshing(false);
 
                 }
-                // The empty view is changed only here, on failure, and only shows when nothing was
-                // loaded before; a successful load never hides it.
+                // The empty view is shown only here, on failure, and only when nothing was loaded
+                // before; a successful load with rows hides it.
                 if (items.size() == 0) {
                     noDataLayout.setVisibility(View.VISIBLE);
                 } else {

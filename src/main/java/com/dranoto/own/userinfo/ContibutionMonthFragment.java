@@ -187,6 +187,9 @@ public class ContibutionMonthFragment extends BaseFragment implements OnRecycler
                     contributionItems.add(item);
                 }
                 adapter.notifyDataSetChanged();
+                if (contributionItems.size() > 0) {
+                    noDataLayout.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -194,8 +197,8 @@ public class ContibutionMonthFragment extends BaseFragment implements OnRecycler
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
-                // The empty-state view is toggled only here, on failure. A successful empty
-                // response leaves it as it was.
+                // The empty-state view is shown only here, on failure; a success with rows hides it.
+                // A successful empty response leaves it as it was.
                 if(contributionItems.size()==0){
 
                     noDataLayout.setVisibility(View.VISIBLE);
