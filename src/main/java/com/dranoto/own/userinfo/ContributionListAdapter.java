@@ -2,6 +2,7 @@ package com.dranoto.own.userinfo;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,9 +92,13 @@ public class ContributionListAdapter extends RecyclerView.Adapter<ContributionLi
         // Comparing from the literal keeps a null sex or is_truename from throwing.
         if ("1".equals(item.getSex())) {
             holder.sexImage.setImageResource(R.drawable.userinfo_male);
+        } else {
+            holder.sexImage.setImageDrawable(holder.defaultSexIcon);
         }
         if ("1".equals(item.getIs_truename())) {
             holder.realImage.setVisibility(View.VISIBLE);
+        } else {
+            holder.realImage.setVisibility(View.GONE);
         }
         holder.itemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,12 +138,14 @@ public class ContributionListAdapter extends RecyclerView.Adapter<ContributionLi
         ImageView avatarBgImage;
         @Bind(R.id.consume)
         TextView consumeView;
+        Drawable defaultSexIcon;
 
         public ContributionViewHolder(View view) {
             super(view);
             // This binding fills the fields, so every id must exist in
             // layout_item_contribution_list.
             ButterKnife.bind(this, view);
+            defaultSexIcon = sexImage.getDrawable();
         }
     }
 
