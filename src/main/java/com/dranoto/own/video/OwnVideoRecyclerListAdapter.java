@@ -73,11 +73,12 @@ public class OwnVideoRecyclerListAdapter extends RecyclerView.Adapter<OwnVideoRe
         holder.nameText.setText(item.getUser_nicename());
         holder.titleText.setText(item.getDescription());
         holder.commentNumText.setText(item.getLikes());
-        // Distance is shown only when a location is present; otherwise the text view keeps what it
-        // held before.
+        // Distance is shown only when a location is present; otherwise the text view is cleared.
         if (StringUtils.isNotEmpty(item.getLocation())) {
             holder.locationText.setText(item.getDistance());
 
+        } else {
+            holder.locationText.setText("");
         }
 
         holder.itemContainer.setOnClickListener(new View.OnClickListener() {
