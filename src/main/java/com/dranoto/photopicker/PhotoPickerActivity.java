@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -47,6 +48,8 @@ public class PhotoPickerActivity extends AppCompatActivity {
     private static final int REQUEST_TAKE_PHOTO = 1;
     private static final int REQUEST_PERMISSION_STORAGE = 2;
     private static final int REQUEST_PERMISSION_CAMERA = 3;
+    private static final String STATE_SELECTED_PATHS = "state_selected_paths";
+    private static final String STATE_PHOTO_PATH = "state_photo_path";
 
     private SelectModel selectModel;
     private boolean showCamera;
@@ -54,6 +57,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
     private final ArrayList<String> photos = new ArrayList<>();
     private ArrayList<String> selectedPaths;
     private ImageCaptureManager captureManager;
+    private String currentPhotoPath;
     private PhotoAdapter adapter;
     private TextView doneView;
 
@@ -70,6 +74,13 @@ public class PhotoPickerActivity extends AppCompatActivity {
         maxTotal = intent.getIntExtra(EXTRA_MAX_TOTAL, DEFAULT_MAX_TOTAL);
         ArrayList<String> given = intent.getStringArrayListExtra(EXTRA_SELECTED_PATHS);
         selectedPaths = given == null ? new ArrayList<String>() : new ArrayList<>(given);
+        if (savedInstanceState != null) {
+            ArrayList<String> saved = savedInstanceState.getStringArrayList(STATE_SELECTED_PATHS);
+            if (saved != null) {
+                selectedPaths = saved;
+            }
+            currentPhotoPath = savedInstanceState.getString(STATE_PHOTO_PATH);
+        }
         captureManager = new ImageCaptureManager(this);
 
         doneView = (TextView) findViewById(R.id.photo_picker_activity_done);
@@ -167,6 +178,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
         }
         try {
             startActivityForResult(captureManager.dispatchTakePictureIntent(), REQUEST_TAKE_PHOTO);
+            currentPhotoPath = captureManager.getCurrentPhotoPath();
         } catch (IOException e) {
             Toast.makeText(this, "无法启动相机", Toast.LENGTH_SHORT).show();
         }
@@ -184,14 +196,27 @@ public class PhotoPickerActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList(STATE_SELECTED_PATHS, selectedPaths);
+        outState.putString(STATE_PHOTO_PATH, currentPhotoPath);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
-            captureManager.galleryAddPic();
+            String photoPath = captureManager.getCurrentPhotoPath();
+            if (photoPath != null) {
+                captureManager.galleryAddPic();
+            } else {
+                photoPath = currentPhotoPath;
+                MediaScannerConnection.scanFile(this, new String[]{photoPath}, null, null);
+            }
             if (selectModel == SelectModel.SINGLE) {
                 selectedPaths.clear();
             }
-            selectedPaths.add(captureManager.getCurrentPhotoPath());
+            selectedPaths.add(photoPath);
             returnSelected();
         }
     }

@@ -18,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +92,31 @@ public class PhotoPickerActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Arrays.asList("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"),
                 shadowOf(activity).getResultIntent().getStringArrayListExtra("select_result"));
+    }
+
+    /** The picker is recreated while the camera app is open: the photo and the earlier tick still come back. */
+    @Test
+    public void aPhotoTakenWhileThePickerWasRecreatedComesBackWithTheTicks() {
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        // as on a phone, the app's external files lie in the external storage that file_paths shares
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getApplication().getExternalFilesDir(null).toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PhotoPickerIntent intent = new PhotoPickerIntent(RuntimeEnvironment.getApplication());
+        intent.setSelectModel(SelectModel.MULTI);
+        intent.setShowCarema(true);
+        intent.setSelectedPaths(new ArrayList<String>());
+        ActivityController<PhotoPickerActivity> picker = Robolectric.buildActivity(PhotoPickerActivity.class, intent).setup();
+        GridView grid = (GridView) picker.get().findViewById(R.id.photo_picker_activity_grid);
+        grid.performItemClick(null, 1, 1);
+        grid.performItemClick(null, 0, 0);
+
+        picker.recreate();
+        // 1: the picker's camera request; the camera app saved the photo
+        shadowOf(picker.get()).callOnActivityResult(1, Activity.RESULT_OK, null);
+        ArrayList<String> result = shadowOf(picker.get()).getResultIntent().getStringArrayListExtra("select_result");
+        assertEquals(2, result.size());
+        assertEquals("/sdcard/DCIM/a.jpg", result.get(0));
+        assertTrue(result.get(1), result.get(1).endsWith(".jpg"));
     }
 }
