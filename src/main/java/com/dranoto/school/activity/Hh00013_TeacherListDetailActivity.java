@@ -44,6 +44,7 @@ public class Hh00013_TeacherListDetailActivity extends BaseActivity implements O
     SwipeRefreshLayout swipeRefreshLayout;
     private ArrayList<TeacherListDetailItem> teacherItems;
     private Hh00013_TeacherListDetailAdapter adapter;
+    private boolean loadingMore = false;
     /**
      * These initial values never reach a row, because each parsed item overwrites all three before
      * they are joined.
@@ -99,9 +100,10 @@ public class Hh00013_TeacherListDetailActivity extends BaseActivity implements O
                     // The last row is visible. The next page starts at the current count: with 20
                     // rows loaded, it asks for rows 20 to 39.
                     if (lastVisibleItem == totalItemCount - 1) {
-                        if (canLoadMore) {
+                        if (canLoadMore && !loadingMore) {
                             // Passing null appends the page and leaves the spinner and the
                             // existing rows alone.
+                            loadingMore = true;
                             getData(totalItemCount, 20, null);
                         }
                     }
@@ -175,6 +177,8 @@ public class Hh00013_TeacherListDetailActivity extends BaseActivity implements O
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                     teacherItems.clear();
+                } else {
+                    loadingMore = false;
                 }
                 JSONArray jsonArray = response.getJSONArray("data");
                 for (int i = 0; i < jsonArray.size(); i++) {
@@ -222,6 +226,8 @@ public class Hh00013_TeacherListDetailActivity extends BaseActivity implements O
                     refreshLayout.setRefreshing(false);
                     teacherItems.clear();
                     adapter.notifyDataSetChanged();
+                } else {
+                    loadingMore = false;
                 }
                 // Only this code closes the screen. Any other failure leaves it open.
                 if (504 == code) {//需要重新登录

@@ -42,6 +42,7 @@ public class Hh12001_TeacherListDetailActivity extends BaseActivity implements O
     TextView topTitle;
     private ArrayList<TeacherListDetailItem> teacherItems; //导师集合
     private Hh12001_TeacherListDetailAdapter adapter;//适配器
+    private boolean loadingMore = false;
 
     String studyHelp = "学习助力";
     String lifeHelp = "生活助力";
@@ -114,8 +115,9 @@ public class Hh12001_TeacherListDetailActivity extends BaseActivity implements O
                     // With 20 rows loaded, the last visible position 19 equals 20 - 1, so
                     // getData(20, 20, null) appends rows 20 to 39.
                     if (lastVisibleItemPosition == (totalItemCount - 1)
-                            && canLoadMore) {
+                            && canLoadMore && !loadingMore) {
                         // A null layout puts getData in append mode, so the current rows are kept.
+                        loadingMore = true;
                         getData(totalItemCount, 20, null);
                     }
 
@@ -255,6 +257,8 @@ public class Hh12001_TeacherListDetailActivity extends BaseActivity implements O
                     // Clearing here, not before the request, keeps the old rows visible until the
                     // new ones arrive.
                     teacherItems.clear();
+                } else {
+                    loadingMore = false;
                 }
                 JSONArray jsonArr = msg.getJSONArray("data");
                 for (int i=0;i<jsonArr.size();i++){
@@ -300,6 +304,8 @@ public class Hh12001_TeacherListDetailActivity extends BaseActivity implements O
                     swipeRefresh.setRefreshing(false);
                     teacherItems.clear();
                     adapter.notifyDataSetChanged();
+                } else {
+                    loadingMore = false;
                 }
 
                 if(504==code)
