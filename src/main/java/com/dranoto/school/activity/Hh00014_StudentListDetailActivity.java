@@ -44,6 +44,7 @@ public class Hh00014_StudentListDetailActivity extends BaseActivity implements O
     SwipeRefreshLayout swipeRefreshLayout;
     private ArrayList<StudentsListDetailItem> studentItems;
     private Hh00014_StudentListDetailAdapter adapter;
+    private boolean loadingMore = false;
     /**
      * These initial values never reach a row, because each parsed item overwrites all three before
      * they are joined.
@@ -99,9 +100,10 @@ public class Hh00014_StudentListDetailActivity extends BaseActivity implements O
                     // The last row is visible. The next page starts at the current count: with 40
                     // rows loaded, it asks for rows 40 to 59.
                     if (lastVisibleItem == totalItemCount - 1) {
-                        if (canLoadMore) {
+                        if (canLoadMore && !loadingMore) {
                             // Passing null appends the page and leaves the spinner and the
                             // existing rows alone.
+                            loadingMore = true;
                             getData(totalItemCount, 20, null);
                         }
                     }
@@ -176,6 +178,8 @@ public class Hh00014_StudentListDetailActivity extends BaseActivity implements O
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                     studentItems.clear();
+                } else {
+                    loadingMore = false;
                 }
                 JSONArray jsonArray = response.getJSONArray("data");
                 for (int i = 0; i < jsonArray.size(); i++) {
@@ -223,6 +227,8 @@ public class Hh00014_StudentListDetailActivity extends BaseActivity implements O
                     refreshLayout.setRefreshing(false);
                     studentItems.clear();
                     adapter.notifyDataSetChanged();
+                } else {
+                    loadingMore = false;
                 }
                 // Only this code closes the screen. Any other failure leaves it open.
                 if (504 == code) {//需要重新登录
