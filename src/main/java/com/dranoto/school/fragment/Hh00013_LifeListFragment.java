@@ -251,7 +251,7 @@ public class Hh00013_LifeListFragment extends BaseFragment implements OnRecycler
 
                         // Drops the trailing separator. With study "1", life "0" and job "1",
                         // "学习助力、就业助力、" becomes "学习助力、就业助力".
-                        item.setHelp_type(helpType.substring(0, helpType.length() - 1)); //老师类型
+                        item.setHelp_type(helpType.isEmpty() ? "" : helpType.substring(0, helpType.length() - 1)); //老师类型
                         teacherItems.add(item);
                     }
                     adapter.notifyDataSetChanged();

@@ -280,9 +280,9 @@ public class Hh12001_JobListMoreFragment extends BaseFragment implements OnRecyc
                             lifeHelp+
                             jobHelp;
                     // Every set label ends with "、", and this drops the final character. Example:
-                    // study "1", life "0", job "1" gives "学习助力、就业助力、", then "学习助力、就业助力". This
-                    // relies on at least one flag being set.
-                    itemIconView.setHelp_type(teacher_helpTpye.substring(0,teacher_helpTpye.length()-1));
+                    // study "1", life "0", job "1" gives "学习助力、就业助力、", then "学习助力、就业助力". All
+                    // three "0" gives "".
+                    itemIconView.setHelp_type(teacher_helpTpye.isEmpty() ? "" : teacher_helpTpye.substring(0,teacher_helpTpye.length()-1));
                     teacherItems.add(itemIconView);
                 }
                 adapter.notifyDataSetChanged();

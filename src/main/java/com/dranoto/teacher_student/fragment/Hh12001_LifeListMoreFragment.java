@@ -249,7 +249,7 @@ public class Hh12001_LifeListMoreFragment extends BaseFragment implements OnRecy
                         // For example, study "1", life "0" and job "1" give "学习助力、就业助力、". The
                         // substring drops the final separator, leaving "学习助力、就业助力".
                         String helpType = studyHelpLabel + lifeHelpLabel + jobHelpLabel;
-                        helpType = helpType.substring(0,helpType.length()-1);
+                        helpType = helpType.isEmpty() ? "" : helpType.substring(0,helpType.length()-1);
                         item.setHelp_type(helpType);
                         teacherItems.add(item);
                     }
