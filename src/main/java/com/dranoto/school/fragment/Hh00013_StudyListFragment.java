@@ -251,7 +251,7 @@ public class Hh00013_StudyListFragment extends BaseFragment implements OnRecycle
 
                         // Drops the trailing separator. With study "0", life "1" and job "1",
                         // "生活助力、就业助力、" becomes "生活助力、就业助力".
-                        item.setHelp_type(helpType.substring(0, helpType.length() - 1)); //老师类型
+                        item.setHelp_type(helpType.isEmpty() ? "" : helpType.substring(0, helpType.length() - 1)); //老师类型
                         teacherItems.add(item);
                     }
                     adapter.notifyDataSetChanged();
