@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -84,10 +85,14 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.FansViewHo
         // 性别
         if ("1".equals(fansItem.getSex())) {
             holder.sexIcon.setImageResource(R.drawable.userinfo_male);
+        } else {
+            holder.sexIcon.setImageDrawable(holder.defaultSexIcon);
         }
         // 是否实名
         if (!"0".equals(fansItem.getIs_truename())) {
             holder.realIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.realIcon.setVisibility(View.GONE);
         }
         // 链接状态
         holder.livingView.setVisibility(View.GONE);
@@ -113,8 +118,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.FansViewHo
             public void onClick(View v) {
                 final TextView textView = (TextView) v;
                 // The label, not the item's attention status, decides which request is sent. The
-                // success handlers change only the views, so the next tap sends the opposite
-                // request.
+                // success handlers change the views and the item's status, so the next tap sends
+                // the opposite request and a rebound row keeps the new state.
                 if ("取消关注".equals(textView.getText())) {
                     //取消关注
                     JSONObject jsonObject = new JSONObject();
@@ -125,6 +130,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.FansViewHo
                         public void requestSuccess(int errorCode, JSONObject json) {
                             FollowItem followItem = new FollowItem();
                             followItem.setId(fansItem.getId());
+                            fansItem.setAttention_status("0");
                             textView.setText("关注");
                             textView.setTextColor(mContext.getResources().getColor(R.color.home_tab1));
                             holder.addAttentionIcon.setVisibility(View.VISIBLE);
@@ -146,6 +152,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.FansViewHo
                         public void requestSuccess(int errorCode, JSONObject json) {
                             FollowItem followItem = new FollowItem();
                             followItem.setId(fansItem.getId());
+                            fansItem.setAttention_status("1");
                             textView.setText("取消关注");
                             textView.setTextColor(mContext.getResources().getColor(R.color.colorGrayFont));
                             holder.addAttentionIcon.setVisibility(View.GONE);
@@ -200,10 +207,12 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.FansViewHo
         ImageView addAttentionIcon;
         @Bind(R.id.item_container)
         LinearLayout itemContainer;
+        Drawable defaultSexIcon;
 
         public FansViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultSexIcon = sexIcon.getDrawable();
         }
 
     }

@@ -12,4 +12,8 @@ public class FansItem extends FollowItem {
     public String getAttention_status() {
         return attention_status;
     }
+
+    public void setAttention_status(String attention_status) {
+        this.attention_status = attention_status;
+    }
 }
