@@ -15,6 +15,7 @@ import com.dranoto.living.LivingActivity;
 import com.dranoto.look.activity.Hh41002_VideoDetailSearchActivity;
 import com.dranoto.own.Hh0002_Own_userinfo.Hh0002_GetPersonalInfoActivity;
 import com.dranoto.search.activity.Hh51001_SearchActivity;
+import com.dranoto.search.activity.Hh51002_NewsListActivity;
 import com.dranoto.search.activity.Hh51003_RecruitListActivity;
 import com.dranoto.search.activity.Hh51006_QuestionAndAnswerListActivity;
 import com.dranoto.search.activity.Hh51008_VideoListActivity;
@@ -35,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,6 +159,38 @@ public class SearchTest {
         Intent locked = shadowOf(rooms).getNextStartedActivity();
         assertEquals(LivingActivity.class.getName(), locked.getComponent().getClassName());
         assertEquals("1234", locked.getStringExtra("password"));
+    }
+
+    /** Job 6: a result list that reaches its end twice before the next page arrives asks for that page once. */
+    @Test
+    public void theEndOfAListAsksForTheNextPageOnce() throws Exception {
+        Hh51002_NewsListActivity news = Robolectric.buildActivity(Hh51002_NewsListActivity.class,
+                withKey(Hh51002_NewsListActivity.class)).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView rows = (RecyclerView) news.findViewById(R.id.recyclerView_hotnews_information);
+        Steps.row(rows, 0);
+        scrollDownToRest(rows);
+        scrollDownToRest(rows);
+        StandIn.awaitRequests();
+        int pages = 0;
+        for (standin.server.ApiStandIn.Request request : StandIn.requests()) {
+            if (request.path.equals("Api/HomePage/searchHotNewsList")) {
+                pages++;
+            }
+        }
+        assertEquals(2, pages);
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    /** The list scrolled down by a finger and come to rest, as the list tells its scroll listeners. */
+    private static void scrollDownToRest(RecyclerView list) throws Exception {
+        Method scrolled = RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);
+        Method state = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
+        scrolled.setAccessible(true);
+        state.setAccessible(true);
+        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        scrolled.invoke(list, 0, 10);
+        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 
     private static EditText findEdit(AlertDialog dialog) {

@@ -80,6 +80,7 @@ public class Hh51001_SearchActivity extends BaseEditActivity{
     @Bind(R.id.search_items)
     LinearLayout searchItemsLayout;
     private String keyword;
+    private boolean loadingMore;
     //资讯赛选条件
     @Bind(R.id.news_industry)
     TextView newsIndustryText;
@@ -215,8 +216,9 @@ public class Hh51001_SearchActivity extends BaseEditActivity{
                     // reply append and leaves the spinner alone.
                     int totalItemCount = layoutManager.getItemCount();
                     // 判断是否滚动到底部、并且是向下滚动
-                    if (lastVisibleItem == (totalItemCount - 1) && isScrollingDown) {
+                    if (lastVisibleItem == (totalItemCount - 1) && isScrollingDown && !loadingMore) {
                         //加载更多
+                        loadingMore = true;
                         getData(totalItemCount,20,null);
                     }
                 }
@@ -328,6 +330,9 @@ public class Hh51001_SearchActivity extends BaseEditActivity{
             Api.searchIos(Hh51001_SearchActivity.this, params, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int requestCode, JSONObject data) {
+                    if (swipeRefreshLayout == null) {
+                        loadingMore = false;
+                    }
                     // A non-null layout marks a first load or refresh, so the old items are
                     // cleared only here, once the reply has arrived. Loading more passes null and
                     // only appends.
@@ -350,6 +355,9 @@ public class Hh51001_SearchActivity extends BaseEditActivity{
 
                 @Override
                 public void requestFailure(int requestCode, String msg) {
+                    if (swipeRefreshLayout == null) {
+                        loadingMore = false;
+                    }
                     // A failed refresh leaves an empty list. A failed load-more keeps the items
                     // already shown.
                     if(swipeRefreshLayout!=null){

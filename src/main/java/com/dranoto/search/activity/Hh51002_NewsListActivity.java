@@ -48,6 +48,7 @@ public class Hh51002_NewsListActivity extends BaseActivity implements OnRecycler
     private Hh51002_NewsListAdapter adapter;
     private ArrayList<NewsInformationItem> newsItems;
     private String key;
+    private boolean loadingMore;
 
     @Override
     public int getLayoutResource() {
@@ -98,9 +99,10 @@ public class Hh51002_NewsListActivity extends BaseActivity implements OnRecycler
                     // More is loaded only when scrolling has stopped, the last row is visible and
                     // the last movement was downward. Example: with 20 rows loaded and row 19
                     // visible, this calls getData(20, 20, null) for rows 20 to 39.
-                    if (position == totalCount - 1 && scrolledDown) { // 加载更多
+                    if (position == totalCount - 1 && scrolledDown && !loadingMore) { // 加载更多
                         // A null refresh layout tells getData to append the page and leave the
                         // spinner alone.
+                        loadingMore = true;
                         getData(totalCount, 20, null);
                     }
                 }
@@ -191,6 +193,9 @@ public class Hh51002_NewsListActivity extends BaseActivity implements OnRecycler
             Api.searchHotNewsList(Hh51002_NewsListActivity.this, jsonObject, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int code, JSONObject jsonObject) {
+                    if (refreshLayout == null) {
+                        loadingMore = false;
+                    }
                     // A non-null refresh layout marks a reload, so old rows are cleared before the
                     // new ones are added. A null layout appends the page.
                     if (refreshLayout != null) {
@@ -215,6 +220,9 @@ public class Hh51002_NewsListActivity extends BaseActivity implements OnRecycler
 
                 @Override
                 public void requestFailure(int code, String error) {
+                    if (refreshLayout == null) {
+                        loadingMore = false;
+                    }
                     // A failed reload leaves an empty list. A failed load-more keeps the rows
                     // already shown.
                     if (refreshLayout != null) {

@@ -48,6 +48,7 @@ public class Hh51005_ShipTimeListActivity extends BaseActivity implements OnRecy
     private Hh31013_ShipTimeInformationAdapter shipTimeAdapter;// 列表适配器
     private GestureDetector gestureDetector;
     private String key;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,10 +104,11 @@ public class Hh51005_ShipTimeListActivity extends BaseActivity implements OnRecy
                     // 获取item总数
                     int totalItemCount = layoutManager.getItemCount();
                     if (lastVisibleItemPosition == totalItemCount - 1) {// 滚动到最后一条说明最后一条已经可见
-                        if (isScrollingDown) {// 下滑状态，加载更多
+                        if (isScrollingDown && !loadingMore) {// 下滑状态，加载更多
                             // The offset equals the rows already shown, so after 40 rows the
                             // request is for rows 40 to 59. The null layout makes the reply append
                             // without touching the spinner.
+                            loadingMore = true;
                             loadShipTimeList(totalItemCount, 20,null);
                         }
                     }
@@ -219,6 +221,9 @@ public class Hh51005_ShipTimeListActivity extends BaseActivity implements OnRecy
         Api.searchShipList(this, json, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject response) {
+                if (refreshLayout == null) {
+                    loadingMore = false;
+                }
                 // With a layout, this is a first page or refresh, so existing rows are cleared
                 // first. Without one, the rows are appended.
                 if(refreshLayout != null){
@@ -244,6 +249,9 @@ public class Hh51005_ShipTimeListActivity extends BaseActivity implements OnRecy
             }
             @Override
             public void requestFailure(int code, String message) {
+                if (refreshLayout == null) {
+                    loadingMore = false;
+                }
                 // A failed refresh empties the list. A failed load-more leaves the shown rows in
                 // place.
                 if(refreshLayout != null){ // 请求失败

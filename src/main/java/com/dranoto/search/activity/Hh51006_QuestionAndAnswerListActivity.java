@@ -49,6 +49,7 @@ public class Hh51006_QuestionAndAnswerListActivity extends BaseActivity implemen
     private ArrayList<SquareQuestionItem> questionItems;
     private GestureDetector mGestureDetector;
     private String key;
+    private boolean loadingMore;
     private static final int REQUEST_QUESTION_DETAIL = 0x08;
 
     @Override
@@ -96,8 +97,9 @@ public class Hh51006_QuestionAndAnswerListActivity extends BaseActivity implemen
                     // Loads more only when the last row is visible and the latest scroll went
                     // down. The offset is the current count, so after 20 rows the next request
                     // starts at 20. The null layout makes the reply append.
-                    if (lastPosition == itemCount - 1 && scrolledDown) {
+                    if (lastPosition == itemCount - 1 && scrolledDown && !loadingMore) {
                         //滑到底部，加载更多
+                        loadingMore = true;
                         loadQuestions(itemCount, 20, null);
                     }
                 }
@@ -199,6 +201,9 @@ public class Hh51006_QuestionAndAnswerListActivity extends BaseActivity implemen
             Api.searchShipqaList(this, jsonObject, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int code, JSONObject data) {
+                    if (refreshLayout == null) {
+                        loadingMore = false;
+                    }
                     // A layout is passed only for reloads from offset 0. Only those clear the list
                     // first, while load-more appends.
                     if (refreshLayout != null) {
@@ -229,6 +234,9 @@ public class Hh51006_QuestionAndAnswerListActivity extends BaseActivity implemen
 
                 @Override
                 public void requestFailure(int code, String err) {
+                    if (refreshLayout == null) {
+                        loadingMore = false;
+                    }
                     // A failed reload empties the list. A failed load-more keeps the rows already
                     // shown.
                     if (refreshLayout != null) {

@@ -81,6 +81,7 @@ public class Hh51007_ExcellentArticlesActivity extends BaseActivity implements O
     @Bind(R.id.linear_home_add)
     LinearLayout linearHomeAdd;
     private String key;
+    private boolean loadingMore;
 
     @Override
     protected void onRestart() {
@@ -149,7 +150,8 @@ public class Hh51007_ExcellentArticlesActivity extends BaseActivity implements O
                     // recent scroll moved down. Settling at the bottom after an upward drag loads
                     // nothing. The current item count becomes the offset: with 20 rows loaded, the
                     // next request asks for limit_begin 20 and limit_num 20.
-                    if (findLastVisibleItemPosition == (itemCount - 1) && isScrollingDown) { //当滚动到最底部并且是向下滚动时
+                    if (findLastVisibleItemPosition == (itemCount - 1) && isScrollingDown && !loadingMore) { //当滚动到最底部并且是向下滚动时
+                        loadingMore = true;
                         loadArticles(itemCount, 20, null);
                     }
                 }
@@ -383,6 +385,9 @@ public class Hh51007_ExcellentArticlesActivity extends BaseActivity implements O
                     object, new OnRequestDataListener() {
                         @Override
                         public void requestSuccess(int code, JSONObject response) {
+                            if (swipeRefreshLayout == null) {
+                                loadingMore = false;
+                            }
                             // A non-null layout means this is a refresh: the old rows are dropped
                             // only once the response arrives, and the new page replaces them. A
                             // null layout means load-more, and the new rows are appended after the
@@ -498,6 +503,9 @@ public class Hh51007_ExcellentArticlesActivity extends BaseActivity implements O
 
                         @Override
                         public void requestFailure(int code, String values) {
+                            if (swipeRefreshLayout == null) {
+                                loadingMore = false;
+                            }
                             // A failed refresh empties the list, while a failed load-more keeps
                             // the rows already shown. A 504 code sends the user to re-login and
                             // closes this screen.
