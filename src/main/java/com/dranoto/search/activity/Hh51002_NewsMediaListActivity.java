@@ -48,6 +48,7 @@ public class Hh51002_NewsMediaListActivity extends BaseActivity implements OnRec
     private Hh51002_NewsListAdapter adapter;
     private ArrayList<NewsInformationItem> newsItems;
     private String key;
+    private boolean loadingMore = false;
 
     @Override
     public int getLayoutResource() {
@@ -98,9 +99,10 @@ public class Hh51002_NewsMediaListActivity extends BaseActivity implements OnRec
                     // More is loaded only when scrolling has stopped, the last row is visible and
                     // the last movement was downward. Example: with 20 rows loaded and row 19
                     // visible, this calls getData(20, 20, null) for rows 20 to 39.
-                    if (position == totalCount - 1 && scrolledDown) { // 加载更多
+                    if (position == totalCount - 1 && scrolledDown && !loadingMore) { // 加载更多
                         // A null refresh layout tells getData to append the page and leave the
                         // spinner alone.
+                        loadingMore = true;
                         getData(totalCount, 20, null);
                     }
                 }
@@ -198,6 +200,8 @@ public class Hh51002_NewsMediaListActivity extends BaseActivity implements OnRec
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);  //数据更新完毕，结束下拉刷新动作
                         newsItems.clear();
+                    } else {
+                        loadingMore = false;
                     }
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     for (int i = 0; i < jsonArray.size(); i++) {
@@ -226,6 +230,8 @@ public class Hh51002_NewsMediaListActivity extends BaseActivity implements OnRec
                         refreshLayout.setRefreshing(false);  //结束下拉刷新动作
                         newsItems.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
                     // Code 504 sends the user to the relogin screen and closes this one.
                     if (504 == code) {
