@@ -53,6 +53,8 @@ public class Hh51002_NewsSpeListActivity extends BaseActivity implements OnRecyc
 
     private String key;
 
+    private boolean loadingMore = false;
+
     /**
      * Request code for the detail screen; onActivityResult only acts on results that carry this
      * code.
@@ -107,8 +109,9 @@ public class Hh51002_NewsSpeListActivity extends BaseActivity implements OnRecyc
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     // 判断是否滚动到底部，并且是向下滚动
-                    if (lastVisibleItem == (totalItemCount - 1) && scrolledDown) {
+                    if (lastVisibleItem == (totalItemCount - 1) && scrolledDown && !loadingMore) {
                         // 加载更多功能的代码
+                        loadingMore = true;
                         getData(totalItemCount, 20, null);
                     }
                 }
@@ -206,6 +209,8 @@ public class Hh51002_NewsSpeListActivity extends BaseActivity implements OnRecyc
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
                         newsList.clear();
+                    } else {
+                        loadingMore = false;
                     }
                     // Server fields are mapped by name: "describe" becomes content, "reply"
                     // becomes the comment count.
@@ -233,6 +238,8 @@ public class Hh51002_NewsSpeListActivity extends BaseActivity implements OnRecyc
                         refreshLayout.setRefreshing(false);
                         newsList.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
                     // Error code 504 is handled as an expired session: open the relogin screen and
                     // close this one.
