@@ -55,6 +55,8 @@ public class Hh51003_RecruitListActivity extends BaseActivity implements OnRecyc
 
     private GestureDetector gestureDetector;
 
+    private boolean loadingMore = false;
+
     @Override
     public int getLayoutResource() {
         // Reuses the news list layout, so the view IDs named for hot news are shared with the news
@@ -103,8 +105,9 @@ public class Hh51003_RecruitListActivity extends BaseActivity implements OnRecyc
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     // 判断是否滚动到底部，并且是向下滚动
-                    if (lastVisibleItem == (totalItemCount - 1) && scrolledDown) {
+                    if (lastVisibleItem == (totalItemCount - 1) && scrolledDown && !loadingMore) {
                         // 加载更多功能的代码
+                        loadingMore = true;
                         loadRecruitList(totalItemCount, 20, null);
                     }
                 }
@@ -200,6 +203,8 @@ public class Hh51003_RecruitListActivity extends BaseActivity implements OnRecyc
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
                         recruitList.clear();
+                    } else {
+                        loadingMore = false;
                     }
                     // Field mapping: "company" becomes company_name, "duty" becomes position,
                     // "pay" becomes salary.
@@ -225,6 +230,8 @@ public class Hh51003_RecruitListActivity extends BaseActivity implements OnRecyc
                         refreshLayout.setRefreshing(false);
                         recruitList.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
                     // 504 is handled as an expired session and leads to the relogin screen.
                     if (504 == errorCode) {
