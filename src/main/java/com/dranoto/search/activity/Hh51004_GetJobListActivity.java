@@ -51,6 +51,7 @@ public class Hh51004_GetJobListActivity extends BaseActivity implements OnRecycl
 
     private GestureDetector gestureDetector;
     private String key;//关键字
+    private boolean isLoadingMore = false;// 是否正在加载更多
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,10 +105,11 @@ public class Hh51004_GetJobListActivity extends BaseActivity implements OnRecycl
                     // 获取item总数
                     int totalItemCount = layoutManager.getItemCount();
                     if (lastVisibleItemPosition == totalItemCount - 1) {// 滚动到最后一条说明最后一条已经可见
-                        if (isScrollingDown) {// 下滑状态，加载更多
+                        if (isScrollingDown && !isLoadingMore) {// 下滑状态，加载更多
                             // The next page starts at the current count, so with 20 rows shown it
                             // asks for rows 20 to 39. Null appends instead of clearing and leaves
                             // the spinner alone.
+                            isLoadingMore = true;
                             loadJobList(totalItemCount, 20,null);
                         }
                     }
@@ -194,6 +196,9 @@ public class Hh51004_GetJobListActivity extends BaseActivity implements OnRecycl
         Api.searchJobList(this, json, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject response) {
+                if(refreshLayout == null){
+                    isLoadingMore = false;
+                }
                 // A non-null layout marks a first page or a pull-to-refresh, so the old rows are
                 // dropped before the new ones are added. A null layout appends.
                 if(refreshLayout != null){
@@ -216,6 +221,9 @@ public class Hh51004_GetJobListActivity extends BaseActivity implements OnRecycl
             }
             @Override
             public void requestFailure(int code, String message) {
+                if(refreshLayout == null){
+                    isLoadingMore = false;
+                }
                 // Only a refresh failure clears the list. A failed load-more keeps the rows
                 // already shown.
                 if(refreshLayout != null){ // 请求失败
