@@ -49,6 +49,7 @@ public class Hh51007_FriendsCycleListActivity extends BaseActivity implements On
     private ArrayList<ExcellentArticlesListItem> items;
     private String key;
     private GestureDetector gestureDetector;
+    private boolean isLoadingMore = false;
     private String[] photoUrls = new String[9];
     private final static int DETAIL_REQUEST_CODE = 7;
     private final static int LIKE_REQUEST_CODE = 8;
@@ -110,8 +111,9 @@ public class Hh51007_FriendsCycleListActivity extends BaseActivity implements On
                     // appended.
                     int totalItemCount = layoutManager.getItemCount();
                     // 判断是否滚动到底部
-                    if (lastVisibleItem == (totalItemCount - 1) && isScrollingDown) {
+                    if (lastVisibleItem == (totalItemCount - 1) && isScrollingDown && !isLoadingMore) {
                         //加载更多功能的代码
+                        isLoadingMore = true;
                         loadArticles(totalItemCount, 20, null);
                     }
                 }
@@ -269,6 +271,9 @@ public class Hh51007_FriendsCycleListActivity extends BaseActivity implements On
         Api.searchArticleList_180517(Hh51007_FriendsCycleListActivity.this, object, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int which, JSONObject response) {
+                if (refreshLayout == null) {
+                    isLoadingMore = false;
+                }
                 // Only replace mode clears the list. In append mode the new page goes after the
                 // rows already shown.
                 if (refreshLayout != null) {
@@ -344,6 +349,9 @@ public class Hh51007_FriendsCycleListActivity extends BaseActivity implements On
 
             @Override
             public void requestFailure(int code, String error) {
+                if (refreshLayout == null) {
+                    isLoadingMore = false;
+                }
                 // A failed reload empties the list. A failed append leaves the rows already loaded
                 // untouched.
                 if (refreshLayout != null) {
