@@ -50,6 +50,8 @@ public class Hh51008_VideoListActivity extends BaseActivity implements OnRecycle
 
 	private Hh41001_VideoAdapter videoAdapter;
 	private ArrayList<VideoItem> videoItems;
+	private boolean loadingMore;
+	private int dataGeneration;
 
 
 	@Override
@@ -96,8 +98,10 @@ public class Hh51008_VideoListActivity extends BaseActivity implements OnRecycle
 					// next request starts at offset 20.
 					if (visibleItemCount==totalItemCount-1) {
 						//当isScrollingDown =true，加载更多
-						if (isScrollingDown)
+						if (isScrollingDown && !loadingMore && !swipeRefreshLayout.isRefreshing()) {
+							loadingMore=true;
 							getData(totalItemCount,20,null); // totalItemCount代表偏移从第几个视频开始加载
+						}
 					}
 				}
 			}
@@ -157,6 +161,12 @@ public class Hh51008_VideoListActivity extends BaseActivity implements OnRecycle
 			return;
 		}
 
+		if (refreshLayout!=null){
+			dataGeneration++;
+			loadingMore=false;
+		}
+		final int generation=dataGeneration;
+
 		JSONObject object;
 		object = new JSONObject();
 		object.put("key",key);
@@ -168,6 +178,8 @@ public class Hh51008_VideoListActivity extends BaseActivity implements OnRecycle
 		Api.searchVideosListNew_180517(this, object, new OnRequestDataListener(){
 			@Override
 			public void requestSuccess(int code, JSONObject response) {
+				if (generation!=dataGeneration) return;
+				loadingMore=false;
 				if(refreshLayout!=null){
 					refreshLayout.setRefreshing(false);//成功返回，停止加载动画显示
 					// The list is cleared only in refresh mode and only once data has arrived, so
@@ -196,6 +208,8 @@ public class Hh51008_VideoListActivity extends BaseActivity implements OnRecycle
 
 			@Override
 			public void requestFailure(int code, String msg) {
+				if (generation!=dataGeneration) return;
+				loadingMore=false;
 				// A failed refresh empties the list; a failed load-more keeps what is shown.
 				if (refreshLayout!=null){
 					refreshLayout.setRefreshing(false);//请求失败，停止加载动画显示
