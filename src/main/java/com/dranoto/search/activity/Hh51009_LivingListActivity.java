@@ -51,6 +51,7 @@ public class Hh51009_LivingListActivity extends BaseActivity implements OnRecycl
     private ArrayList<VideoItem> videoItems;
     private Hh41001_LivingAdapter adapter;
     private String key;
+    private boolean loadingMore = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,8 +97,9 @@ public class Hh51009_LivingListActivity extends BaseActivity implements OnRecycl
                     // partly visible, and the last scroll moved down. The offset is the current
                     // row count, so 20 rows loaded gives limit_begin 20. Passing null makes the
                     // reply append rather than replace.
-                    if (lastVisibleItem == (totalItemCount - 1) && isScrollingDown) {
+                    if (lastVisibleItem == (totalItemCount - 1) && isScrollingDown && !loadingMore) {
                         //加载更多功能的代码
+                        loadingMore = true;
                         getData(totalItemCount, 20, null);
                     }
                 }
@@ -295,6 +297,9 @@ public class Hh51009_LivingListActivity extends BaseActivity implements OnRecycl
 
             @Override
             public void requestSuccess(int code, JSONObject object) {
+                if (swipeRefreshLayout == null) {
+                    loadingMore = false;
+                }
                 // The old rows are cleared only once new data has arrived, so they stay visible
                 // while the request is in flight.
                 if (swipeRefreshLayout != null) {
@@ -336,6 +341,9 @@ public class Hh51009_LivingListActivity extends BaseActivity implements OnRecycl
 
             @Override
             public void requestFailure(int code, String message) {
+                if (swipeRefreshLayout == null) {
+                    loadingMore = false;
+                }
                 // A failed refresh empties the list. A failed load-more keeps the rows already
                 // shown.
                 if (swipeRefreshLayout != null) {
