@@ -182,6 +182,19 @@ public class SearchTest {
         assertEquals(2, rows.getAdapter().getItemCount());
     }
 
+    /** Job 6: the user list asks for the users after the ones it shows. */
+    @Test
+    public void theUserListAsksForTheUsersAfterTheOnesShown() throws Exception {
+        Hh51010_UserListActivity users = Robolectric.buildActivity(Hh51010_UserListActivity.class,
+                withKey(Hh51010_UserListActivity.class)).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView rows = (RecyclerView) users.findViewById(R.id.recyclerView_hotnews_information);
+        Steps.row(rows, 0);
+        scrollDownToRest(rows);
+        StandIn.awaitRequests();
+        assertEquals("1", StandIn.lastRequest("Api/HomePage/searchUserList").fields.get("limit_begin"));
+    }
+
     /** The list scrolled down by a finger and come to rest, as the list tells its scroll listeners. */
     private static void scrollDownToRest(RecyclerView list) throws Exception {
         Method scrolled = RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);

@@ -43,6 +43,7 @@ public class Hh51010_UserListActivity extends BaseActivity implements OnRecycler
     private String key;
     private String extraId;
     private String searchType = "000";
+    private boolean loadingMore;
     private String userId;
 
     @Override
@@ -78,11 +79,12 @@ public class Hh51010_UserListActivity extends BaseActivity implements OnRecycler
                         int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         int totalItemCount = layoutManager.getItemCount();
 
-                        // The next offset is the last visible index. With 20 rows loaded, that
-                        // index is 19, so limit_begin is 19.
-                        if (lastVisibleItem == (totalItemCount - 1) && isScrollingDown) {
+                        // The next offset is the loaded row count. With 20 rows loaded,
+                        // limit_begin is 20.
+                        if (lastVisibleItem == (totalItemCount - 1) && isScrollingDown && !loadingMore) {
                             //加载更多功能的代码
-                            loadUsers(searchType, lastVisibleItem, 20);
+                            loadingMore = true;
+                            loadUsers(searchType, totalItemCount, 20);
                         }
                     }
                 }
@@ -150,6 +152,7 @@ public class Hh51010_UserListActivity extends BaseActivity implements OnRecycler
 
             @Override
             public void requestSuccess(int code, JSONObject object) {
+                loadingMore = false;
 
                 // This reply's rows are under "data", while the live-room search uses "info".
                 JSONArray array = object.getJSONArray("data");
@@ -169,6 +172,7 @@ public class Hh51010_UserListActivity extends BaseActivity implements OnRecycler
 
             @Override
             public void requestFailure(int code, String message) {
+                loadingMore = false;
                 if (504 == code) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
