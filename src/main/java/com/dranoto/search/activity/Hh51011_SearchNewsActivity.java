@@ -60,6 +60,7 @@ public class Hh51011_SearchNewsActivity extends BaseEditActivity implements OnRe
     private Hh51002_NewsListAdapter newsListAdapter;
 
     private String keyword;
+    private boolean loadingMore;
 
     //判断是哪个页面返回
     private static final int REQUEST_THEMATIC_NEWS = 8;
@@ -109,6 +110,7 @@ public class Hh51011_SearchNewsActivity extends BaseEditActivity implements OnRe
         } else {
             if (newsList != null) {
                 newsList.clear();
+                newsListAdapter.notifyDataSetChanged();
             }
             // The list is emptied before the first page is requested because requestSuccess only
             // appends. Without the clear, new results would follow the old ones.
@@ -129,13 +131,14 @@ public class Hh51011_SearchNewsActivity extends BaseEditActivity implements OnRe
         Api.searchNews(Hh51011_SearchNewsActivity.this, json, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int status, JSONObject res) {
+                loadingMore = false;
 
                 // unbind nulls this field, so a response that arrives after unbind must not touch
                 // it.
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                // Each page's rows are appended in order. The no-data layout is not hidden here.
+                // Each page's rows are appended in order. The no-data layout is hidden once rows exist.
                 JSONArray newsListTemp = res.getJSONArray("data");
                 for (int i = 0; i < newsListTemp.size(); i++) {
                     JSONObject newsObj = newsListTemp.getJSONObject(i);
@@ -153,10 +156,14 @@ public class Hh51011_SearchNewsActivity extends BaseEditActivity implements OnRe
                     newsList.add(item);
                 }
                 newsListAdapter.notifyDataSetChanged();
+                if (!newsList.isEmpty()) {
+                    noDataLayout.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void requestFailure(int status, String message) {
+                loadingMore = false;
                 // An empty list here means the search found nothing, so the no-data layout shows
                 // the keyword in quotes. If rows are already shown, the failure is reported as no
                 // more data.
@@ -211,12 +218,12 @@ public class Hh51011_SearchNewsActivity extends BaseEditActivity implements OnRe
                         //获取最后一个可见的itemPosition
                         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                         // More rows load only when scrolling has stopped, the last row is on
-                        // screen and the last scroll moved down. The offset sent is that row's
-                        // index: with 20 rows shown, the last index is 19, so limit_begin is 19
-                        // and limit_num is 20.
-                        if (lastVisibleItemPosition == layoutManager.getItemCount() - 1 && isScrollingDown) {
+                        // screen and the last scroll moved down. The offset sent is the row
+                        // count: with 20 rows shown, limit_begin is 20 and limit_num is 20.
+                        if (lastVisibleItemPosition == layoutManager.getItemCount() - 1 && isScrollingDown && !loadingMore) {
                             //请求网络获新数据源取更多的数据源，并更新adapter
-                            loadSearchPage(keyword, lastVisibleItemPosition, 20);
+                            loadingMore = true;
+                            loadSearchPage(keyword, lastVisibleItemPosition + 1, 20);
                         }
                     }
                 }
