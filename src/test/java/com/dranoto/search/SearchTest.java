@@ -241,6 +241,19 @@ public class SearchTest {
         assertEquals("7", ((TextView) search.findViewById(R.id.job_information)).getText().toString());
     }
 
+    /** Job 7: the square search also shows the news, article, live and video sections that have hits. */
+    @Test
+    public void squareSearchShowsEverySectionWithHits() {
+        Hh51012_SearchSquareActivity search = Robolectric.buildActivity(Hh51012_SearchSquareActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit_input_keyword)).setText("船");
+        Steps.click(search.findViewById(R.id.btn_search));
+        assertTrue(search.findViewById(R.id.news_information_linear).isShown());
+        assertTrue(search.findViewById(R.id.living_linear).isShown());
+        assertTrue(search.findViewById(R.id.video_linear).isShown());
+        assertFalse(search.findViewById(R.id.news_media_linear).isShown());
+        assertFalse(search.findViewById(R.id.friends_cycle_linear).isShown());
+    }
+
     /** Job 7: a question asked without photos is listed, and so are the questions after it, in both question searches. */
     @Test
     public void questionSearchesListAQuestionWithoutPhotos() {

@@ -231,12 +231,12 @@ public class Hh51012_SearchSquareActivity extends BaseEditActivity {
                             // fields.
                             newsIndustryText.setText(data.getString("newsspecial_count"));
                             newsMediaText.setText(data.getString("newsmedia_count"));
-                            newsInformationLinear.setVisibility(View.GONE);
-                            newsInformationDivider.setVisibility(View.GONE);
-                            newsMediaLinear.setVisibility(View.GONE);
-                            newsMediaDivider.setVisibility(View.GONE);
-                            newsIndustryLinear.setVisibility(View.GONE);
-                            newsIndustryDivider.setVisibility(View.GONE);
+                            newsInformationLinear.setVisibility("0".equals(hotnewsCount)?View.GONE:View.VISIBLE);
+                            newsInformationDivider.setVisibility("0".equals(hotnewsCount)?View.GONE:View.VISIBLE);
+                            newsMediaLinear.setVisibility("0".equals(data.getString("newsmedia_count"))?View.GONE:View.VISIBLE);
+                            newsMediaDivider.setVisibility("0".equals(data.getString("newsmedia_count"))?View.GONE:View.VISIBLE);
+                            newsIndustryLinear.setVisibility("0".equals(data.getString("newsspecial_count"))?View.GONE:View.VISIBLE);
+                            newsIndustryDivider.setVisibility("0".equals(data.getString("newsspecial_count"))?View.GONE:View.VISIBLE);
 
                         //招聘信息
                         if("0".equals(recruitCount)){
@@ -271,14 +271,14 @@ public class Hh51012_SearchSquareActivity extends BaseEditActivity {
                             questionAnswerDivider.setVisibility(View.VISIBLE);
                         }
                         //朋友圈
-                            friendsCycleLinear.setVisibility(View.GONE);
-                            friendsCycleDivider.setVisibility(View.GONE);
+                            friendsCycleLinear.setVisibility("0".equals(articleCount)?View.GONE:View.VISIBLE);
+                            friendsCycleDivider.setVisibility("0".equals(articleCount)?View.GONE:View.VISIBLE);
                         //直播频道
-                            livingLinear.setVisibility(View.GONE);
-                            livingDivider.setVisibility(View.GONE);
+                            livingLinear.setVisibility("0".equals(channelCount)?View.GONE:View.VISIBLE);
+                            livingDivider.setVisibility("0".equals(channelCount)?View.GONE:View.VISIBLE);
                         //视频
-                            videoLinear.setVisibility(View.GONE);
-                            videoDivider.setVisibility(View.GONE);
+                            videoLinear.setVisibility("0".equals(videosCount)?View.GONE:View.VISIBLE);
+                            videoDivider.setVisibility("0".equals(videosCount)?View.GONE:View.VISIBLE);
                         //用户
                         if("0".equals(userCount)){
                             usersLinear.setVisibility(View.GONE);
