@@ -61,6 +61,7 @@ public class Hh51013_SearchRecruitActivity extends BaseEditActivity implements O
     private Hh31002_RecruitInformationAdapter adapter;
     private String keyword;
     private GestureDetector gestureDetector;
+    private int requestSeq;
 
     /**
      * The position comes from the gesture detector below. The id reaches the detail screen as a
@@ -110,6 +111,7 @@ public class Hh51013_SearchRecruitActivity extends BaseEditActivity implements O
         } else {
             if (recruitItems != null) {
                 recruitItems.clear();
+                adapter.notifyDataSetChanged();
             }
             noDataLayout.setVisibility(View.GONE);
             loadResults(keyword, 0, 20);
@@ -128,12 +130,16 @@ public class Hh51013_SearchRecruitActivity extends BaseEditActivity implements O
         params.put("key", searchKey);
         params.put("limit_begin", limit_begin);
         params.put("limit_num", limit_num);
+        final int seq = ++requestSeq;
         Api.searchRecruitList(this, params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject result) {
                 // Guards against a response arriving after unbind has cleared the bound views.
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
+                }
+                if (seq != requestSeq) {
+                    return;
                 }
                 // Server field names differ from the model's: company, create_date, duty and pay
                 // fill company_name, release_date, position and salary.
@@ -153,6 +159,9 @@ public class Hh51013_SearchRecruitActivity extends BaseEditActivity implements O
 
             @Override
             public void requestFailure(int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // A failure on an empty list means nothing matched, so the empty view shows the
                 // keyword in quotes: searching abc shows "abc". A failure with rows already loaded
                 // is treated as the end of the results.
@@ -207,10 +216,10 @@ public class Hh51013_SearchRecruitActivity extends BaseEditActivity implements O
                         int totalItemCount = layoutManager.getItemCount();
 
                         // With 20 rows loaded and row 19 the last visible, this requests
-                        // limit_begin 19, limit_num 20.
+                        // limit_begin 20, limit_num 20.
                         if (lastVisibleItem == totalItemCount - 1 && isScrollingDown) {
                             //刷新数据
-                            loadResults(keyword, lastVisibleItem, 20);
+                            loadResults(keyword, totalItemCount, 20);
                         }
                     }
                 }
