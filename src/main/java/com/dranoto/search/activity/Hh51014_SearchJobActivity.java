@@ -61,6 +61,7 @@ public class Hh51014_SearchJobActivity extends BaseEditActivity implements OnRec
     private ArrayList<GetJobItem> jobItems;
     private Hh31007_GetJobInformationAdapter adapter;
     private String keyword;
+    private boolean loadingMore;
 
     /**
      * The id is passed to the detail screen as a String extra under the key "id".
@@ -109,6 +110,7 @@ public class Hh51014_SearchJobActivity extends BaseEditActivity implements OnRec
         } else {
             if (jobItems != null) {
                 jobItems.clear();
+                adapter.notifyDataSetChanged();
             }
             noDataLayout.setVisibility(View.GONE);
             loadResults(keyword, 0, 20);
@@ -128,6 +130,7 @@ public class Hh51014_SearchJobActivity extends BaseEditActivity implements OnRec
         Api.searchJobList(this, params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject result) {
+                loadingMore = false;
                 // The response may arrive after unbind has nulled the views.
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
@@ -151,6 +154,7 @@ public class Hh51014_SearchJobActivity extends BaseEditActivity implements OnRec
 
             @Override
             public void requestFailure(int code, String msg) {
+                loadingMore = false;
                 // Failure with no rows shows the empty view with the keyword quoted, e.g. "abc".
                 // Failure after earlier pages means there are no more rows.
                 if (jobItems.size() == 0) {
@@ -204,10 +208,11 @@ public class Hh51014_SearchJobActivity extends BaseEditActivity implements OnRec
                         int totalItemCount = layoutManager.getItemCount();
 
                         // With 20 rows loaded and row 19 the last visible, this requests
-                        // limit_begin 19 and limit_num 20.
-                        if (lastVisibleItem == totalItemCount - 1 && isScrollingDown) {
+                        // limit_begin 20 and limit_num 20.
+                        if (lastVisibleItem == totalItemCount - 1 && isScrollingDown && !loadingMore) {
                             //刷新数据
-                            loadResults(keyword, lastVisibleItem, 20);
+                            loadingMore = true;
+                            loadResults(keyword, totalItemCount, 20);
                         }
                     }
                 }
