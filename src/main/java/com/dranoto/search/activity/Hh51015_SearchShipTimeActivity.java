@@ -96,6 +96,7 @@ public class Hh51015_SearchShipTimeActivity extends BaseEditActivity implements 
             // the list object is cleared rather than replaced.
             if (shipTimeItems != null) {
                 shipTimeItems.clear();
+                adapter.notifyDataSetChanged();
             }
             noDataLayout.setVisibility(View.GONE);
             // The first page always starts at offset 0 and asks for 20 rows.
@@ -104,6 +105,7 @@ public class Hh51015_SearchShipTimeActivity extends BaseEditActivity implements 
     }
 
     private String limitEnd;
+    private boolean loadingMore;
     private void requestSearch(final String searchKey, int limitStart, int limitnum) {
         // token is read here but is not put into the request body.
         String token = (String) SharePrefsUtils.get(this,"user","token","");
@@ -115,6 +117,7 @@ public class Hh51015_SearchShipTimeActivity extends BaseEditActivity implements 
 
             @Override
             public void requestSuccess(int code, JSONObject jsonObject) {
+                loadingMore = false;
                 // refreshLayout is nulled on unbind, so the reply may arrive after the views are
                 // released.
                 if (refreshLayout!=null){
@@ -143,6 +146,7 @@ public class Hh51015_SearchShipTimeActivity extends BaseEditActivity implements 
 
             @Override
             public void requestFailure(int code, String message) {
+                loadingMore = false;
                 // A failure with no rows means the keyword found nothing, so the empty view shows
                 // the quoted keyword. A failure with rows already shown is treated as the end of
                 // the results.
@@ -198,7 +202,8 @@ public class Hh51015_SearchShipTimeActivity extends BaseEditActivity implements 
                         // the last scroll moved down. A list short enough to need no scrolling
                         // never loads a second page.
                         if (lastVisibleItemPosition == (layoutManager.getItemCount() - 1)) {
-                            if (isScrollingDown) {
+                            if (isScrollingDown && !loadingMore) {
+                                loadingMore = true;
                                 // limitEnd is set by a successful reply, and the bottom can only
                                 // be reached once the first page has rows.
                                 requestSearch(keyword, Integer.valueOf(limitEnd),20);
