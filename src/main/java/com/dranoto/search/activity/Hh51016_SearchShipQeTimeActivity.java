@@ -96,6 +96,7 @@ public class Hh51016_SearchShipQeTimeActivity extends BaseEditActivity implement
             // list object.
             if (questionItems != null) {
                 questionItems.clear();
+                adapter.notifyDataSetChanged();
             }
             noDataLayout.setVisibility(View.GONE);
             // The first page always starts at offset 0 and asks for 20 rows.
@@ -103,6 +104,7 @@ public class Hh51016_SearchShipQeTimeActivity extends BaseEditActivity implement
         }
     }
     private String keyword;
+    private boolean loadingMore;
     private void requestSearch(final String searchKey, int limitStart, int limitnum) {
         String token = (String) SharePrefsUtils.get(this,"user","token","");
         JSONObject jsonObject=new JSONObject();
@@ -113,6 +115,7 @@ public class Hh51016_SearchShipQeTimeActivity extends BaseEditActivity implement
 
             @Override
             public void requestSuccess(int code, JSONObject jsonObject) {
+                loadingMore = false;
                 // refreshLayout is nulled on unbind, so the reply may arrive after the views are
                 // released.
                 if (refreshLayout!=null){
@@ -147,6 +150,7 @@ public class Hh51016_SearchShipQeTimeActivity extends BaseEditActivity implement
 
             @Override
             public void requestFailure(int code, String message) {
+                loadingMore = false;
                 // A failure with no rows shows the empty view with the quoted keyword. A failure
                 // with rows already shown is treated as the end of the results.
                 if (questionItems.size() == 0) {
@@ -200,10 +204,11 @@ public class Hh51016_SearchShipQeTimeActivity extends BaseEditActivity implement
                         // More rows load only when scrolling stops, the last row is visible, and
                         // the last scroll moved down.
                         if (lastVisibleItemPosition == (layoutManager.getItemCount() - 1)) {
-                            if (isScrollingDown) {
-                                // The next offset is the last visible position. With 20 rows
-                                // loaded it is 19, so limit_begin is 19.
-                                requestSearch(keyword, lastVisibleItemPosition,20);
+                            if (isScrollingDown && !loadingMore) {
+                                // The next offset is one past the last visible position. With 20
+                                // rows loaded it is 20, so limit_begin is 20.
+                                loadingMore = true;
+                                requestSearch(keyword, lastVisibleItemPosition + 1,20);
                             }
                         }
                     }
