@@ -41,6 +41,7 @@ public class Hh51017_SearchStuListSchoolActivity extends BaseEditActivity implem
      * same text even if the input box has changed since.
      */
     private String keyword;
+    private boolean loadingMore;
     private ArrayList<StudentsListDetailItem> items;
     private Hh00014_StudentListDetailAdapter adapter;
 
@@ -87,6 +88,7 @@ public class Hh51017_SearchStuListSchoolActivity extends BaseEditActivity implem
             // mixed with the new first page (offset 0, 20 rows).
             if (items != null){
                 items.clear();
+                adapter.notifyDataSetChanged();
             }
             noDataLayout.setVisibility(View.GONE);
             loadStudents(keyword, 0, 20);
@@ -106,6 +108,7 @@ public class Hh51017_SearchStuListSchoolActivity extends BaseEditActivity implem
         Api.searchStudent(this, jsonObject, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject json) {
+                loadingMore = false;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -151,6 +154,7 @@ public class Hh51017_SearchStuListSchoolActivity extends BaseEditActivity implem
 
             @Override
             public void requestFailure(int code, String message) {
+                loadingMore = false;
                 // A failure on an empty list counts as "no results" and shows the empty view with
                 // the keyword in quotes. If rows are already shown, it means the next page had
                 // nothing more.
@@ -205,10 +209,11 @@ public class Hh51017_SearchStuListSchoolActivity extends BaseEditActivity implem
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {// 停止滚动时检查是否到了最后一项
                         int lastPosition = layoutManager.findLastVisibleItemPosition();
                         // The next page is requested only when scrolling stopped on the last row
-                        // and the latest movement was downward. The start row is that row's index:
-                        // with 20 rows shown, limit_begin is 19.
-                        if (lastPosition == layoutManager.getItemCount() - 1 && scrolledDown) {
-                            loadStudents(keyword, lastPosition, 20);
+                        // and the latest movement was downward. The start row is the one after it:
+                        // with 20 rows shown, limit_begin is 20.
+                        if (lastPosition == layoutManager.getItemCount() - 1 && scrolledDown && !loadingMore) {
+                            loadingMore = true;
+                            loadStudents(keyword, lastPosition + 1, 20);
                         }
                     }
                 }
