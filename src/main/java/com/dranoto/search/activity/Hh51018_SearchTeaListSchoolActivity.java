@@ -39,6 +39,7 @@ public class Hh51018_SearchTeaListSchoolActivity extends BaseEditActivity implem
      * same text even if the input box has changed since.
      */
     private String keyword;
+    private boolean loadingMore;
     private ArrayList<TeacherListDetailItem> items;
     private Hh00013_TeacherListDetailAdapter adapter;
 
@@ -91,6 +92,7 @@ public class Hh51018_SearchTeaListSchoolActivity extends BaseEditActivity implem
             // mixed with the new first page (offset 0, 20 rows).
             if (items != null) {
                 items.clear();
+                adapter.notifyDataSetChanged();
             }
             noDataLayout.setVisibility(View.GONE);
             loadTeachers(keyword, 0, 20);
@@ -110,6 +112,7 @@ public class Hh51018_SearchTeaListSchoolActivity extends BaseEditActivity implem
         Api.searchTeacher(this, jsonObject, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject json) {
+                loadingMore = false;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -153,6 +156,7 @@ public class Hh51018_SearchTeaListSchoolActivity extends BaseEditActivity implem
 
             @Override
             public void requestFailure(int code, String message) {
+                loadingMore = false;
                 // A failure on an empty list counts as "no results" and shows the empty view with
                 // the keyword in quotes. If rows are already shown, it means the next page had
                 // nothing more.
@@ -207,10 +211,11 @@ public class Hh51018_SearchTeaListSchoolActivity extends BaseEditActivity implem
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {// 停止滚动时检查是否到了最后一项
                         int lastPosition = layoutManager.findLastVisibleItemPosition();
                         // The next page is requested only when scrolling stopped on the last row
-                        // and the latest movement was downward. The start row is that row's index:
-                        // with 20 rows shown, limit_begin is 19.
-                        if (lastPosition == layoutManager.getItemCount() - 1 && scrolledDown) {
-                            loadTeachers(keyword, lastPosition, 20);
+                        // and the latest movement was downward. The start row is the one after it:
+                        // with 20 rows shown, limit_begin is 20.
+                        if (lastPosition == layoutManager.getItemCount() - 1 && scrolledDown && !loadingMore) {
+                            loadingMore = true;
+                            loadTeachers(keyword, lastPosition + 1, 20);
                         }
                     }
                 }
