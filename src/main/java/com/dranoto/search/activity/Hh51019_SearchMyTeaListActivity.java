@@ -53,6 +53,7 @@ public class Hh51019_SearchMyTeaListActivity extends BaseEditActivity implements
     private Hh12001_MyTeacherListAdapter adapter;
     //检索数据参数
     private String keyword;
+    private boolean loadingMore;
 
     @OnClick(R.id.image_back)
     public void back(View view) {
@@ -67,10 +68,10 @@ public class Hh51019_SearchMyTeaListActivity extends BaseEditActivity implements
         if (StringUtils.isEmpty(keyword)) {
             toast("请输入要搜索的内容");
         } else {
-            // Old results are cleared so a new search replaces them; the adapter is not redrawn
-            // until a response arrives.
+            // Old results are cleared so a new search replaces them.
             if (teacherList != null) {
                 teacherList.clear();
+                adapter.notifyDataSetChanged();
             }
             noDataLayout.setVisibility(View.GONE);
             //搜索老师事件
@@ -92,6 +93,7 @@ public class Hh51019_SearchMyTeaListActivity extends BaseEditActivity implements
         Api.searchMyTeacher(this, param, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject json) {
+                loadingMore = false;
                 // Null check because unbinding clears this field, and a response can arrive after
                 // that.
                 if (swipeRefreshLayout != null) {
@@ -112,6 +114,7 @@ public class Hh51019_SearchMyTeaListActivity extends BaseEditActivity implements
 
             @Override
             public void requestFailure(int code, String errorMsg) {
+                loadingMore = false;
                 // An empty list means nothing matched, so the no-data view shows the key in
                 // quotes; otherwise a later page returned nothing and only a toast is shown.
                 if (teacherList.size() == 0) {
@@ -159,10 +162,11 @@ public class Hh51019_SearchMyTeaListActivity extends BaseEditActivity implements
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         int lastPosition = layoutManager.findLastVisibleItemPosition();
                         //后面最后一个条目正好是adapter最后一个item,并且向下拉动，加载更多
-                        if (lastPosition == layoutManager.getItemCount() - 1 && scrolledDown) {
-                            // Paging starts at the last visible row's index; with 20 rows shown
-                            // this sends limit_begin 19 and limit_num 20.
-                            searchTeachers(keyword,lastPosition, 20);
+                        if (lastPosition == layoutManager.getItemCount() - 1 && scrolledDown && !loadingMore) {
+                            // Paging starts just after the last visible row; with 20 rows shown
+                            // this sends limit_begin 20 and limit_num 20.
+                            loadingMore = true;
+                            searchTeachers(keyword,lastPosition + 1, 20);
                         }
                     }
                 }
