@@ -81,6 +81,7 @@ public class Hh51020_SearchTeaListActivity extends BaseEditActivity implements O
     String lifeLabel="生活助力";
     String jobLabel="就业助力";
     private String keyword;
+    private boolean loadingMore;
 
     @Override protected void onCreate(Bundle savedInstanceState ) {
         super.onCreate(savedInstanceState);
@@ -114,11 +115,12 @@ public class Hh51020_SearchTeaListActivity extends BaseEditActivity implements O
                             int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                             int totalItemCount = layoutManager.getItemCount();
 
-                            // The last visible position is passed as limit_begin.
-                            if (lastVisibleItem == (totalItemCount - 1) && scrolled) {
+                            // The current item count is passed as limit_begin.
+                            if (lastVisibleItem == (totalItemCount - 1) && scrolled && !loadingMore) {
                                 //加载更多功能的代码
 
-                                searchTeachers(Hh51020_SearchTeaListActivity.this.keyword,lastVisibleItem,20);
+                                loadingMore = true;
+                                searchTeachers(Hh51020_SearchTeaListActivity.this.keyword,totalItemCount,20);
                             }
 
                             break;
@@ -260,6 +262,7 @@ public class Hh51020_SearchTeaListActivity extends BaseEditActivity implements O
         }else {
             if (teacherList!=null){
                 teacherList.clear();
+                adapter.notifyDataSetChanged();
             }
             noDataLayout.setVisibility(View.GONE);
             searchTeachers(keyword,0, 20);
@@ -285,6 +288,7 @@ public class Hh51020_SearchTeaListActivity extends BaseEditActivity implements O
         params.put("limit_num", number);
         Api.searchTeacher_0718(this, params, new OnRequestDataListener() {
             @Override public void requestSuccess(int code, JSONObject data) {
+                loadingMore = false;
                 // Views are set to null on unbind, and a response can arrive after that.
                 if (swipeRefreshLayout!=null)
                 swipeRefreshLayout.setRefreshing(false);
@@ -314,13 +318,14 @@ public class Hh51020_SearchTeaListActivity extends BaseEditActivity implements O
                     }
                     String helpType = studyLabel+lifeLabel+jobLabel;
 
-                    teacherItem.setHelp_type(helpType.substring(0,helpType.length()-1));
+                    teacherItem.setHelp_type(helpType.isEmpty() ? "" : helpType.substring(0,helpType.length()-1));
                     teacherList.add(teacherItem);
                 }
                 adapter.notifyDataSetChanged();
             }
 
             @Override public void requestFailure(int code, String descrp) {
+                loadingMore = false;
                 // When the list is empty, the failure is shown as "no results" with the keyword in
                 // quotes. When rows already exist, it is read as the end of paging.
                 if (teacherList.size() == 0) {
