@@ -551,6 +551,7 @@ public class Hh00010_HomeListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         newsImageHeight);
                 newsViewHolder.newsImage.setLayoutParams(imageParams);
                 newsViewHolder.newsImage.setVisibility(View.VISIBLE);
+                newsViewHolder.newsImageFrame.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(videoItem.getImg()).bitmapTransform(new CropSquareTransformation(mContext)).into(newsViewHolder.newsImage);
             }
 

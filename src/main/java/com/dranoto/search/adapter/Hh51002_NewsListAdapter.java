@@ -78,6 +78,7 @@ public class Hh51002_NewsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // box.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(imageWidth, imageHeight);
                 newsHolder.thumbnailView.setLayoutParams(params);
+                newsHolder.thumbnailView.setVisibility(View.VISIBLE);
                 Glide.with(mContext)
                         .load(item.getImg())
                         .bitmapTransform(new CropSquareTransformation(mContext))
