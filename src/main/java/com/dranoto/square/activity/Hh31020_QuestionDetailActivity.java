@@ -157,10 +157,10 @@ public class Hh31020_QuestionDetailActivity extends BaseActivity implements View
                     int last = layoutManager.findLastVisibleItemPosition();
                     int count = layoutManager.getItemCount();
                     if ((last == count - 1) && isScrollingDown) {
-                        // count includes the header row, so with 20 answers loaded, limit_begin is
-                        // 21. Passing null means the reply is appended instead of replacing the
-                        // list.
-                        getData(count, 20, null);
+                        // count includes the header row, so one is taken off: with 20 answers
+                        // loaded, limit_begin is 20. Passing null means the reply is appended
+                        // instead of replacing the list.
+                        getData(count - 1, 20, null);
                     }
                 }
             }
