@@ -152,9 +152,9 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     int size = layoutManager.getItemCount();
                     if (lastVisibleItemPosition == size - 1 && isScrollingDown) {
-                        // The offset is the current adapter item count. Passing null makes the
-                        // response append to items instead of clearing it.
-                        getData(size, refreshLayout == null ? 20 : 20, null);
+                        // The offset is the number of answers loaded, without the header. Passing
+                        // null makes the response append to items instead of clearing it.
+                        getData(items.size(), refreshLayout == null ? 20 : 20, null);
                     }
                 }
             }
