@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -135,5 +136,23 @@ public class QuestionAndAnswerTest {
         Steps.deleteInSheet();
         assertEquals("301", StandIn.lastRequest("Api/Shipqa/delete_shipqareview").fields.get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 5: after a reply to a comment, the bar still offers the send button for a comment on the answer. */
+    @Test
+    public void commentsOnTheAnswerAfterReplyingToAComment() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Hh31021_AnswerDetailActivity.class)
+                .putExtra("answer_id", "201").putExtra("userid", "21").putExtra("question_id", "101");
+        Hh31021_AnswerDetailActivity detail = Robolectric.buildActivity(Hh31021_AnswerDetailActivity.class, intent).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView comments = (RecyclerView) detail.findViewById(R.id.recyclerView_answer_detail);
+
+        Steps.click(Steps.row(comments, 2).findViewById(R.id.comment_reply));
+        ((EditText) detail.findViewById(R.id.comment_content)).setText("好的");
+        Steps.click(detail.findViewById(R.id.comment_comment_send));
+        assertEquals("302", StandIn.lastRequest("Api/Shipqa/replyComment").fields.get("fatherid"));
+
+        detail.findViewById(R.id.comment_on).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.comment_send).getVisibility());
     }
 }

@@ -238,10 +238,10 @@ public class Hh31021_AnswerDetailActivity extends BaseActivity  implements OnRec
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     int allItemCount = linearLayoutManager.getItemCount();
                     // The next 20 load only when scrolling has stopped on the last row and the
-                    // last movement was downward. The layout manager's item count is used as
-                    // limit_begin.
+                    // last movement was downward. The layout manager's item count less the
+                    // header row is used as limit_begin.
                     if (lastVisiblePosition == allItemCount - 1 && isScrollingDown) {
-                        getData(allItemCount, 20, null);
+                        getData(allItemCount - 1, 20, null);
 
                     }
                 }
@@ -340,6 +340,7 @@ public class Hh31021_AnswerDetailActivity extends BaseActivity  implements OnRec
                 inputManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
                 commentCircle.setVisibility(View.VISIBLE);
                 commentCommentSend.setVisibility(View.GONE);
+                commentSend.setVisibility(View.VISIBLE);
 
                 commentOn.setVisibility(View.GONE);
                 commentOnLinear.setVisibility(View.GONE);
