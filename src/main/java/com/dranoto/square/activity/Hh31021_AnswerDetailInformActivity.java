@@ -261,9 +261,9 @@ public class Hh31021_AnswerDetailInformActivity extends BaseActivity implements 
                     int itemCount = layoutManager.getItemCount();
 
                     // Passing null as the layout makes getData append the next page instead of
-                    // clearing the list. Begin is the adapter's item count, header row included.
+                    // clearing the list. Begin is the adapter's item count less the header row.
                     if ((lastVisibleItemPosition == (itemCount - 1)) && scrolledDown) {
-                        getData(itemCount, 20, null);
+                        getData(itemCount - 1, 20, null);
                     }
                 }
 
@@ -360,6 +360,7 @@ public class Hh31021_AnswerDetailInformActivity extends BaseActivity implements 
                 // 评论、发送显示
                 commentCircleLayout.setVisibility(View.VISIBLE);
                 commentReplySendView.setVisibility(View.GONE);
+                commentSendView.setVisibility(View.VISIBLE);
                 commentOnLayout.setVisibility(View.GONE);
                 commentOnLinearLayout.setVisibility(View.GONE);
             }
