@@ -267,11 +267,14 @@ public class Hh31024_ShipMyCollectionAdd extends AppCompatActivity {
                         for (int i = 0; i < selectedPaths.size(); i++) {
                             url = selectedPaths.get(i);
                             Bitmap bitmap = getSmallBitmap(url);
+                            if (bitmap == null) {
+                                continue;
+                            }
                             Log.e("wechat", "压缩后图片的大小" + (bitmap.getByteCount() / 1024) + "KB" + "宽度为" + bitmap.getWidth() + "高度为" + bitmap.getHeight());
                             int orientation = BitmapUtil.getExifOrientation(url);
                             Log.e("jd", String.valueOf(orientation));
                             if (orientation != 0) {
-                                Bitmap bitmap1 = rotateBitmap(bitmap,90);
+                                Bitmap bitmap1 = rotateBitmap(bitmap,orientation);
                                 tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
                                         String.valueOf(System.currentTimeMillis() + ".jpg"));
                                 if (!tempFile.exists()) {
@@ -337,10 +340,13 @@ public class Hh31024_ShipMyCollectionAdd extends AppCompatActivity {
                                 for (int i = 0; i < selectedPaths.size(); i++) {
                                     String urls = selectedPaths.get(i);
                                     Bitmap bitmap = BitmapFactory.decodeFile(urls);
+                                    if (bitmap == null) {
+                                        continue;
+                                    }
                                     int orientation = BitmapUtil.getExifOrientation(urls);
                                     Log.e("jd", String.valueOf(orientation));
                                     if (orientation != 0) {
-                                        Bitmap bitmap1 = rotateBitmap(bitmap,90);
+                                        Bitmap bitmap1 = rotateBitmap(bitmap,orientation);
                                         File imageFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
                                                 String.valueOf(System.currentTimeMillis() + ".jpg"));
                                         if (!imageFile.exists()) {

@@ -163,6 +163,9 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                 url = selectedPaths.get(i);
                                 // 瘦身（压缩图片）
                                 Bitmap bitmapSmall = BitmapUtil.getSmallBitmap(url);
+                                if (bitmapSmall == null) {
+                                    continue;
+                                }
                                 Log.e("wechat", "压缩后图片的大小"
                                         + (bitmapSmall.getByteCount() / 1024) + "KB宽度为" + bitmapSmall.getWidth()
                                         + "高度为" + bitmapSmall.getHeight());
@@ -244,6 +247,9 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                         String path = selectedPaths.get(i);
                                         // 获取原图
                                         Bitmap bitmap = BitmapFactory.decodeFile(path);
+                                        if (bitmap == null) {
+                                            continue;
+                                        }
                                         int exifOrientation = BitmapUtil.getExifOrientation(path);
                                         Log.e("jd", String.valueOf(exifOrientation));
                                         if (exifOrientation != 0) {
