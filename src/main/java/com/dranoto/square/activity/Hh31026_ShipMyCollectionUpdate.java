@@ -348,12 +348,15 @@ public class Hh31026_ShipMyCollectionUpdate extends AppCompatActivity
 
 
 								Bitmap img = getSmallBitmap(url);
+								if (img == null) {
+									continue;
+								}
 								Log.e("wechat", "压缩后图片的大小" + img.getByteCount() / 1024 + "KB宽度为" + img.getWidth() + "高度为" + img.getHeight());
 
 							int degree= BitmapUtil.getExifOrientation(url);
 							Log.e("jd", String.valueOf(degree));
 							if(degree!=0){
-								Bitmap bitmap1 = rotateBitmap(img, 90);
+								Bitmap bitmap1 = rotateBitmap(img, degree);
 								tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
 										, String.valueOf(System.currentTimeMillis() + ".jpg"));
 								if (!tempFile.exists()) {
@@ -443,10 +446,13 @@ public class Hh31026_ShipMyCollectionUpdate extends AppCompatActivity
 									}else{
 
 										Bitmap img = BitmapFactory.decodeFile(url);
+										if (img == null) {
+											continue;
+										}
 										int degree= BitmapUtil.getExifOrientation(url);
 										Log.e("jd", String.valueOf(degree));
 										if(degree!=0){
-											Bitmap bitmap1 = rotateBitmap(img, 90);
+											Bitmap bitmap1 = rotateBitmap(img, degree);
 
 
 											File tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
