@@ -135,9 +135,13 @@ public class Hh31001_RecommendMembersAdapter extends RecyclerView.Adapter<Hh3100
 				Api.addAttentionNew(mContext, json, new OnRequestDataListener() {
 					@Override
 					public void requestSuccess(int requestCode, JSONObject jsonObject) {
-						// 隐藏关注按钮、显示取消关注按钮
-						holder.followButton.setVisibility(View.GONE);
-						holder.unfollowButton.setVisibility(View.VISIBLE);
+						item.setFlg_att("1");
+						int pos = holder.getAdapterPosition();
+						if (pos != RecyclerView.NO_POSITION && items.get(pos) == item) {
+							// 隐藏关注按钮、显示取消关注按钮
+							holder.followButton.setVisibility(View.GONE);
+							holder.unfollowButton.setVisibility(View.VISIBLE);
+						}
 						// 提示关注成功
 						Toast.makeText(mContext, "关注成功", Toast.LENGTH_SHORT).show();
 					}
@@ -168,9 +172,13 @@ public class Hh31001_RecommendMembersAdapter extends RecyclerView.Adapter<Hh3100
 				Api.cancelAttentionNew(mContext, json, new OnRequestDataListener() {
 					@Override
 					public void requestSuccess(int requestCode, JSONObject jsonObject) {
-						// 隐藏取消关注按钮、显示关注按钮
-						holder.followButton.setVisibility(View.VISIBLE);
-						holder.unfollowButton.setVisibility(View.GONE);
+						item.setFlg_att("0");
+						int pos = holder.getAdapterPosition();
+						if (pos != RecyclerView.NO_POSITION && items.get(pos) == item) {
+							// 隐藏取消关注按钮、显示关注按钮
+							holder.followButton.setVisibility(View.VISIBLE);
+							holder.unfollowButton.setVisibility(View.GONE);
+						}
 						// 提示取消关注成功
 						Toast.makeText(mContext, "取消关注成功", Toast.LENGTH_SHORT).show();
 					}
