@@ -84,6 +84,8 @@ public class Hh31001_SquareHomeFragment extends BaseFragment implements OnRecycl
 
     private LinearLayout changeButton;
 
+    private boolean reloginOpened;
+
     /**
      * The section number is stored in the arguments under the key "pos".
      */
@@ -339,6 +341,16 @@ public class Hh31001_SquareHomeFragment extends BaseFragment implements OnRecycl
 
     }
 
+    private void openRelogin() {
+        Activity activity = getActivity();
+        if (reloginOpened || activity == null) {
+            return;
+        }
+        reloginOpened = true;
+        openActivity(Hh000_ReloginActivity.class);
+        activity.finish();
+    }
+
     /**
      * Both a stored token and a user id are required; if either is missing, the login screen opens
      * and the host activity finishes.
@@ -403,8 +415,7 @@ public class Hh31001_SquareHomeFragment extends BaseFragment implements OnRecycl
                     // host activity finishes.
                     if (504 == statusCode) {
                         //token过期，需要重新登陆
-                        openActivity(Hh000_ReloginActivity.class);
-                        getActivity().finish();
+                        openRelogin();
                     }
                 }
             });
@@ -445,8 +456,7 @@ public class Hh31001_SquareHomeFragment extends BaseFragment implements OnRecycl
                 // Only 504 is handled; on any other failure the current members stay shown.
                 if (504 == statusCode) {
                     //token过期，需要重新登陆
-                    openActivity(Hh000_ReloginActivity.class);
-                    getActivity().finish();
+                    openRelogin();
                 }
             }
         });
@@ -484,8 +494,7 @@ public class Hh31001_SquareHomeFragment extends BaseFragment implements OnRecycl
                 // Only 504 is handled; on any other failure the current banner pages stay.
                 if (504 == statusCode) {
                     //token过期，需要重新登陆
-                    openActivity(Hh000_ReloginActivity.class);
-                    getActivity().finish();
+                    openRelogin();
                 }
             }
         });
