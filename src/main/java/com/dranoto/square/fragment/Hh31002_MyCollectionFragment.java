@@ -55,6 +55,7 @@ public class Hh31002_MyCollectionFragment extends BaseFragment implements OnRecy
     private ArrayList<GetJobItem> recruitItems;
     private int position;
     private GestureDetector gestureDetector;
+    private boolean loadingMore;
 
     /**
      * The "pos" argument is read back into position in onCreate.
@@ -129,7 +130,8 @@ public class Hh31002_MyCollectionFragment extends BaseFragment implements OnRecy
                     // Pages only when the scroll stops on the last item and the last movement was
                     // downward. Example: with 20 rows and last visible index 19, this requests
                     // limit_begin 20, limit_num 20. A null layout makes the rows append.
-                    if (lastvisteablePo == itemCount - 1 && isScrollingDown) {
+                    if (lastvisteablePo == itemCount - 1 && isScrollingDown && !loadingMore) {
+                        loadingMore = true;
                         loadData(itemCount, 20, null);
                     }
                 }
@@ -296,6 +298,8 @@ public class Hh31002_MyCollectionFragment extends BaseFragment implements OnRecy
                     if (null != swipeRefreshLayout) {
                         swipeRefreshLayout.setRefreshing(false);
                         recruitItems.clear();
+                    } else {
+                        loadingMore = false;
                     }
                     JSONArray jsonArray = json.getJSONArray("data");
                     for (int i = 0; i < jsonArray.size(); i++) {
@@ -321,6 +325,8 @@ public class Hh31002_MyCollectionFragment extends BaseFragment implements OnRecy
                         swipeRefreshLayout.setRefreshing(false);
                         recruitItems.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
                     if (504 == code) {
                         openActivity(Hh000_ReloginActivity.class);

@@ -57,6 +57,7 @@ public class Hh31007_MyCollectionFragment extends BaseFragment implements OnRecy
     private Hh31007_MyCollectionAdapter adapter;
     private GestureDetector gestureDetector;
     AlertDialog dialog;
+    private boolean loadingMore;
 
     /**
      * The index is stored under "pos" and read back in onCreate. It stays 0 when no arguments are
@@ -133,7 +134,8 @@ public class Hh31007_MyCollectionFragment extends BaseFragment implements OnRecy
                     // The offset is the current item count. With 20 rows and row 19 visible, this
                     // requests begin 20, num 20. A null layout keeps the existing rows and
                     // appends.
-                    if (lastItemPosition == (totalItemCount - 1) && canLoadMore) {
+                    if (lastItemPosition == (totalItemCount - 1) && canLoadMore && !loadingMore) {
+                        loadingMore = true;
                         loadData(totalItemCount, 20, null);
                     }
                 }
@@ -292,6 +294,8 @@ public class Hh31007_MyCollectionFragment extends BaseFragment implements OnRecy
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                         jobItems.clear();
+                    } else {
+                        loadingMore = false;
                     }
                     // Each "data" entry maps to an item: name becomes company_name, create_date
                     // becomes release_date, duty becomes position, and pay becomes salary.
@@ -319,6 +323,8 @@ public class Hh31007_MyCollectionFragment extends BaseFragment implements OnRecy
                         swipeRefreshLayout.setRefreshing(false);
                         jobItems.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
                     if (504 == errorCode) {
                         openActivity(Hh000_ReloginActivity.class);
