@@ -54,6 +54,7 @@ public class Hh31013_MyCollectionFragment extends BaseFragment implements OnRecy
     private Hh31013_MyCollectionAdapter adapter;
     private int position;
     private GestureDetector gestureDetector;
+    private boolean pageLoading = false;
     /**
      * Long press on a row opens a full-width dialog at the bottom of the screen offering delete or
      * cancel.
@@ -221,8 +222,9 @@ public class Hh31013_MyCollectionFragment extends BaseFragment implements OnRecy
                     // Loads more only when scrolling stopped on the last row and the last movement
                     // was downward. Example: with 20 rows the request starts at 20 and asks for 20
                     // more.
-                    if (lastVisibleItemPosition == (itemCount - 1) && loadMore) {
+                    if (lastVisibleItemPosition == (itemCount - 1) && loadMore && !pageLoading) {
                         // A null layout makes loadData append to the list instead of clearing it.
+                        pageLoading = true;
                         loadData(itemCount, 20, null);
                     }
                 }
@@ -314,6 +316,8 @@ public class Hh31013_MyCollectionFragment extends BaseFragment implements OnRecy
                     // The list is cleared only after a successful reply, so old rows stay visible
                     // until new ones arrive.
                     items.clear();
+                } else {
+                    pageLoading = false;
                 }
                 JSONArray array = jsonObject.getJSONArray("data");
                 for (int i = 0; i < array.size(); i++) {
@@ -338,6 +342,8 @@ public class Hh31013_MyCollectionFragment extends BaseFragment implements OnRecy
                     // already shown.
                     items.clear();
                     adapter.notifyDataSetChanged();
+                } else {
+                    pageLoading = false;
                 }
                 if (504 == what){
                     openActivity(Hh000_ReloginActivity.class);
