@@ -306,7 +306,7 @@ public class Hh13001_JobTeacherListFragment extends BaseFragment implements OnRe
             @Override
             public void requestFailure(int code, String info) {
                 // Other failure codes are ignored, and the list keeps its current items.
-                if (504 == code) {
+                if (504 == code && getActivity() != null) {
                     openActivity(Hh000_ReloginActivity.class);
                     getActivity().finish();
                 }

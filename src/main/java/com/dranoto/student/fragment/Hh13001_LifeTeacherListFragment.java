@@ -305,7 +305,7 @@ public class Hh13001_LifeTeacherListFragment extends BaseFragment implements OnR
             @Override
             public void requestFailure(int code, String info) {
                 // Other failure codes are ignored, and the list keeps its current items.
-                if (504 == code) {
+                if (504 == code && getActivity() != null) {
                     openActivity(Hh000_ReloginActivity.class);
                     getActivity().finish();
                 }
