@@ -288,7 +288,7 @@ public class Hh13001_StudyTeacherListFragment extends BaseFragment implements On
             public void requestFailure(int errorCode, String msg) {
                 // Failures other than 504 are dropped silently here, while the apprenticeship
                 // request shows msg.
-                if (504 == errorCode) {
+                if (504 == errorCode && getActivity() != null) {
                     openActivity(Hh000_ReloginActivity.class);
                     getActivity().finish();
                 }
