@@ -44,6 +44,7 @@ public class Hh13003_HistoryNoticeActivity extends BaseActivity implements OnRec
     private ArrayList<HistoryNoticeItem> historyNoticeList;
     private Hh11009_HistoryNoticeAdapter historyNoticeAdapter;
     private String targetId;
+    private boolean isLoadingMore = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         Bundle bundle = getIntent().getExtras();
@@ -89,7 +90,8 @@ public class Hh13003_HistoryNoticeActivity extends BaseActivity implements OnRec
                     // Load more once scrolling stops on the last row after a downward scroll. With
                     // 20 rows loaded and position 19 visible, this asks for limit_begin 20,
                     // limit_num 20.
-                    if (lastVisibleItemPosition == (itemCount - 1) && isScrollDown) {
+                    if (lastVisibleItemPosition == (itemCount - 1) && isScrollDown && !isLoadingMore) {
+                        isLoadingMore = true;
                         // A null layout makes the response append to the list instead of replacing
                         // it, and leaves the spinner untouched.
                         loadData(itemCount, 20, null);
@@ -144,6 +146,9 @@ public class Hh13003_HistoryNoticeActivity extends BaseActivity implements OnRec
                         public void requestSuccess(int statusCode, com.alibaba.fastjson.JSONObject jsonObject) {
                             // The clear happens only once the response is in, so old rows stay
                             // visible until then.
+                            if (refreshLayout == null) {
+                                isLoadingMore = false;
+                            }
                             if (refreshLayout != null) {
                                 refreshLayout.setRefreshing(false);
                                 historyNoticeList.clear();
@@ -164,6 +169,9 @@ public class Hh13003_HistoryNoticeActivity extends BaseActivity implements OnRec
                         public void requestFailure(int statusCode, String tip) {
                             // A failed load-more keeps the rows already shown; a failed refresh
                             // empties the list.
+                            if (refreshLayout == null) {
+                                isLoadingMore = false;
+                            }
                             if (refreshLayout != null) {
                                 refreshLayout.setRefreshing(false);
                                 historyNoticeList.clear();

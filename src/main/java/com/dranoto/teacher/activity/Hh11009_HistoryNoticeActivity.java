@@ -50,6 +50,7 @@ public class Hh11009_HistoryNoticeActivity extends BaseActivity implements OnRec
     @Bind(R.id.recyclerView_history_notice) RecyclerView noticeRecyclerView;
     private ArrayList<HistoryNoticeItem> noticeItems;
     private Hh11009_HistoryNoticeAdapter noticeAdapter;
+    private boolean loadingMore = false;
 
 
     @Override
@@ -93,7 +94,8 @@ public class Hh11009_HistoryNoticeActivity extends BaseActivity implements OnRec
                  // downward. The current item count is the next offset: with 20 rows loaded, the
                  // next request starts at 20. Passing null makes the results append instead of
                  // clearing.
-                 if (lastVisibleItem == itemCount - 1 && isScrollingDown) {
+                 if (lastVisibleItem == itemCount - 1 && isScrollingDown && !loadingMore) {
+                      loadingMore = true;
                       loadNotices(itemCount, 20 ,null);
                   }
                 }
@@ -183,6 +185,8 @@ public class Hh11009_HistoryNoticeActivity extends BaseActivity implements OnRec
                     // Cleared inside the success branch, just before the new rows are added, so a
                     // refresh shows the fresh first page in place of the old rows.
                     noticeItems.clear();
+                } else {
+                    loadingMore = false;
                 }
                 // Each entry supplies "id", "notice" and "create_date".
                 JSONArray array = data.getJSONArray("data");
@@ -205,6 +209,8 @@ public class Hh11009_HistoryNoticeActivity extends BaseActivity implements OnRec
                     // rows already shown.
                     noticeItems.clear();
                     noticeAdapter.notifyDataSetChanged();
+                } else {
+                    loadingMore = false;
                 }
                 // Code 504 opens the re-login screen and closes this one.
                 if (504 == code) {
