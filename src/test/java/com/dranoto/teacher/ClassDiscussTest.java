@@ -120,6 +120,14 @@ public class ClassDiscussTest {
         assertEquals("151", sent.get("cid"));
         assertEquals("明天几点上课？", sent.get("content"));
         assertTrue(add.isFinishing());
+
+        // Back on the list, the first page is fetched again with the new discussion.
+        int sentBefore = StandIn.requests().size();
+        shadowOf(list).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        StandIn.awaitRequests();
+        assertEquals(sentBefore + 1, StandIn.requests().size());
+        assertEquals("Api/SchoolmateAssForStu/getClassDiscussion_180516", StandIn.requests().get(sentBefore).path);
+        assertEquals("0", StandIn.requests().get(sentBefore).fields.get("limit_begin"));
     }
 
     /** Job 6: opened from the message box, the detail hands back the message's read flag on back. */

@@ -161,8 +161,8 @@ public class Hh13006_ClassDiscussActivity extends BaseActivity implements OnRecy
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// A child screen sets backFlag to "add" through its result; only then does returning here
-		// reload the first page.
+		// A child screen sets backFlag to "add" through its result; onActivityResult then reloads
+		// the first page and clears the flag.
 		if("add".equals(backFlag)){
 			loadData(0,20, swipeRefreshLayout);
 		}
@@ -318,6 +318,10 @@ public class Hh13006_ClassDiscussActivity extends BaseActivity implements OnRecy
 			default:
 				break;
 			}
+    		if("add".equals(backFlag)){
+    			backFlag = null;
+    			loadData(0,20, swipeRefreshLayout);
+    		}
     	}
     	super.onActivityResult(requestCode, resultCode, data);
 	}

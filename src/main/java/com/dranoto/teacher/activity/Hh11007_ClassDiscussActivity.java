@@ -75,8 +75,8 @@ public class Hh11007_ClassDiscussActivity extends BaseActivity implements OnRecy
 
     private GestureDetector gestureDetector;
     /**
-     * Set from the "back_flag" extra that the detail or add screen returns. onRestart reloads only
-     * when it equals "add". Nothing resets it, so once it is "add" every later restart reloads.
+     * Set from the "back_flag" extra that the detail or add screen returns. When it equals "add",
+     * onActivityResult reloads the first page and clears it.
      */
     private String backFlag;
 
