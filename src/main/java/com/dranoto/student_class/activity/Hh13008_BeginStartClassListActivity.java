@@ -41,6 +41,7 @@ public class Hh13008_BeginStartClassListActivity extends BaseActivity implements
     private Hh11029_BeginStartClassListAdapter adapter;
     private ArrayList<TeacherHomeItem> items;
     private String tid;
+    private boolean loadingMore = false;
     @Bind(R.id.text_top_title)
     TextView titleText;
 
@@ -116,8 +117,9 @@ public class Hh13008_BeginStartClassListActivity extends BaseActivity implements
                     //通过这两个判断是否到了底部SCROLL_STATE_IDLE
                     if (
                             (lastVisibleItem) == (totalItemCount - 1)
-                                    && scrolledDown) {
+                                    && scrolledDown && !loadingMore) {
                         //loading...
+                        loadingMore = true;
                         loadClassList(totalItemCount, 20, null);
                     }
                 }
@@ -197,6 +199,9 @@ public class Hh13008_BeginStartClassListActivity extends BaseActivity implements
                 new OnRequestDataListener() {
                     @Override
                     public void requestSuccess(int retType, JSONObject retDetail) {
+                        if (swipeRefreshLayout == null) {
+                            loadingMore = false;
+                        }
 
                         // The old items stay visible until the response arrives. They are cleared
                         // only now, just before the new page is added.
@@ -229,6 +234,9 @@ public class Hh13008_BeginStartClassListActivity extends BaseActivity implements
 
                     @Override
                     public void requestFailure(int retType, String retDetail) {
+                        if (swipeRefreshLayout == null) {
+                            loadingMore = false;
+                        }
                         // A failed reset leaves an empty list; a failed append keeps what is
                         // already shown.
                         if (swipeRefreshLayout != null) {

@@ -47,6 +47,7 @@ public class Hh11029_BeginStartClassListActivity extends BaseActivity implements
     RecyclerView recyclerView;
     private Hh11029_BeginStartClassListAdapter adapter;
     private ArrayList<TeacherHomeItem> teacherHomeItems;
+    private boolean loadingMore = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,10 +101,11 @@ public class Hh11029_BeginStartClassListActivity extends BaseActivity implements
                     // 判断布局时候为向下滑动状态
                     // lastVisibleItem：最后显示item的position
                     // totalItemCount：item的总数
-                    if (lastVisibleItem == (totalItemCount - 1) && isScrollingDown) {
+                    if (lastVisibleItem == (totalItemCount - 1) && isScrollingDown && !loadingMore) {
                         // The next page starts at the current count. With 20 items shown this asks
                         // for limit_begin 20 and limit_num 20. The null layout makes the result
                         // append instead of replace.
+                        loadingMore = true;
                         loadClassList(totalItemCount, 20, null);
                     }
                 }
@@ -212,6 +214,8 @@ public class Hh11029_BeginStartClassListActivity extends BaseActivity implements
                         // one marks load-more, and new items are appended.
                         refreshLayout.setRefreshing(false);
                         teacherHomeItems.clear();
+                    } else {
+                        loadingMore = false;
                     }
                     // Each entry of "data" becomes one item. "id" is kept as crid, and "btime" and
                     // "etime" feed the time check on click. An empty array leaves the list empty
@@ -240,6 +244,8 @@ public class Hh11029_BeginStartClassListActivity extends BaseActivity implements
                         refreshLayout.setRefreshing(false);
                         teacherHomeItems.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
                     // Code 504 sends the user to the relogin screen and closes this one.
                     if (504 == code) {
