@@ -420,10 +420,10 @@ public class Hh11001_TeacherHomeActivity extends BaseActivity implements OnRecyc
                     bundle.putString("is_pay", is_pay_class);
                     bundle.putString("price", price_class);
                     bundle.putString("avatar", img);
-                    Log.e("22222", img);
-                    Log.e("22222", price_class);
-                    Log.e("22222", is_pay_class);
-                    Log.e("22222", column_id_class);
+                    Log.e("22222", String.valueOf(img));
+                    Log.e("22222", String.valueOf(price_class));
+                    Log.e("22222", String.valueOf(is_pay_class));
+                    Log.e("22222", String.valueOf(column_id_class));
                     openActivity(PublishForTeaActivity.class, bundle);
                 } else {
                     toast("直播时间尚未到");
