@@ -123,6 +123,21 @@ public class CreateClassActivityTest {
         assertTrue(form.isFinishing());
     }
 
+    /** Job 4: recording to a column without a column chosen does not go live. */
+    @Test
+    public void goingLiveIntoAColumnNeedsTheColumn() throws IOException {
+        Hh11002_CreateClassActivityNew form = fillForm();
+        form.findViewById(R.id.linear_is_record_living).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) form.getSupportFragmentManager()
+                .findFragmentByTag("Hh21013_Living_Before_Activity");
+        ((ListView) sheet.getDialog().findViewById(R.id.android_action_sheet_fragment_list)).performItemClick(null, 1, 1);
+
+        Steps.click(form.findViewById(R.id.living_class_now));
+        assertEquals("请选择专栏", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.requests().stream().noneMatch(r -> r.path.equals("Api/SchoolmateAssForTech/createClass_0724")));
+    }
+
     /** Job 4: without a cover nothing is sent. */
     @Test
     public void aClassNeedsACover() {

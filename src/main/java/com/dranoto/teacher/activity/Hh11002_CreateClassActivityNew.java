@@ -395,6 +395,8 @@ public class Hh11002_CreateClassActivityNew extends AppCompatActivity implements
                     Toast.makeText(Hh11002_CreateClassActivityNew.this, "请上传封面", Toast.LENGTH_SHORT).show();
                 } else if ("".equals(recordText.getText().toString())) {
                     Toast.makeText(Hh11002_CreateClassActivityNew.this, "请选择是否录制", Toast.LENGTH_SHORT).show();
+                } else if ("录制到视频专栏".equals(recordText.getText().toString()) && ("".equals(columnText.getText().toString()))) {
+                    Toast.makeText(Hh11002_CreateClassActivityNew.this, "请选择专栏", Toast.LENGTH_SHORT).show();
                 } else if ("".equals(classNameEdit.getText().toString())) {
                     Toast.makeText(Hh11002_CreateClassActivityNew.this, "请填写课堂名称", Toast.LENGTH_SHORT).show();
                 } else if ("".equals(startTimeText.getText().toString())) {
