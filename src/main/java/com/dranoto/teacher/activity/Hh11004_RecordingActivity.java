@@ -26,8 +26,8 @@ public class Hh11004_RecordingActivity extends BaseActivity {
 	@Bind(R.id.recording_not)
 	Button recordingNotButton;
 	/**
-	 * Starts empty, so saving without tapping either button returns an empty recording value,
-	 * whatever value came in.
+	 * Starts empty and takes the incoming value in onCreate, so saving without tapping either
+	 * button returns the value that came in.
 	 */
 	String recordingValue="";
 
@@ -71,6 +71,9 @@ public class Hh11004_RecordingActivity extends BaseActivity {
 		Bundle d=getIntent().getExtras();
 		super.onCreate(savedInstanceState);
 		String recording=d.getString("recording");
+		if(recording!=null){
+			recordingValue=recording;
+		}
 		// A value equal to the not-record label selects that option. Any other value, including
 		// null or empty, leaves the record tick showing.
 		if(recordingNotButton.getText().toString().equals(recording)){
