@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,20 +81,10 @@ public class HomeMoreScreensTest {
         StandIn.awaitRequests();
         RecyclerView videoRows = (RecyclerView) videos.findViewById(R.id.recyclerView_my_zhuanlan);
         Steps.row(videoRows, 1);
-        stopAtTheEnd(videoRows);
-        stopAtTheEnd(videoRows);
+        Steps.scrollDownToRest(videoRows);
+        Steps.scrollDownToRest(videoRows);
         StandIn.awaitRequests();
         // the 2 of the first page and the 2 of the next
         assertEquals(4, videoRows.getAdapter().getItemCount());
-    }
-
-    /** A downward scroll that stops at the list's end, as the list reports it to its scroll listeners. */
-    private static void stopAtTheEnd(RecyclerView list) throws Exception {
-        Method scrolled = RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);
-        scrolled.setAccessible(true);
-        scrolled.invoke(list, 0, 10);
-        Method stopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
-        stopped.setAccessible(true);
-        stopped.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 }

@@ -25,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,14 +117,8 @@ public class LivingAndVideoFragmentTest {
     public void loadsTheNextPageOnce() throws Exception {
         RecyclerView videos = page(1);
         assertEquals(2, videos.getAdapter().getItemCount());
-        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
-        listeners.setAccessible(true);
-        for (int i = 0; i < 2; i++) {
-            for (RecyclerView.OnScrollListener listener : new ArrayList<>((List<RecyclerView.OnScrollListener>) listeners.get(videos))) {
-                listener.onScrolled(videos, 0, 10);
-                listener.onScrollStateChanged(videos, RecyclerView.SCROLL_STATE_IDLE);
-            }
-        }
+        Steps.scrollDownToRest(videos);
+        Steps.scrollDownToRest(videos);
         StandIn.awaitRequests();
         assertEquals(4, videos.getAdapter().getItemCount());
     }

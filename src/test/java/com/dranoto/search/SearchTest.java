@@ -37,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -169,8 +167,8 @@ public class SearchTest {
         StandIn.awaitRequests();
         RecyclerView rows = (RecyclerView) news.findViewById(R.id.recyclerView_hotnews_information);
         Steps.row(rows, 0);
-        scrollDownToRest(rows);
-        scrollDownToRest(rows);
+        Steps.scrollDownToRest(rows);
+        Steps.scrollDownToRest(rows);
         StandIn.awaitRequests();
         int pages = 0;
         for (standin.server.ApiStandIn.Request request : StandIn.requests()) {
@@ -190,20 +188,9 @@ public class SearchTest {
         StandIn.awaitRequests();
         RecyclerView rows = (RecyclerView) users.findViewById(R.id.recyclerView_hotnews_information);
         Steps.row(rows, 0);
-        scrollDownToRest(rows);
+        Steps.scrollDownToRest(rows);
         StandIn.awaitRequests();
         assertEquals("1", StandIn.lastRequest("Api/HomePage/searchUserList").fields.get("limit_begin"));
-    }
-
-    /** The list scrolled down by a finger and come to rest, as the list tells its scroll listeners. */
-    private static void scrollDownToRest(RecyclerView list) throws Exception {
-        Method scrolled = RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);
-        Method state = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
-        scrolled.setAccessible(true);
-        state.setAccessible(true);
-        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
-        scrolled.invoke(list, 0, 10);
-        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 
     private static EditText findEdit(AlertDialog dialog) {

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -70,6 +71,17 @@ public final class Steps {
     /** Taps the positive button of the confirm dialog that shows, and what it starts. */
     public static void confirm() {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The list scrolled down by a finger and come to rest, as the list tells its scroll listeners. */
+    public static void scrollDownToRest(RecyclerView list) throws Exception {
+        Method scrolled = RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);
+        Method state = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
+        scrolled.setAccessible(true);
+        state.setAccessible(true);
+        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        scrolled.invoke(list, 0, 10);
+        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** The row at position, scrolled into view and laid out (again once its requests are answered). */
