@@ -11,6 +11,7 @@ import com.dranoto.student_class.activity.Hh13004_JobChanceActivity;
 import com.dranoto.student_class.activity.Hh13005_JobChanceDetailActivity;
 import com.dranoto.teacher.activity.Hh11010_JobChanceActivity;
 import com.dranoto.teacher.activity.Hh11011_JobChanceAddActivity;
+import com.dranoto.teacher.activity.Hh11015_JobChanceAddSexNeedActivity;
 import com.dranoto.teacher.activity.Hh11022_JobChanceUpdateActivity;
 import com.dranoto.teacher.activity.Hh11026_JobChanceUpdateSexNeedActivity;
 import com.dranoto.testsupport.StandIn;
@@ -94,6 +95,24 @@ public class JobChanceTest {
         Steps.longPressRow(chances, 0);
         Steps.deleteInSheet();
         assertEquals("121", StandIn.lastRequest("Api/SchoolmateAssForTech/deleteJobChance").fields.get("id"));
+    }
+
+    /** Job 7: saving the sex requirement screen untouched keeps the requirement it showed. */
+    @Test
+    public void anUntouchedSexRequirementIsKept() {
+        Hh11010_JobChanceActivity list = Robolectric
+                .buildActivity(Hh11010_JobChanceActivity.class, new Intent()).setup().get();
+        StandIn.awaitRequests();
+        Steps.tapRow((RecyclerView) list.findViewById(R.id.recyclerView_job_chance), 0);
+        Hh11022_JobChanceUpdateActivity edit = Robolectric.buildActivity(Hh11022_JobChanceUpdateActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        Steps.click(edit.findViewById(R.id.sex_need_linear));
+        Intent sexIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Hh11015_JobChanceAddSexNeedActivity sex = Robolectric
+                .buildActivity(Hh11015_JobChanceAddSexNeedActivity.class, sexIntent).setup().get();
+        Steps.click(sex.findViewById(R.id.conservation));
+        shadowOf(edit).receiveResult(sexIntent, Activity.RESULT_OK, shadowOf(sex).getResultIntent());
+        assertEquals("男", ((TextView) edit.findViewById(R.id.sex_need)).getText().toString());
     }
 
     /** Job 7: a student reads his teacher's job chances, with the sex requirement the teacher set. */

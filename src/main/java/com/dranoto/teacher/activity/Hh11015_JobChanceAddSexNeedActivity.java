@@ -29,7 +29,7 @@ public class Hh11015_JobChanceAddSexNeedActivity extends BaseActivity {
     @Bind(R.id.sex_man)
     Button sexManButton;
     /**
-     * Starts as "男女不限", so saving without tapping any option returns that text. Each option stores
+     * Starts as "男女不限", or the incoming "男" or "女", and saving without tapping any option returns it. Each option stores
      * its button's label, which the form compares against "男" and "女".
      */
     String selectedSex = "男女不限";
@@ -80,9 +80,11 @@ public class Hh11015_JobChanceAddSexNeedActivity extends BaseActivity {
         // and anything else, including a missing value, keeps the no-preference image.
         String sex = bundle.getString("sex_need");
         if ("女".equals(sex)) {
+            selectedSex = sex;
             sexManImg.setVisibility(View.GONE);
             sexWomanManImg.setVisibility(View.GONE);
         } else if ("男".equals(sex)) {
+            selectedSex = sex;
             sexWomenImg.setVisibility(View.GONE);
             sexWomanManImg.setVisibility(View.GONE);
         } else {
