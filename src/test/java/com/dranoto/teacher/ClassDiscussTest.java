@@ -97,6 +97,20 @@ public class ClassDiscussTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Job 6: the next page of replies starts after the replies shown, the header row aside. */
+    @Test
+    public void theNextPageOfRepliesFollowsTheShownOnes() throws Exception {
+        Intent open = new Intent().putExtra("id", "101").putExtra("create_uid", "7").putExtra("posi", "0");
+        Hh11024_ClassDiscussDetailActivity detail = Robolectric
+                .buildActivity(Hh11024_ClassDiscussDetailActivity.class, open).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView replies = (RecyclerView) detail.findViewById(R.id.recyclerView_class_discuss_detail);
+        Steps.row(replies, 2);
+        Steps.scrollDownToRest(replies);
+        StandIn.awaitRequests();
+        assertEquals("2", StandIn.lastRequest("Api/SchoolmateAssForTech/getReplyList_180516").fields.get("limit_begin"));
+    }
+
     /** Job 6: a student adds a discussion to his teacher's class. */
     @Test
     public void aStudentAddsADiscussionToHisClass() {

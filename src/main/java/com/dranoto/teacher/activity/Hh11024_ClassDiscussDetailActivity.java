@@ -181,7 +181,7 @@ public class Hh11024_ClassDiscussDetailActivity extends BaseActivity implements 
                     int count = layoutManager.getItemCount();
 
                     if (pos == count - 1 && canLoadMore) {
-                        getData(count, 20, null);
+                        getData(count - 1, 20, null);
                     }
                 }
             }
