@@ -47,6 +47,10 @@ public class Hh11025_BeforeClassVedioListActivity extends BaseActivity implement
     private ArrayList<TeacherHomeItem> teacherItems;
     //视频列表适配器
     private Hh11025_BeforeClassVedioListAdapter vedioAdapter;
+    // Server records loaded so far; one record may fill several grid cells.
+    private int recordCount;
+    private boolean isAppending;
+    private int refreshSeq;
 
 
 
@@ -97,12 +101,13 @@ public class Hh11025_BeforeClassVedioListActivity extends BaseActivity implement
                     int last = layoutManager.findLastVisibleItemPosition();
                     int size = layoutManager.getItemCount();
                     // More is loaded only when the last item is visible and the last movement was
-                    // downward. Example: with 20 items shown, reaching position 19 requests 20
-                    // more starting at offset 20.
-                    if ((last == size - 1) && isScrollingDown) {
+                    // downward. Example: reaching the last position requests 20 more records
+                    // starting after the records already loaded.
+                    if ((last == size - 1) && isScrollingDown && !isAppending) {
                         // Passing null means append: existing items are kept and the spinner is
                         // left alone.
-                        loadVideoList(size, 20, null);
+                        isAppending = true;
+                        loadVideoList(recordCount, 20, null);
                     }
                 }
             }
@@ -167,17 +172,30 @@ public class Hh11025_BeforeClassVedioListActivity extends BaseActivity implement
             jsonObject.put("token", token);
             jsonObject.put("limit_begin",limitBegin);
             jsonObject.put("limit_num",limitNum);
+            if (refreshLayout != null) {
+                refreshSeq++;
+                isAppending = false;
+            }
+            final int seq = refreshSeq;
             Api.getVideoList_180517(this, jsonObject, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int code, JSONObject jsonObject) {
+                    // A reply sent before the latest refresh is dropped.
+                    if (seq != refreshSeq) {
+                        return;
+                    }
                     // The list is cleared only on refresh and only once the response arrives, so
                     // the old items stay visible until then.
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
                         teacherItems.clear();
+                        recordCount = 0;
+                    } else {
+                        isAppending = false;
                     }
 
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    recordCount += jsonArray.size();
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
 
@@ -212,7 +230,10 @@ public class Hh11025_BeforeClassVedioListActivity extends BaseActivity implement
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
                         teacherItems.clear();
+                        recordCount = 0;
                         vedioAdapter.notifyDataSetChanged();
+                    } else if (seq == refreshSeq) {
+                        isAppending = false;
                     }
 
                     // Code 504 opens Hh000_ReloginActivity and closes this screen.
