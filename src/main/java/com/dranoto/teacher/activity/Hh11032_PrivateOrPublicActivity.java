@@ -26,8 +26,8 @@ public class Hh11032_PrivateOrPublicActivity extends BaseActivity {
     @Bind(R.id.recording_not)
     Button recordingNotButton;
     /**
-     * Holds the text of the last chosen button. If the user saves without tapping either option,
-     * this initial value is returned unchanged.
+     * Holds the text of the chosen button. onCreate sets it to match the option shown as selected,
+     * and each tap updates it.
      */
     String privacyText = "私密";
 
@@ -77,8 +77,10 @@ public class Hh11032_PrivateOrPublicActivity extends BaseActivity {
         // A missing or unmatched value takes the else branch, which leaves only recordingNotImg
         // showing.
         if (recordingButton.getText().toString().equals(isPrivate)){
+            privacyText = recordingButton.getText().toString();
             recordingNotImg.setVisibility(View.GONE);
         }else{
+            privacyText = recordingNotButton.getText().toString();
             recordingImg.setVisibility(View.GONE);
         }
         topTitle.setText("是否公开");
