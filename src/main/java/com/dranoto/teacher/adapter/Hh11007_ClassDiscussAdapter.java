@@ -81,6 +81,7 @@ public class Hh11007_ClassDiscussAdapter extends RecyclerView.Adapter<RecyclerVi
             } else {
                 // Pictures are laid out three per row and scroll vertically. A new layout manager
                 // and adapter are created on every bind.
+                viewHolder.picRecyclerView.setVisibility(View.VISIBLE);
                 GridLayoutManager gridLayoutManage = new GridLayoutManager(mContext, 3, LinearLayoutManager.VERTICAL,
                         false);
 
