@@ -57,7 +57,8 @@ public class Hh11023_ApprenticeListAdapter extends RecyclerView.Adapter<Hh11023_
 
         holder.nicename.setText(temp.getUser_nicename());
         // Only "1" (approved) and "2" (rejected) set the status text. Any other value leaves
-        // whatever text the view already shows.
+        // the status text empty.
+        holder.type.setText("");
         if ("1".equals(temp.getType_apprentice())){
             holder.type.setText("已通过");
         }
