@@ -210,7 +210,7 @@ public class Hh11024_ClassDiscussDetailAdapter extends RecyclerView.Adapter<Recy
      */
     public void addDataList(List<ClassDiscussDetailItem> addDataItems) {
         this.data.addAll(addDataItems);
-        notifyItemInserted(getHeaderCount() + data.size()-1);
+        notifyDataSetChanged();
     }
 
     /**
@@ -228,7 +228,7 @@ public class Hh11024_ClassDiscussDetailAdapter extends RecyclerView.Adapter<Recy
      */
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     @Override
