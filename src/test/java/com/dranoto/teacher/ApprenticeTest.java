@@ -3,6 +3,7 @@ package com.dranoto.teacher;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dranoto.R;
 import com.dranoto.teacher.activity.Hh11023_ApprenticeActivity;
@@ -28,13 +29,17 @@ public class ApprenticeTest {
         Steps.logIn("7");
     }
 
-    private static RecyclerView listOf(Hh11023_ApprenticeActivity activity, Class<? extends Fragment> tab) {
+    private static View tabOf(Hh11023_ApprenticeActivity activity, Class<? extends Fragment> tab) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
-                return (RecyclerView) fragment.getView().findViewById(R.id.recyclerView_all);
+                return fragment.getView();
             }
         }
         throw new AssertionError("no tab " + tab);
+    }
+
+    private static RecyclerView listOf(Hh11023_ApprenticeActivity activity, Class<? extends Fragment> tab) {
+        return (RecyclerView) tabOf(activity, tab).findViewById(R.id.recyclerView_all);
     }
 
     /** Job 8: requests to be taught are accepted, refused or deleted; the history lists the apprentices. */
@@ -62,5 +67,21 @@ public class ApprenticeTest {
         Steps.confirm();
         assertEquals("131", StandIn.lastRequest("Api/SchoolmateAssForTech/deleteTeacherRequest").fields.get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 8: a history that failed to load shows its empty state until a refresh brings its apprentices. */
+    @Test
+    public void aRefreshAfterAFailedLoadHidesTheEmptyHistory() {
+        StandIn.put("{\"Api/SchoolmateAssForTech/getAccpectTecherRequestList\": {\"code\": 500, \"descrp\": \"暂无\"}}");
+        Hh11023_ApprenticeActivity apprentices = Robolectric.buildActivity(Hh11023_ApprenticeActivity.class,
+                new Intent().putExtra("msg_id", "teacher")).setup().get();
+        StandIn.awaitRequests();
+        View history = tabOf(apprentices, Hh11023_ApprenticeListFragment.class);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.noDataLayout_contribution_all).getVisibility());
+
+        StandIn.reset();
+        Steps.click(history.findViewById(R.id.benefit_all));
+        assertEquals(1, listOf(apprentices, Hh11023_ApprenticeListFragment.class).getAdapter().getItemCount());
+        assertEquals(View.GONE, history.findViewById(R.id.noDataLayout_contribution_all).getVisibility());
     }
 }

@@ -240,6 +240,9 @@ public class Hh11023_ApprenticeListFragment extends BaseFragment implements OnRe
                         apprenticeItems.add(item);
                     }
                     apprenticeAdapter.notifyDataSetChanged();
+                    if (alive) {
+                        noDataLayout.setVisibility(apprenticeItems.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
                 }
 
                 @Override
@@ -258,7 +261,7 @@ public class Hh11023_ApprenticeListFragment extends BaseFragment implements OnRe
                         }
                     }
                     // 登录失效，重新登录
-                    if (504 == errCode) {
+                    if (504 == errCode && getActivity() != null) {
                         openActivity(Hh000_ReloginActivity.class);
                         getActivity().finish();
                     }
