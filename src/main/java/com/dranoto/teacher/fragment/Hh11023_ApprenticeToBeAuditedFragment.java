@@ -379,7 +379,7 @@ public class Hh11023_ApprenticeToBeAuditedFragment extends BaseFragment implemen
             @Override
             public void requestFailure(int errcode, String errmsg) {
                 // Views change only while alive is set. The relogin redirect below runs either
-                // way.
+                // way while the fragment is attached.
                 if (alive){
                     if (refreshLayout!=null)refreshLayout.setRefreshing(false);
                     if (apprenticeItems.size()==0){
@@ -390,7 +390,7 @@ public class Hh11023_ApprenticeToBeAuditedFragment extends BaseFragment implemen
                 }
                 // Error code 504 is handled as a lost session: the relogin screen opens and the
                 // host activity is closed.
-                if (504==errcode){
+                if (504==errcode && getActivity()!=null){
                     // 重新登录
                     openActivity(Hh000_ReloginActivity.class);
                     getActivity().finish();
