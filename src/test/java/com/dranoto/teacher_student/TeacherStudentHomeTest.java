@@ -10,6 +10,7 @@ import com.dranoto.living.PublishForTeaActivity;
 import com.dranoto.student_class.activity.Hh13002_StudentCLassHomeActivity;
 import com.dranoto.teacher.activity.Hh11002_CreateClassActivityNew;
 import com.dranoto.teacher.activity.Hh11023_ApprenticeActivity;
+import com.dranoto.teacher_student.activity.Hh12001_MyTeacherListActivity;
 import com.dranoto.teacher_student.activity.Hh12001_TeacherStudentHomeActivity;
 import com.dranoto.testsupport.StandIn;
 import com.dranoto.testsupport.Steps;
@@ -68,5 +69,19 @@ public class TeacherStudentHomeTest {
         Intent myClass = shadowOf(home).getNextStartedActivity();
         assertEquals(Hh13002_StudentCLassHomeActivity.class.getName(), myClass.getComponent().getClassName());
         assertEquals("151", myClass.getStringExtra("cid"));
+    }
+
+    /** Job 11: the list of my teachers, scrolled to its end, shows each teacher once. */
+    @Test
+    public void myTeachersScrolledToTheEndShowEachTeacherOnce() throws Exception {
+        Steps.logIn("7");
+        Hh12001_MyTeacherListActivity teachers = Robolectric
+                .buildActivity(Hh12001_MyTeacherListActivity.class, new Intent()).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView rows = (RecyclerView) teachers.findViewById(R.id.recyclerView_teacher);
+        Steps.row(rows, 0);
+        Steps.scrollDownToRest(rows);
+        StandIn.awaitRequests();
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

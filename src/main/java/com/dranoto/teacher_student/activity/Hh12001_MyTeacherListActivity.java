@@ -87,8 +87,7 @@ public class Hh12001_MyTeacherListActivity extends BaseActivity implements OnRec
         teacherRecyclerView.setAdapter(teacherAdapter);
 
 
-        // Passing the refresh layout makes the response replace the list; passing null appends to
-        // it.
+        // Passing the refresh layout makes the response stop the spinner; passing null leaves it.
         getData(0, 20, teacherRefreshLayout);
 
         teacherRefreshLayout.setOnRefreshListener(refreshListener);
@@ -107,8 +106,8 @@ public class Hh12001_MyTeacherListActivity extends BaseActivity implements OnRec
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVi = layoutManager.findLastVisibleItemPosition();//返回最后一条可视Item的position
                     int count = layoutManager.getItemCount();//获取列表中Item的数量
-                    // With 20 items and item 19 last visible, 19 == 20 - 1, so the next request
-                    // uses offset 20.
+                    // With 20 items and item 19 last visible, 19 == 20 - 1, so the list is asked
+                    // for again.
                     if (lastVi == count - 1 & canLoadMore) {//如果滑动到了Item的底部，而且可以加载更多，就加载
                         getData(count, 20, null);
                     }
@@ -208,12 +207,13 @@ public class Hh12001_MyTeacherListActivity extends BaseActivity implements OnRec
             Api.getMyTeacherList(this, jsonParams, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int errorCode, JSONObject result) {
-                    // Only a refresh (non-null layout) stops the spinner and clears old items; a
-                    // load-more call adds to what is already there.
+                    // Only a refresh (non-null layout) stops the spinner. The reply is the whole
+                    // list (no paging fields are sent), so it replaces the old items, on a
+                    // load-more call too.
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
-                        teacherList.clear();// 刷新时先清空旧数据
                     }
+                    teacherList.clear();// 先清空旧数据
                     // The server's "nickname" and "avatar" fields become the teacher name and
                     // image.
                     JSONArray jsonArray = result.getJSONArray("data");
