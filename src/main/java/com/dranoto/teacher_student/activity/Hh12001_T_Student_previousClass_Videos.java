@@ -101,13 +101,25 @@ public class Hh12001_T_Student_previousClass_Videos extends BaseActivity impleme
     ThirdShare thirdShare;
     private String videoId;
 
+    private boolean resumePlayback;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumePlayback = mediaPlayer != null && mediaPlayer.isPlaying();
+        if (resumePlayback) {
+            mediaPlayer.pause();
+        }
+    }
+
 //恢复暂停页面，播放视频
     @Override
     protected void onResume() {
         super.onResume();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && resumePlayback) {
             mediaPlayer.start();
         }
+        resumePlayback = false;
     }
 
     @Bind(R.id.player_title)
