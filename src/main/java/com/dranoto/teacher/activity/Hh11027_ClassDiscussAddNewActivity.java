@@ -88,6 +88,12 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
 
     }
 
+    private void deleteFiles(ArrayList<File> files) {
+        for (File file : files) {
+            file.delete();
+        }
+    }
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hh31023_activity_question_add);
@@ -159,6 +165,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                             params.put("title", titleEdit.getText().toString());
                             params.put("content", contentEdit.getText().toString());
                             putClassParams(params);
+                            final ArrayList<File> tempFiles = new ArrayList<>();
                             for (int i = 0; i < selectedPaths.size(); i++) {
                                 url = selectedPaths.get(i);
                                 // 瘦身（压缩图片）
@@ -175,6 +182,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                     Bitmap bitmapl = rotateBitmap(bitmapSmall, exifOrientation);
 
                                     tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(System.currentTimeMillis() + ".jpg"));
+                                    tempFiles.add(tempFile);
 
                                     if (!tempFile.exists()) {
                                         try {
@@ -200,6 +208,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                     }
                                 } else {
                                     tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(System.currentTimeMillis() + ".jpg"));
+                                    tempFiles.add(tempFile);
 
                                     if (!tempFile.exists()) {
                                         try {
@@ -230,6 +239,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
 
                                 @Override
                                 public void requestSuccess(int statusCode, JSONObject resp) {
+                                    deleteFiles(tempFiles);
                                     JSONObject new_data = resp.getJSONObject("new_data");
                                     String id = new_data.getString("id");
 
@@ -243,6 +253,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                     RequestParams params2 = new RequestParams();
                                     Log.e("发布班级讨论返回的id", id);
                                     params2.put("id", id);
+                                    final ArrayList<File> highFiles = new ArrayList<>();
                                     for (int i = 0; i < selectedPaths.size(); i++) {
                                         String path = selectedPaths.get(i);
                                         // 获取原图
@@ -255,6 +266,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                         if (exifOrientation != 0) {
                                             Bitmap bitmapl = rotateBitmap(bitmap, exifOrientation);
                                             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(System.currentTimeMillis() + ".jpg"));
+                                            highFiles.add(file);
 
                                             if (!file.exists()) {
                                                 try {
@@ -281,6 +293,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                             }
                                         } else {
                                             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(System.currentTimeMillis() + ".jpg"));
+                                            highFiles.add(file);
 
                                             if (!file.exists()) {
                                                 try {
@@ -312,10 +325,12 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
 
                                         @Override
                                         public void requestSuccess(int s, JSONObject resp) {
+                                            deleteFiles(highFiles);
                                         }
 
                                         @Override
                                         public void requestFailure(int statusCode, String msg) {
+                                            deleteFiles(highFiles);
                                             Toast.makeText(Hh11027_ClassDiscussAddNewActivity.this, msg, Toast.LENGTH_SHORT).show();
                                             if (504 == statusCode) {
                                                 Intent i = new Intent(Hh11027_ClassDiscussAddNewActivity.this, Hh000_ReloginActivity.class);
@@ -327,6 +342,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
 
                                 @Override
                                 public void requestFailure(int statusCode, String msg) {
+                                    deleteFiles(tempFiles);
                                     Toast.makeText(Hh11027_ClassDiscussAddNewActivity.this, msg, Toast.LENGTH_SHORT).show();
                                     if (504 == statusCode) {
                                         Intent i = new Intent(Hh11027_ClassDiscussAddNewActivity.this, Hh000_ReloginActivity.class);
