@@ -400,6 +400,10 @@ public class Hh11025_BeforeClassVedioDetail extends BaseActivity implements View
         Api.getUserInfo(this, params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int result, JSONObject data) {
+                // As in addAttention, a reply that arrives after the screen is gone is skipped.
+                if (!isActive) {
+                    return;
+                }
                 // The reply carries the profile under "data".
                 JSONObject dataObj = data.getJSONObject("data");
                 Glide.with(Hh11025_BeforeClassVedioDetail.this).load(dataObj.getString("avatar"))
