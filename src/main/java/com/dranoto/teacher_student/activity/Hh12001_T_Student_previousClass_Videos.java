@@ -334,6 +334,10 @@ public class Hh12001_T_Student_previousClass_Videos extends BaseActivity impleme
 
             @Override
             public void requestSuccess(int resultCode, JSONObject resultData) {
+                // As in followUser, a reply that arrives after the screen is gone is skipped.
+                if (!isActive) {
+                    return;
+                }
                 JSONObject result = resultData.getJSONObject("data");
                 Glide.with(Hh12001_T_Student_previousClass_Videos.this).load(result.getString("avatar"))
                         .error(R.drawable.icon_avatar_default)
