@@ -82,6 +82,14 @@ public class BeforeClassTest {
         assertEquals("71", comments.getStringExtra("bcid"));
     }
 
+    /** Job 9: a past class one has not liked (flg_like "0") offers the like button. */
+    @Test
+    public void anUnlikedClassOffersLike() {
+        Hh11031_BeforeClassVideoPlayActivity player = playFirstReplay();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.live_love).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.live_loved).getVisibility());
+    }
+
     /** Job 9: an uploader one follows already shows only the unfollow button. */
     @Test
     public void aFollowedTeacherShowsOnlyUnfollow() {

@@ -373,7 +373,7 @@ public class Hh11031_BeforeClassVideoPlayActivity extends BaseActivity implement
                 } else {
                     released.setVisibility(View.VISIBLE);
                 }
-                if ("0".equals(jsonObject.getString("flg_like"))) {
+                if (!"0".equals(jsonObject.getString("flg_like"))) {
                     liveLoved.setVisibility(View.VISIBLE);
                     liveLove.setVisibility(View.GONE);
                 } else {
