@@ -395,7 +395,7 @@ public class Hh11031_BeforeClassVideoPlayInformActivity extends BaseActivity imp
                 } else {
                     releasedButton.setVisibility(View.VISIBLE);
                 }
-                if ("0".equals(jsonObject.getString("flg_like"))) {
+                if (!"0".equals(jsonObject.getString("flg_like"))) {
                     lovedButton.setVisibility(View.VISIBLE);
                     loveButton.setVisibility(View.GONE);
                 } else {
