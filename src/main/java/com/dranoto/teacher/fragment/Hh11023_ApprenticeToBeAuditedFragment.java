@@ -373,7 +373,9 @@ public class Hh11023_ApprenticeToBeAuditedFragment extends BaseFragment implemen
                 // The adapter wraps apprenticeItems itself. So the adapter must exist before any
                 // response is delivered, and the list must never be replaced by another instance.
                 adapter.notifyDataSetChanged();
-
+                if (alive){
+                    noDataLayout.setVisibility(apprenticeItems.size()==0 ? View.VISIBLE : View.GONE);
+                }
             }
 
             @Override
