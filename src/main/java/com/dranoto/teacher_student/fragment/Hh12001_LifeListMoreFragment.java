@@ -48,6 +48,7 @@ public class Hh12001_LifeListMoreFragment extends BaseFragment implements OnRecy
     private ArrayList<TeacherListDetailItem> teacherItems;
     private Hh12001_TeacherListDetailAdapter adapter;
     private GestureDetector gestureDetector;
+    private boolean loadingMore = false;
     /**
      * loadTeachers overwrites these for every row. After a load they hold the last row's labels,
      * not these defaults.
@@ -115,7 +116,8 @@ public class Hh12001_LifeListMoreFragment extends BaseFragment implements OnRecy
                     // current count, so with 20 rows shown the request asks for rows from 20
                     // onward, 20 at a time. The null layout makes the result append.
                     if (lastVisibleItemPosition == itemCount - 1) {
-                        if (scrolledDown) {
+                        if (scrolledDown && !loadingMore) {
+                            loadingMore = true;
                             loadTeachers(itemCount, 20, null);
                         }
                     }
@@ -220,6 +222,8 @@ public class Hh12001_LifeListMoreFragment extends BaseFragment implements OnRecy
                     if (mSwipeRefreshLayout != null) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         teacherItems.clear();
+                    } else {
+                        loadingMore = false;
                     }
                     JSONArray jsonArray = result.getJSONArray("data");
                     for (int i = 0; i < jsonArray.size(); i++) {
@@ -264,6 +268,8 @@ public class Hh12001_LifeListMoreFragment extends BaseFragment implements OnRecy
                         mSwipeRefreshLayout.setRefreshing(false);
                         teacherItems.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
                     if (504 == requestCode) {
                         openActivity(Hh000_ReloginActivity.class);
