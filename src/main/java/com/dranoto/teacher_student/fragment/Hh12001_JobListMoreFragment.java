@@ -48,6 +48,7 @@ public class Hh12001_JobListMoreFragment extends BaseFragment implements OnRecyc
     private Hh12001_TeacherListDetailAdapter adapter;
     private int position;
     private GestureDetector gestureDetector;
+    private boolean loadingMore = false;
 
     /**
      * These three are reassigned for every row in loadJobTeachers, so a row's help label depends
@@ -126,10 +127,11 @@ public class Hh12001_JobListMoreFragment extends BaseFragment implements OnRecyc
                     int lastPisiton = layoutManager.findLastVisibleItemPosition();
                     int allCount = layoutManager.getItemCount();
                     if (lastPisiton == allCount - 1) { //滑动到最后一条
-                        if (scrolledDown) { //位置在底部
+                        if (scrolledDown && !loadingMore) { //位置在底部
                             // The current count is the offset, and passing null appends instead of
                             // replacing. Example: with 20 rows loaded, this asks for limit_begin
                             // 20, limit_num 20.
+                            loadingMore = true;
                             loadJobTeachers(allCount,20,null);
                         }
                     }
@@ -242,6 +244,8 @@ public class Hh12001_JobListMoreFragment extends BaseFragment implements OnRecyc
                     // The list is cleared only in the callback, so old rows stay visible until new
                     // data arrives.
                     teacherItems.clear();
+                } else {
+                    loadingMore = false;
                 }
 
                 JSONArray array = result.getJSONArray("data");
@@ -296,6 +300,8 @@ public class Hh12001_JobListMoreFragment extends BaseFragment implements OnRecyc
                     refreshLayout.setRefreshing(false);
                     teacherItems.clear();
                     adapter.notifyDataSetChanged();
+                } else {
+                    loadingMore = false;
                 }
                 if (504 == code) {
                     openActivity(Hh000_ReloginActivity.class);
