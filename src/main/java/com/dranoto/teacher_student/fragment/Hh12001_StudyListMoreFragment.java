@@ -60,6 +60,7 @@ public class Hh12001_StudyListMoreFragment extends BaseFragment implements OnRec
     }
 
     private GestureDetector gestureDetector;
+    private boolean loadingMore = false;
     @Bind(R.id.swipeRefreshLayout_recruit_information)
     SwipeRefreshLayout swipeRefreshLayout;
     @Bind(R.id.recyclerView_recruit_information)
@@ -126,9 +127,10 @@ public class Hh12001_StudyListMoreFragment extends BaseFragment implements OnRec
                     int lastItemPosition = layoutManager.findLastVisibleItemPosition();
                     int itemCount = layoutManager.getItemCount();
                     // dy>0 表示向下滑动
-                    if (lastItemPosition == (itemCount - 1) && isScrollingDown) {
+                    if (lastItemPosition == (itemCount - 1) && isScrollingDown && !loadingMore) {
                         // The offset is the row count already loaded, e.g. 20 rows gives begin 20,
                         // size 20; a null layout means append without clearing.
+                        loadingMore = true;
                         loadTeachers(itemCount, 20, null);
                     }
                 }
@@ -234,6 +236,8 @@ public class Hh12001_StudyListMoreFragment extends BaseFragment implements OnRec
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
                         teacherItems.clear();
+                    } else {
+                        loadingMore = false;
                     }
                     JSONArray array = json.getJSONArray("data");
                     for (int i = 0; i < array.size(); i++) {
@@ -281,6 +285,8 @@ public class Hh12001_StudyListMoreFragment extends BaseFragment implements OnRec
                         refreshLayout.setRefreshing(false);
                         teacherItems.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
                     if (504 == code) {
                         openActivity(Hh000_ReloginActivity.class);
