@@ -51,6 +51,7 @@ public class Hh00013_StudyListFragment extends BaseFragment implements OnRecycle
 
     private ArrayList<TeacherListDetailItem> teacherItems;
     private Hh00013_TeacherListDetailAdapter adapter;
+    private boolean loadingMore = false;
 
     /**
      * All three are reassigned for every row in loadTeachers before being joined, so a row's label
@@ -143,7 +144,8 @@ public class Hh00013_StudyListFragment extends BaseFragment implements OnRecycle
                     // The offset is the current item count. For example, after the first 20 rows,
                     // settling on position 19 asks for limit_begin 20. The null swipe means append
                     // without clearing.
-                    if (lastVisibleItemPosition == (count - 1) && isLoadMore) {
+                    if (lastVisibleItemPosition == (count - 1) && isLoadMore && !loadingMore) {
+                        loadingMore = true;
                         loadTeachers(count, 20, null);
                     }
                 }
@@ -215,6 +217,8 @@ public class Hh00013_StudyListFragment extends BaseFragment implements OnRecycle
                     if (swipe != null) {
                         swipe.setRefreshing(false);
                         teacherItems.clear();
+                    } else {
+                        loadingMore = false;
                     }
 
                     // For each row, "0" in the life, job or study flag means that kind of help is
@@ -265,6 +269,8 @@ public class Hh00013_StudyListFragment extends BaseFragment implements OnRecycle
                         swipe.setRefreshing(false);
                         teacherItems.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        loadingMore = false;
                     }
 
                     //重新登录
