@@ -47,6 +47,7 @@ public class Hh00013_JobListFragment extends BaseFragment implements OnRecyclerV
     String lifeHelpLabel = "生活助力";
     String jobHelpLabel = "就业助力";
     private Hh00013_TeacherListDetailAdapter adapter;
+    private boolean loadingMore = false;
     private GestureDetector gestureDetector;
     private OnItemClickListener itemClickListener = new OnItemClickListener() {
 
@@ -138,9 +139,10 @@ public class Hh00013_JobListFragment extends BaseFragment implements OnRecyclerV
                     int lastPosition = layoutManager.findLastVisibleItemPosition();
                     int visibleCount = layoutManager.getItemCount();
                     //判断是否到底部了
-                    if (lastPosition == (visibleCount - 1) && scrolledDown) {
+                    if (lastPosition == (visibleCount - 1) && scrolledDown && !loadingMore) {
                         // A null layout means append mode: rows are added and the list is not
                         // cleared.
+                        loadingMore = true;
                         loadJobs(visibleCount, 20, null);
                     }
                 }
@@ -224,6 +226,8 @@ public class Hh00013_JobListFragment extends BaseFragment implements OnRecyclerV
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                     items.clear();
+                } else {
+                    loadingMore = false;
                 }
                 JSONArray dataList = jsonObject.getJSONArray("data");
                 for (int i  = 0; i < dataList.size(); i++) {
@@ -271,6 +275,8 @@ public class Hh00013_JobListFragment extends BaseFragment implements OnRecyclerV
                     swipeRefreshLayout.setRefreshing(false);
                     items.clear();
                     adapter.notifyDataSetChanged();
+                } else {
+                    loadingMore = false;
                 }
                 // Status 504 sends the user to sign in again and finishes the host activity.
                 if (504 == status) {
