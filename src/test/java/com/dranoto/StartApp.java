@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the stand-in API server and its data (stubs/data), and follows the app's own navigation: each
  * activity that a screen starts is started next, with the intent that the app built. For each screen
  * it prints the texts that show (texts of TextViews and Buttons, hints of empty EditTexts, toasts and
- * dialogs) and saves a screenshot as target/start/NN-Screen.png.
+ * dialogs) and saves a screenshot as target/start/NN-Screen.png, on a phone of 360 x 740 dp.
  *
  * A new install shows the first-open guide (its button is pressed, as a new user does) and then the
  * login screen. With -Dstart.session=stored the app starts with what LoginActivity stores after
@@ -53,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xxhdpi")
 public class StartApp {
     private static final int MAX_SCREENS = 10;
     /** How long the app is given on a screen to start the next one by itself (the splash waits 3 s). */

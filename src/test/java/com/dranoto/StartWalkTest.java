@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,10 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The way in from the start on a phone of 360 x 740 dp, by touches at the middle of what is touched:
  * the guide, login, the main shell and its tabs, the 发布 dialog, a live room from the video list and
  * its gift panel. On each screen every control and text that shows has a size and lies on the screen
- * (or in a list, pager or scrolling view), and each touch reaches what it is aimed at.
+ * (or in a list, pager or scrolling view), and each touch reaches what it is aimed at. It runs with
+ * the suite's graphics, in the suite's sandbox; the start (mvn -B -Pstart test) draws the same screens
+ * with native graphics.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
 public class StartWalkTest {
 
