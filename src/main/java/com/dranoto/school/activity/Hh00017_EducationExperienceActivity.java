@@ -113,9 +113,9 @@ public class Hh00017_EducationExperienceActivity extends BaseActivity implements
                 super.onScrollStateChanged(recyclerView, newState);
                 //newState：1：在拖动 2：惯性滑动 0：停止滑动
                 Log.e("NewsDetail", "--------onScrollStateChanged");
-                // 0 is the idle state, so a load-more request is issued at most once per scroll
-                // gesture.
-                if (newState == 0) {
+                // A load-more request is issued at most once per scroll gesture, when it comes to
+                // rest.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastItemPosition = layoutManager.findLastVisibleItemPosition();
                     int itemCount = layoutManager.getItemCount();
 
@@ -150,7 +150,7 @@ public class Hh00017_EducationExperienceActivity extends BaseActivity implements
             public void onRecyclerViewItemClick(View view, int position) {
                 // The row's tag must be a String id, or this cast throws.
                 final String id = (String) view.getTag();
-                Intent login_intent = new Intent(Hh00017_EducationExperienceActivity.this, Hh00026_EducationExperienceUpdateActivity.class);
+                Intent intent = new Intent(Hh00017_EducationExperienceActivity.this, Hh00026_EducationExperienceUpdateActivity.class);
                 Bundle bundle = new Bundle();
                 selectedItem = adapter.getItem(position);
                 bundle.putString("id", id);
@@ -163,9 +163,9 @@ public class Hh00017_EducationExperienceActivity extends BaseActivity implements
                 bundle.putString("email_text", selectedItem.getEmail_text());
                 bundle.putString("education_experience_name", selectedItem.getEducation_experience_name());
 
-                login_intent.putExtras(bundle);
+                intent.putExtras(bundle);
                 // The request code is checked in onActivityResult.
-                startActivityForResult(login_intent, UPDATE_REQUEST_CODE);
+                startActivityForResult(intent, UPDATE_REQUEST_CODE);
             }
         });
         adapter.setOnRecyclerViewItemDeleteListener(new OnRecyclerViewItemDeleteListener() {
@@ -234,7 +234,7 @@ public class Hh00017_EducationExperienceActivity extends BaseActivity implements
                 //设置全屏显示
                 Display d = getWindowManager().getDefaultDisplay();  //获取屏幕宽、高用
                 WindowManager.LayoutParams lp = deleteDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-                lp.width = (int) (d.getWidth());    //宽度设置为全屏
+                lp.width = d.getWidth();    //宽度设置为全屏
                 deleteDialog.getWindow().setAttributes(lp);
             }
         });
