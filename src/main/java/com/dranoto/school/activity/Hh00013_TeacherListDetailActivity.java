@@ -184,10 +184,10 @@ public class Hh00013_TeacherListDetailActivity extends BaseActivity implements O
                 for (int i = 0; i < jsonArray.size(); i++) {
                     JSONObject item = jsonArray.getJSONObject(i);
 
-                    TeacherListDetailItem studentItem = new TeacherListDetailItem();
-                    studentItem.setTeacher_name(item.getString("nickname"));
-                    studentItem.setId(item.getString("uid"));
-                    studentItem.setTeacher_img(item.getString("avatar"));
+                    TeacherListDetailItem teacherItem = new TeacherListDetailItem();
+                    teacherItem.setTeacher_name(item.getString("nickname"));
+                    teacherItem.setId(item.getString("uid"));
+                    teacherItem.setTeacher_img(item.getString("avatar"));
                     // A flag of "0" drops that label; any other value keeps it. Labels always come
                     // out in the order study, life, job, whatever the order in the JSON.
                     if(item.getString("life").equals(("0"))){
@@ -210,8 +210,8 @@ public class Hh00013_TeacherListDetailActivity extends BaseActivity implements O
                     String s = studyHelp+lifeHelp+jobHelp;
                     // 去掉末尾的顿号
                     String s2 = s.isEmpty() ? "" : s.substring(0, s.length() - 1);
-                    studentItem.setHelp_type(s2);
-                    teacherItems.add(studentItem);
+                    teacherItem.setHelp_type(s2);
+                    teacherItems.add(teacherItem);
                 }
 
                 // The adapter is notified once per page, not once per row.
