@@ -69,7 +69,7 @@ public class Hh00018_EducationExperienceAddActivity extends BaseActivity{
      * 学历
      */
     @OnClick(R.id.universities_education)
-    public void universities_education(View id){
+    public void universities_education(View view){
         Intent intent = new Intent(this, Hh00022_EducationExperienceUpdateEducationActivity.class);
         Bundle bundle = new Bundle();
         // Passes the current value so the child screen can preselect it. The key "education" must
@@ -83,7 +83,7 @@ public class Hh00018_EducationExperienceAddActivity extends BaseActivity{
      * 入学时间
      */
     @OnClick(R.id.gotoschool_date)
-    public void gotoschool_date(View id){
+    public void gotoschool_date(View view){
         Intent intent = new Intent(this, Hh00023_EducationExperienceUpdateGoToSchoolDateActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("gotoschool_date_text", gotoschoolDateText.getText().toString());
@@ -95,7 +95,7 @@ public class Hh00018_EducationExperienceAddActivity extends BaseActivity{
      * 毕业时间
      */
     @OnClick(R.id.graduate_date)
-    public void graduate_date(View id){
+    public void graduate_date(View view){
         Intent intent = new Intent(this, Hh00024_EducationExperienceUpdateGraduateDateActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("graduate_date_text", graduateDateText.getText().toString());
@@ -104,14 +104,14 @@ public class Hh00018_EducationExperienceAddActivity extends BaseActivity{
     }
 
     @OnClick(R.id.image_back)
-    public void back(View id) {
+    public void back(View view) {
         // Reports RESULT_OK with no data, even though nothing is saved here.
         setResult(RESULT_OK);
         finish();
     }
 
     @OnClick(R.id.conservation)
-    public void conservation(View id) {
+    public void conservation(View view) {
         // Fields are checked in form order and only the first empty one is reported. Email is
         // never checked, so it may be sent as an empty string.
         if(StringUtils.isEmpty(graduationUniversitiesText.getText().toString())){
@@ -189,9 +189,9 @@ public class Hh00018_EducationExperienceAddActivity extends BaseActivity{
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // RESULT_CANCELED is 0, so a cancelled child leaves the field unchanged. A missing extra
-        // yields null, which empties the field.
-        if(resultCode!=0) {
+        // A cancelled child leaves the field unchanged. A missing extra yields null, which empties
+        // the field.
+        if(resultCode!=RESULT_CANCELED) {
             switch (requestCode) {
                 case EDUCATION_REQUEST_CODE:
                     if(data != null) {
