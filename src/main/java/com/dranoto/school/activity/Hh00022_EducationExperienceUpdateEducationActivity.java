@@ -42,7 +42,7 @@ public class Hh00022_EducationExperienceUpdateEducationActivity  extends BaseAct
      * 博士生
      */
     @OnClick(R.id.doctor)
-    public void doctor(View id){
+    public void doctor(View view){
         // The value returned is the button's displayed label, so changing a label in the layout
         // changes what the form sends.
         selectedEducation = doctorButton.getText().toString();
@@ -56,7 +56,7 @@ public class Hh00022_EducationExperienceUpdateEducationActivity  extends BaseAct
      * 硕士生
      */
     @OnClick(R.id.master)
-    public void master(View id){
+    public void master(View view){
         selectedEducation = masterButton.getText().toString();
         doctorImg.setVisibility(View.GONE);
         masterImg.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class Hh00022_EducationExperienceUpdateEducationActivity  extends BaseAct
      * 本科生
      */
     @OnClick(R.id.undergraduate)
-    public void undergraduate(View id){
+    public void undergraduate(View view){
         selectedEducation = undergraduateButton.getText().toString();
         doctorImg.setVisibility(View.GONE);
         masterImg.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class Hh00022_EducationExperienceUpdateEducationActivity  extends BaseAct
      * 专科生
      */
     @OnClick(R.id.specialty)
-    public void specialty(View id){
+    public void specialty(View view){
         selectedEducation = specialtyButton.getText().toString();
         doctorImg.setVisibility(View.GONE);
         masterImg.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class Hh00022_EducationExperienceUpdateEducationActivity  extends BaseAct
     }
 
     @OnClick(R.id.image_back)
-    public void back(View id) {
+    public void back(View view) {
         // RESULT_CANCELED is 0, which the caller's resultCode check skips, so the form keeps its
         // previous degree.
         setResult(RESULT_CANCELED);
@@ -146,7 +146,7 @@ public class Hh00022_EducationExperienceUpdateEducationActivity  extends BaseAct
     }
 
     @OnClick(R.id.conservation)
-    public void conservation(View id) {
+    public void conservation(View view) {
         Intent intent = new Intent();
         // The key must match the caller's getStringExtra("education").
         intent.putExtra("education", selectedEducation);

@@ -77,7 +77,7 @@ public class Hh00023_EducationExperienceUpdateGoToSchoolDateActivity extends Bas
     }
 
     @OnClick(R.id.conservation)
-    public void conservation(View id) {
+    public void conservation(View view) {
         Intent intent = new Intent();
         // Only the year-month text is returned. A time chosen with specificTimePicker is never
         // sent back.
@@ -87,7 +87,7 @@ public class Hh00023_EducationExperienceUpdateGoToSchoolDateActivity extends Bas
     }
 
     @OnClick(R.id.image_back)
-    public void back(View id) {
+    public void back(View view) {
         // RESULT_CANCELED is 0, so the caller keeps its previous start date.
         setResult(RESULT_CANCELED);
         finish();
