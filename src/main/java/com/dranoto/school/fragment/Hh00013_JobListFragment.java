@@ -137,13 +137,13 @@ public class Hh00013_JobListFragment extends BaseFragment implements OnRecyclerV
                     // next offset. For example, with 20 rows and the last visible position at 19,
                     // loadJobs(20, 20, null) asks for rows 20 to 39.
                     int lastPosition = layoutManager.findLastVisibleItemPosition();
-                    int visibleCount = layoutManager.getItemCount();
+                    int itemCount = layoutManager.getItemCount();
                     //判断是否到底部了
-                    if (lastPosition == (visibleCount - 1) && scrolledDown && !loadingMore) {
+                    if (lastPosition == (itemCount - 1) && scrolledDown && !loadingMore) {
                         // A null layout means append mode: rows are added and the list is not
                         // cleared.
                         loadingMore = true;
-                        loadJobs(visibleCount, 20, null);
+                        loadJobs(itemCount, 20, null);
                     }
                 }
             }
