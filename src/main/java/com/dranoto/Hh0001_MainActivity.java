@@ -87,11 +87,11 @@ public class Hh0001_MainActivity extends BaseActivity implements View.OnClickLis
     public void startLiving(View view) {
         LinearLayout add_dialog_linear = (LinearLayout) LayoutInflater.from(
                 Hh0001_MainActivity.this).inflate(R.layout.layout_shape_dialog_main, null);
-        LinearLayout itext_container = (LinearLayout) add_dialog_linear.findViewById(R.id.live_container);
+        LinearLayout live_container = (LinearLayout) add_dialog_linear.findViewById(R.id.live_container);
         LinearLayout video_container = (LinearLayout) add_dialog_linear.findViewById(R.id.video_container);
-        LinearLayout itex_container = (LinearLayout) add_dialog_linear.findViewById(R.id.itext_container);
-        itex_container.setOnClickListener(this);
+        LinearLayout itext_container = (LinearLayout) add_dialog_linear.findViewById(R.id.itext_container);
         itext_container.setOnClickListener(this);
+        live_container.setOnClickListener(this);
         video_container.setOnClickListener(this);
 
         if (!"1".equals(Utile.getAppE(this).getString("13"))) {
@@ -412,13 +412,13 @@ public class Hh0001_MainActivity extends BaseActivity implements View.OnClickLis
                 openActivity(Hh21013_Living_Before_Activity.class);
                 break;
             case R.id.video_container://视频
-                int runBarHeight = Utile.getNavigationBarSize(this).y;
+                int navigationBarHeight = Utile.getNavigationBarSize(this).y;
                 View view = LayoutInflater.from(this).inflate(R.layout.alert_dialog_video, null);
                 videoPopupWindow = new PopupWindow(view,
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 videoPopupWindow.setBackgroundDrawable(new ColorDrawable(0x50000000));
                 videoPopupWindow.setFocusable(true);
-                videoPopupWindow.showAtLocation(hotNewsDetailFramelayout, Gravity.BOTTOM, 0, runBarHeight);
+                videoPopupWindow.showAtLocation(hotNewsDetailFramelayout, Gravity.BOTTOM, 0, navigationBarHeight);
                 TextView recording = (TextView) view.findViewById(R.id.recording);
                 TextView local = (TextView) view.findViewById(R.id.local);
                 alertDialog.dismiss();
