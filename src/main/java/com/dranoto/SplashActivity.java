@@ -199,7 +199,7 @@ public class SplashActivity extends BaseActivity {
                     String[] params = {"application/x-zip-compressed", "application/zip"};
                     DownLoadFile.downloadFile(getApplicationContext(), item.getString("zip_url"), params, new OnDownLoadListener() {
                         @Override
-                        public void OnSuccess(byte[] fileReader) {
+                        public void OnSuccess(byte[] fileBytes) {
                             Log.e("下载成功：", "OnSuccess");
                             File file = new File(path + "/" + name + ".zip");
                             if (file.exists()) {
@@ -209,7 +209,7 @@ public class SplashActivity extends BaseActivity {
                             try {
                                 file.createNewFile();
                                 OutputStream os = new FileOutputStream(file);
-                                os.write(fileReader);
+                                os.write(fileBytes);
                                 os.close();
                                 Log.e("转化文件流：", "开始解压缩");
                                 UnZipFolder(file.getAbsolutePath(), path + "/" + name);
@@ -234,7 +234,7 @@ public class SplashActivity extends BaseActivity {
                 String[] params = {"application/x-zip-compressed", "application/zip"};
                 DownLoadFile.downloadFile(getApplicationContext(), item.getString("zip_url"), params, new OnDownLoadListener() {
                     @Override
-                    public void OnSuccess(byte[] fileReader) {
+                    public void OnSuccess(byte[] fileBytes) {
                         Log.e("下载成功：", "OnSuccess");
                         File file = new File(path + "/" + name + ".zip");
                         if (file.exists()) {
@@ -244,7 +244,7 @@ public class SplashActivity extends BaseActivity {
                         try {
                             file.createNewFile();
                             OutputStream os = new FileOutputStream(file);
-                            os.write(fileReader);
+                            os.write(fileBytes);
                             os.close();
                             Log.e("转化文件流：", "开始解压缩");
                             UnZipFolder(file.getAbsolutePath(), path + "/" + name);
