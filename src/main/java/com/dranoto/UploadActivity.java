@@ -126,8 +126,8 @@ public class UploadActivity extends AppCompatActivity {
                 videoPath = v_path;
                 File file = new File(videoPath);
                 if (file.exists()) {
-                    Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), 3);
-                    bitmap = ThumbnailUtils.extractThumbnail(bitmap, 200, 200, 2);
+                    Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Video.Thumbnails.MICRO_KIND);
+                    bitmap = ThumbnailUtils.extractThumbnail(bitmap, 200, 200, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                     localImage.setImageBitmap(bitmap);
                 }
                 break;
