@@ -1240,7 +1240,7 @@ public class Api {
         post2(SHIPQA_ADD_TO_MY_COLLECTION_URL, context, params, null, listener);
     }
 
-    public static void ADD_ANSWER_SHIPQA(Context context, JSONObject params, OnRequestDataListener listener) {
+    public static void addAnswerShipqa(Context context, JSONObject params, OnRequestDataListener listener) {
         post2(ADD_ANSWER_SHIPQA_URL, context, params, null, listener);
     }
 
