@@ -238,9 +238,9 @@ public class Utile {
         // API 17+ uses getRealSize; 14 to 16 call getRawWidth and getRawHeight by reflection. If
         // reflection fails or the API is older, unread dimensions stay 0, and getNavigationBarSize
         // then reports no bar.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealSize(size);
-        } else if (Build.VERSION.SDK_INT >= 14) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 Method rawWidth = Display.class.getMethod("getRawWidth");
                 size.x = (Integer) rawWidth.invoke(display);
