@@ -26,25 +26,25 @@ public class ViewPagerFixed extends ViewPager {
 	public boolean onTouchEvent(MotionEvent ev) {
 		// An IllegalArgumentException from the pager is logged and the event reported as
 		// unhandled.
-		boolean rbn = false;
+		boolean handled = false;
 		try {
-			rbn = super.onTouchEvent(ev);
+			handled = super.onTouchEvent(ev);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
-		return rbn;
+		return handled;
 	}
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		// Returning false on that failure leaves the gesture with the child views.
-		boolean rbn = false;
+		boolean intercepted = false;
 		try {
-			rbn = super.onInterceptTouchEvent(ev);
+			intercepted = super.onInterceptTouchEvent(ev);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
-		return rbn;
+		return intercepted;
 	}
 
 }
