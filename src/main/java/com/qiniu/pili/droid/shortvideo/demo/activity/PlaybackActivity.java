@@ -118,7 +118,7 @@ public class PlaybackActivity extends Activity {
 
     AsyncHttpClient client;
 
-    public void uploadFile(String[] paths, final String quotid, final int osstype) {
+    public void uploadFile(String[] paths, final String url, final int osstype) {
         try {
             File[] myfiles = new File[paths.length];
             for (int n = 0; n < paths.length; n++) {
@@ -134,14 +134,14 @@ public class PlaybackActivity extends Activity {
             String strContent = titleEdit.getText().toString();
             params.put("description",strContent);
             params.put("smeta[]", myfiles);
-            client.post(quotid, params, new AsyncHttpResponseHandler() {
+            client.post(url, params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     try {
                         String bodys = new String(responseBody, "UTF-8");
-                        String aaa=AES_Decrypt(KEY,bodys);
-                        if (aaa != null) {
-                            JSONObject obj = new JSONObject(aaa);
+                        String decrypted=AES_Decrypt(KEY,bodys);
+                        if (decrypted != null) {
+                            JSONObject obj = new JSONObject(decrypted);
                             int code = obj.getInt("code");
                             String descrp = obj.getString("descrp");
                             if (code != 200) {
@@ -165,9 +165,9 @@ public class PlaybackActivity extends Activity {
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     try {
                         String bodys = new String(responseBody, "UTF-8");
-                        String aaa=AES_Decrypt(KEY,bodys);
-                        if (aaa != null) {
-                            JSONObject obj = new JSONObject(aaa);
+                        String decrypted=AES_Decrypt(KEY,bodys);
+                        if (decrypted != null) {
+                            JSONObject obj = new JSONObject(decrypted);
                             String descrp = obj.getString("descrp");
                             ToastUtils.s(PlaybackActivity.this, descrp);
                         }
