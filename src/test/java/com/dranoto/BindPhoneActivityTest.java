@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
 
-    /** Job 4: if_bind 200 opens bind phone (without extras); the code starts the countdown; binding stores the session and opens the main shell. */
+    /** if_bind 200 opens bind phone (without extras); the code starts the countdown; binding stores the session and opens the main shell. */
     @Test
     public void bindsAPhoneAsTheSplashOpensIt() {
         Application app = RuntimeEnvironment.getApplication();

@@ -51,7 +51,7 @@ public class MainActivityTest {
         Steps.logIn("1");
     }
 
-    /** Job 3: the four tabs switch; the unread dot follows existUnread and the chat count; no update dialog when there is no newer version. */
+    /** The four tabs switch; the unread dot follows existUnread and the chat count; no update dialog when there is no newer version. */
     @Test
     public void tabsSwitchAndTheUnreadDotFollowsExistUnreadAndChat() {
         StandIn.put("{\"Api/MyInformation/existUnread\": {\"code\": 200, \"descrp\": \"\", \"data\": {\"allKind\": \"2\"}}}");

@@ -33,7 +33,7 @@ public class PlaybackActivityTest {
         System.clearProperty("dranoto.record.video");
     }
 
-    /** Job 7: the recorder hands its video to the playback screen, whose upload button publishes it with its title. */
+    /** The recorder hands its video to the playback screen, whose upload button publishes it with its title. */
     @Test
     public void uploadsARecordedVideoWithItsTitle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Job 1, a new install: the app config is kept, the guide shows, and its button opens login. */
+    /** A new install: the app config is kept, the guide shows, and its button opens login. */
     @Test
     public void firstOpenKeepsTheConfigAndShowsTheGuideWhoseButtonOpensLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -50,7 +50,7 @@ public class HomeFragmentTest {
         return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 1, home tab of the main shell: banner, strips, posts and news; the header tiles, a live, a news row and a post's like. */
+    /** Home tab of the main shell: banner, strips, posts and news; the header tiles, a live, a news row and a post's like. */
     @Test
     public void browsesTheFeedAndItsShortcuts() {
         // header + 9 strip and title rows + 1 post + news title + 2 news

@@ -34,7 +34,7 @@ public class HomeMoreScreensTest {
         Steps.logIn("7");
     }
 
-    /** Job 2 from the home feed's "more" links: all lives and replays, all hot videos, all columns, each behind the paywall. */
+    /** From the home feed's "more" links: all lives and replays, all hot videos, all columns, each behind the paywall. */
     @Test
     public void findsLivesVideosAndColumnsFromTheHomeFeed() {
         ((MyApplication) RuntimeEnvironment.getApplication()).setBalance("5");

@@ -47,7 +47,7 @@ public class ChatTest {
         StandIn.awaitRequests();
     }
 
-    /** Job 5, a friend (the friends list's intent): a private chat with him, without the members button. */
+    /** A friend (the friends list's intent): a private chat with him, without the members button. */
     @Test
     public void chatsWithAFriend() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Chat.class).putExtra(LCIMConstants.PEER_ID, "5");
@@ -58,7 +58,7 @@ public class ChatTest {
         assertEquals(View.GONE, chat.findViewById(R.id.qun_img).getVisibility());
     }
 
-    /** Job 5, a class group (the class home's intent): the members button lists the students; the tutor removes one. */
+    /** A class group (the class home's intent): the members button lists the students; the tutor removes one. */
     @Test
     public void aClassGroupListsItsMembersAndTheTutorRemovesOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Chat.class)
@@ -87,7 +87,7 @@ public class ChatTest {
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 5, the live room's message icon: the user's class groups, one of which opens in Chat. */
+    /** The live room's message icon: the user's class groups, one of which opens in Chat. */
     @Test
     public void theConversationListOpensAClassGroup() {
         ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class,

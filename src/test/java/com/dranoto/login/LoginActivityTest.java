@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    /** Job 2, from the start without a session: an empty phone or password is refused; good input logs in to the main shell. */
+    /** From the start without a session: an empty phone or password is refused; good input logs in to the main shell. */
     @Test
     public void emptyInputIsRefusedAndGoodInputLogsInToTheMainShell() {
         Application app = RuntimeEnvironment.getApplication();

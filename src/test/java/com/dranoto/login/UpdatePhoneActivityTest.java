@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePhoneActivityTest {
 
-    /** Job 4: the profile editor's phone row opens the change; code, countdown, confirm, and the new number goes back to the editor. */
+    /** The profile editor's phone row opens the change; code, countdown, confirm, and the new number goes back to the editor. */
     @Test
     public void changesTheBoundPhoneFromTheProfileEditor() {
         Steps.logIn("1");

@@ -56,7 +56,7 @@ public class LivingAndVideoFragmentTest {
         return (RecyclerView) page.getView().findViewById(R.id.recyclerView_video);
     }
 
-    /** Job 2: a free live opens the live room with its item; a paid replay is refused on a short balance, then paid. */
+    /** A free live opens the live room with its item; a paid replay is refused on a short balance, then paid. */
     @Test
     public void opensALiveAndPaysForAReplay() {
         RecyclerView lives = page(0);
@@ -84,7 +84,7 @@ public class LivingAndVideoFragmentTest {
         assertEquals("901", replay.getStringExtra("id"));
     }
 
-    /** Job 2: a paid live goes through payChannel; a hot video opens its detail; a paid column goes through payVideoColumn. */
+    /** A paid live goes through payChannel; a hot video opens its detail; a paid column goes through payVideoColumn. */
     @Test
     public void paysForALiveOpensAHotVideoAndBuysAColumn() {
         ((MyApplication) RuntimeEnvironment.getApplication()).setBalance("100");
@@ -112,7 +112,7 @@ public class LivingAndVideoFragmentTest {
         assertEquals("61", column.getStringExtra("col_id"));
     }
 
-    /** Job 2: stopping at the end of the hot videos twice before the next page comes asks for that page once. */
+    /** Stopping at the end of the hot videos twice before the next page comes asks for that page once. */
     @Test
     public void loadsTheNextPageOnce() throws Exception {
         RecyclerView videos = page(1);

@@ -42,7 +42,7 @@ public class VideoCommentListActivityTest {
         Steps.click(screen.findViewById(R.id.comment_send));
     }
 
-    /** Job 4: a video's comments list, take a new one and let the author delete his own. */
+    /** A video's comments list, take a new one and let the author delete his own. */
     @Test
     public void commentsOnAVideoAndDeletesOwnComment() {
         Hh41003_VideoCommentListActivity screen = Robolectric
@@ -63,7 +63,7 @@ public class VideoCommentListActivityTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 4: a class replay's comments, the same way. */
+    /** A class replay's comments, the same way. */
     @Test
     public void commentsOnAClassReplayAndDeletesOwnComment() {
         Hh41004_BeforeClassVedioCommentListActivity screen = Robolectric

@@ -48,7 +48,7 @@ public class VideoDetailActivityTest {
         return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
-    /** Job 3: the work plays; like, collect, follow, share, report and the comment list; back returns the counts. */
+    /** The work plays; like, collect, follow, share, report and the comment list; back returns the counts. */
     @Test
     public void watchesLikesCollectsFollowsSharesAndReports() {
         assertEquals("701", StandIn.lastRequest("Api/Work/getWorkInfoIos_0719").fields.get("id"));
@@ -93,7 +93,7 @@ public class VideoDetailActivityTest {
         StandIn.awaitRequests();
     }
 
-    /** Job 3: swiping up pays for a paid next work and opens it one place further; swiping down asks for the owner's previous work. */
+    /** Swiping up pays for a paid next work and opens it one place further; swiping down asks for the owner's previous work. */
     @Test
     public void swipesToTheNextPaidWorkAndBack() {
         ((MyApplication) RuntimeEnvironment.getApplication()).setBalance("50");
@@ -109,7 +109,7 @@ public class VideoDetailActivityTest {
         assertEquals("已经是最新一条", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: a paid next work that the balance can't cover leaves this work on screen: a like still goes to it. */
+    /** A paid next work that the balance can't cover leaves this work on screen: a like still goes to it. */
     @Test
     public void keepsItsWorkWhenTheNextCannotBePaid() {
         ((MyApplication) RuntimeEnvironment.getApplication()).setBalance("1");

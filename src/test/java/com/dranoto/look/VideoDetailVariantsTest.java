@@ -43,7 +43,7 @@ public class VideoDetailVariantsTest {
         assertEquals("9", ((TextView) screen.findViewById(R.id.like_num)).getText().toString());
     }
 
-    /** Job 3, replay: the work opened from a paid replay plays and takes a like. */
+    /** Replay: the work opened from a paid replay plays and takes a like. */
     @Test
     public void watchesAReplay() {
         Activity replay = Robolectric.buildActivity(Hh41002_VideoDetailMyReleaseActivity.class,
@@ -53,7 +53,7 @@ public class VideoDetailVariantsTest {
         likeOnce(replay);
     }
 
-    /** Job 3, like notification: back reports the notice's read flag to the notice list. */
+    /** Like notification: back reports the notice's read flag to the notice list. */
     @Test
     public void watchesFromALikeNoticeAndReturnsItsReadFlag() {
         Activity inform = Robolectric.buildActivity(Hh41002_VideoDetailInformActivity.class,
@@ -66,7 +66,7 @@ public class VideoDetailVariantsTest {
         assertEquals("2", shadowOf(inform).getResultIntent().getStringExtra("posi"));
     }
 
-    /** Job 3, search result: the work plays, takes a like and returns its like count. */
+    /** Search result: the work plays, takes a like and returns its like count. */
     @Test
     public void watchesASearchResult() {
         Activity found = Robolectric.buildActivity(Hh41002_VideoDetailSearchActivity.class,

@@ -37,7 +37,7 @@ public class VideoZoneTest {
         Steps.logIn("7");
     }
 
-    /** Jobs 2 and 3: a column lists its videos, a paid one is bought and plays in the column screen, which takes a comment. */
+    /** A column lists its videos, a paid one is bought and plays in the column screen, which takes a comment. */
     @Test
     public void buysAColumnVideoWatchesAndComments() {
         StandIn.put("{\"Api/Work/getColumnVideos\": {\"code\": 200, \"data\": ["

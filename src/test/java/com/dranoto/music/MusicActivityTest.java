@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MusicActivityTest {
 
-    /** Job 6: search a song on the 网络 tab, download it, use it (its path goes back); then 本地 lists it. */
+    /** Search a song on the 网络 tab, download it, use it (its path goes back); then 本地 lists it. */
     @Test
     public void downloadsASongAndHandsItsPathBack() {
         MusicActivity music = Robolectric.buildActivity(MusicActivity.class, new Intent()).setup().get();

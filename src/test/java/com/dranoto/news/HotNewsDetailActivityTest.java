@@ -43,7 +43,7 @@ public class HotNewsDetailActivityTest {
         Steps.logIn("7");
     }
 
-    /** Job 6: a hot-news row opens the article; like, collect, comment, share; back returns the counts. */
+    /** A hot-news row opens the article; like, collect, comment, share; back returns the counts. */
     @Test
     public void readsLikesCollectsCommentsSharesAndReturnsCounts() {
         Hh0004_HotNewsActivity list = Robolectric.buildActivity(Hh0004_HotNewsActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class HotNewsDetailActivityTest {
         assertEquals("0", result.getStringExtra("posi"));
     }
 
-    /** Job 6: scrolling to the end of twenty comments asks for the next page from comment 20. */
+    /** Scrolling to the end of twenty comments asks for the next page from comment 20. */
     @Test
     public void loadsTheNextPageOfCommentsAfterTheLoadedOnes() throws Exception {
         JSONObject reply = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data/news.json")), StandardCharsets.UTF_8))

@@ -34,7 +34,7 @@ public class IndustryAuthorHomeActivityTest {
         Steps.logIn("7");
     }
 
-    /** Job 7: follow a media author, read an article, like, collect, comment; the counts come back to the author page. */
+    /** Follow a media author, read an article, like, collect, comment; the counts come back to the author page. */
     @Test
     public void followsAnAuthorAndDiscussesAnArticle() {
         Hh0005_IndustryMediaActivity media = Robolectric.buildActivity(Hh0005_IndustryMediaActivity.class).setup().get();
@@ -81,7 +81,7 @@ public class IndustryAuthorHomeActivityTest {
         assertEquals("152", ((TextView) Steps.row(articles, 1).findViewById(R.id.industry_artcle_browse)).getText().toString());
     }
 
-    /** Job 7, the copy opened from search and the collection: the article loads and is collected and shared. */
+    /** The copy opened from search and the collection: the article loads and is collected and shared. */
     @Test
     public void readsAnArticleFoundBySearch() {
         Bundle found = new Bundle();
@@ -104,7 +104,7 @@ public class IndustryAuthorHomeActivityTest {
         assertEquals("medianews", StandIn.lastRequest("Api/Work/getShareInfo").fields.get("flag"));
     }
 
-    /** Job 7: a long press on the article's counts row, which holds no comment, leaves the article as it is. */
+    /** A long press on the article's counts row, which holds no comment, leaves the article as it is. */
     @Test
     public void longPressOnTheCountsRowKeepsTheArticle() {
         Bundle open = new Bundle();

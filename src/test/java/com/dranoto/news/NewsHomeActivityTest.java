@@ -31,7 +31,7 @@ public class NewsHomeActivityTest {
         Steps.logIn("7");
     }
 
-    /** Job 5: the hub lists hots, medias and specials; its tiles open the hot, media and thematic lists. */
+    /** The hub lists hots, medias and specials; its tiles open the hot, media and thematic lists. */
     @Test
     public void browsesTheNewsHubAndItsTabs() {
         Hh0003_NewsHomeActivity hub = Robolectric.buildActivity(Hh0003_NewsHomeActivity.class).setup().get();
@@ -71,7 +71,7 @@ public class NewsHomeActivityTest {
         assertEquals(2, ((RecyclerView) topicNews.findViewById(R.id.recyclerView_thematicnews_information)).getAdapter().getItemCount());
     }
 
-    /** Job 5: a media column subscribed to still shows as subscribed when its row is bound again. */
+    /** A media column subscribed to still shows as subscribed when its row is bound again. */
     @Test
     public void keepsASubscriptionWhenTheRowIsBoundAgain() {
         Hh0005_IndustryMediaActivity media = Robolectric.buildActivity(Hh0005_IndustryMediaActivity.class).setup().get();

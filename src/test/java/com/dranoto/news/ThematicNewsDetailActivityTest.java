@@ -31,7 +31,7 @@ public class ThematicNewsDetailActivityTest {
         Steps.logIn("7");
     }
 
-    /** Job 8: a topic's article opens, takes a comment and a like, and hands its browse count back to the list. */
+    /** A topic's article opens, takes a comment and a like, and hands its browse count back to the list. */
     @Test
     public void readsATopicArticleAndComments() {
         Bundle topic = new Bundle();

@@ -40,7 +40,7 @@ public class ContributionTest {
         Steps.logIn("1");
     }
 
-    /** Job 6: a live host's contribution ranking, by day, week, month and in total; a row opens the sender's page. */
+    /** A live host's contribution ranking, by day, week, month and in total; a row opens the sender's page. */
     @Test
     public void ranksTheHostsContributorsByPeriod() {
         // as the live room (PublishForTeaActivity) opens it: the host's id

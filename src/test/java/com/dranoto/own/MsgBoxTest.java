@@ -38,7 +38,7 @@ public class MsgBoxTest {
         Steps.logIn("1");
     }
 
-    /** Job 9: the message box (main shell tab 2) shows the friends circle and opens each notice list and the conversations. */
+    /** The message box (main shell tab 2) shows the friends circle and opens each notice list and the conversations. */
     @Test
     public void opensEachNoticeListAndTheConversations() {
         FragmentActivity host = OwnTabs.show(new Hh0002_Own_MsgBox_Fragment());
@@ -56,7 +56,7 @@ public class MsgBoxTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) conversations.findViewById(R.id.pager)).getAdapter().getCount());
     }
 
-    /** Job 9: a notice opens what it is about, and comes back read. */
+    /** A notice opens what it is about, and comes back read. */
     @Test
     public void aNoticeOpensItsPostAndComesBackRead() {
         FragmentActivity host = OwnTabs.show(new Hh0002_Own_MsgBox_Fragment());
@@ -83,7 +83,7 @@ public class MsgBoxTest {
         assertEquals("303", apprentice.getStringExtra("msg_id"));
     }
 
-    /** Job 9: in the friends circle a like is sent and counted once, and a post opens its detail. */
+    /** In the friends circle a like is sent and counted once, and a post opens its detail. */
     @Test
     public void likesAFriendsPostAndOpensIt() {
         FragmentActivity host = OwnTabs.show(new Hh0002_Own_MsgBox_Fragment());

@@ -51,7 +51,7 @@ public class MyContentTest {
         me = OwnTabs.show(new Hh0002_OwnFragment());
     }
 
-    /** Job 4: my subscriptions list the authors I follow; one opens the author's page. */
+    /** My subscriptions list the authors I follow; one opens the author's page. */
     @Test
     public void listsMySubscriptions() {
         Hh0002_MySubscribedActivity subscriptions = OwnTabs.open(me, me.findViewById(R.id.hh0002_own_fragment_mysub),
@@ -64,7 +64,7 @@ public class MyContentTest {
         assertEquals("31", author.getStringExtra("id"));
     }
 
-    /** Job 4: my columns: a column is edited, its videos reordered (rows follow the new order), and a video deleted. */
+    /** My columns: a column is edited, its videos reordered (rows follow the new order), and a video deleted. */
     @Test
     public void editsAColumnReordersItsVideosAndDeletesOne() {
         Hh00012_MyZhuanlanActivity columns = OwnTabs.open(me, me.findViewById(R.id.hh0002_own_fragment_zhuanlan),
@@ -103,7 +103,7 @@ public class MyContentTest {
         assertTrue(videoEdit.isFinishing());
     }
 
-    /** Job 4: my releases: a video is deleted after a long press and a confirm; a picture post is deleted. */
+    /** My releases: a video is deleted after a long press and a confirm; a picture post is deleted. */
     @Test
     public void deletesMyReleases() {
         Hh0002_OwnMyReleaseActivity releases = OwnTabs.open(me, me.findViewById(R.id.hh0002_own_fragment_myrelease),
@@ -126,7 +126,7 @@ public class MyContentTest {
         assertEquals("71", StandIn.lastRequest("Api/MyInformation/imgtextdel").fields.get("id"));
     }
 
-    /** Job 4: my collections: each list shows what I collected, and its row opens the detail. */
+    /** My collections: each list shows what I collected, and its row opens the detail. */
     @Test
     public void eachCollectionOpensItsDetail() {
         Hh0002_OwnMyCollectionActivity hub = OwnTabs.open(me, me.findViewById(R.id.hh0002_own_fragment_mycollection),

@@ -42,7 +42,7 @@ public class MyDataTest {
         Steps.logIn("1");
     }
 
-    /** Job 2: the avatar block opens my data; sex, tags and a new photo are edited and saved with the photo. */
+    /** The avatar block opens my data; sex, tags and a new photo are edited and saved with the photo. */
     @Test
     public void editsMyDataAndSavesItWithANewAvatar() throws Exception {
         FragmentActivity host = OwnTabs.show(new Hh0002_OwnFragment());
@@ -97,7 +97,7 @@ public class MyDataTest {
         assertTrue(myData.isFinishing());
     }
 
-    /** Job 2: a female user saves the sex editor untouched and stays "女". */
+    /** A female user saves the sex editor untouched and stays "女". */
     @Test
     public void keepsAFemaleSexSavedUntouched() {
         Activity sex = Robolectric.buildActivity(Hh0002_UpdateUserSexActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -106,7 +106,7 @@ public class MyDataTest {
         assertEquals("女", shadowOf(sex).getResultIntent().getStringExtra("text_user_sex"));
     }
 
-    /** Job 2: a user without a signature saves my data, and no placeholder is sent as the signature. */
+    /** A user without a signature saves my data, and no placeholder is sent as the signature. */
     @Test
     public void sendsNoPlaceholderSignature() {
         StandIn.put("{\"Api/SchoolmateAss/getPersonalInfo\": {\"code\": 200, \"data\": {\"user_nicename\": \"Sailor\", \"sex\": \"1\","

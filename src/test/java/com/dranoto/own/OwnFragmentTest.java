@@ -33,7 +33,7 @@ public class OwnFragmentTest {
         Steps.logIn("1");
     }
 
-    /** Job 1: the me tab shows the profile and the counts, and its rows open their screens. */
+    /** The me tab shows the profile and the counts, and its rows open their screens. */
     @Test
     public void showsMyProfileAndCountsAndOpensTheRows() {
         StandIn.put("{\"Api/Dranoto/getUserInfo\": {\"code\": 200, \"data\": {\"user_nicename\": \"Sailor\", \"user_level\": \"2\","

@@ -45,7 +45,7 @@ public class PeopleTest {
         me = OwnTabs.show(new Hh0002_OwnFragment());
     }
 
-    /** Job 5: the counters open my fans, follows and friends; a friend's name opens a chat, an avatar the friend's page. */
+    /** The counters open my fans, follows and friends; a friend's name opens a chat, an avatar the friend's page. */
     @Test
     public void listsMyPeopleAndChatsWithAFriend() {
         Hh0002_MyFansListActivity fans = OwnTabs.open(me, me.findViewById(R.id.linear_own_fans_container), Hh0002_MyFansListActivity.class);
@@ -69,7 +69,7 @@ public class PeopleTest {
         assertEquals("25", chat.getStringExtra(LCIMConstants.PEER_ID));
     }
 
-    /** Job 5: another user's page: follow and unfollow, and a remark for a friend. */
+    /** Another user's page: follow and unfollow, and a remark for a friend. */
     @Test
     public void followsAnotherUserAndSetsARemark() {
         Hh0002_MyFriendsListActivity friends = OwnTabs.open(me, me.findViewById(R.id.linear_own_friends_container),
@@ -99,7 +99,7 @@ public class PeopleTest {
         assertTrue(remark.isFinishing());
     }
 
-    /** Job 5: back on the page of a user who was unfollowed meanwhile, the page reads as not followed and a tap follows. */
+    /** Back on the page of a user who was unfollowed meanwhile, the page reads as not followed and a tap follows. */
     @Test
     public void followsAgainAUserUnfollowedWhileAway() {
         StandIn.put("{\"Api/SchoolmateAss/getOtherInfo_0810\": {\"code\": 200, \"data\": {\"user_nicename\": \"Mate\", \"sex\": \"1\","
@@ -117,7 +117,7 @@ public class PeopleTest {
         assertEquals("25", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
     }
 
-    /** Job 5: the teacher's and the student's pages (from the school screens) show the user and follow them. */
+    /** The teacher's and the student's pages (from the school screens) show the user and follow them. */
     @Test
     public void followsFromTheTeacherAndStudentPages() {
         Hh0002_OwnStrangerDataActivity teacher = Robolectric.buildActivity(Hh0002_OwnStrangerDataActivity.class,

@@ -34,7 +34,7 @@ public class PushAndWebTest {
         Steps.logIn("1");
     }
 
-    /** Job 7: a push with a link opens that page in the app's web screen; a live push opens the live room. */
+    /** A push with a link opens that page in the app's web screen; a live push opens the live room. */
     @Test
     public void aPushOpensItsPageOrItsLiveRoom() {
         String url = StandIn.server().host() + "/news.html";
@@ -51,7 +51,7 @@ public class PushAndWebTest {
         assertEquals("88", ((VideoItem) live.getSerializableExtra("videoItem")).getRoom_id());
     }
 
-    /** Job 7: the real-name page loads with the user's token, and an ID photo picked in it goes back to the page. */
+    /** The real-name page loads with the user's token, and an ID photo picked in it goes back to the page. */
     @Test
     public void theRealNamePageTakesAnIdPhoto() {
         AuthorizeActivity authorize = Robolectric.buildActivity(AuthorizeActivity.class).setup().get();

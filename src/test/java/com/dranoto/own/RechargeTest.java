@@ -35,7 +35,7 @@ public class RechargeTest {
         Steps.logIn("1");
     }
 
-    /** Job 3: the balance row opens recharge; a pack is paid with the checked method, and only a paid answer raises the balance. */
+    /** The balance row opens recharge; a pack is paid with the checked method, and only a paid answer raises the balance. */
     @Test
     public void buysAPackOnlyWhenThePaymentAnswersPaid() {
         ChargeMoneyActivity charge = openRecharge();
@@ -65,7 +65,7 @@ public class RechargeTest {
         assertEquals("400", ((TextView) charge.findViewById(R.id.text_my_gold_num)).getText().toString());
     }
 
-    /** Job 3: the exchange row opens the exchange page with the user's token. */
+    /** The exchange row opens the exchange page with the user's token. */
     @Test
     public void opensTheExchangePage() {
         FragmentActivity host = OwnTabs.show(new Hh0002_OwnFragment());

@@ -35,7 +35,7 @@ public class SettingsTest {
         Steps.logIn("1");
     }
 
-    /** Job 8: settings (the me tab's icon) open help and feedback, where help, feedback and a new feedback go. */
+    /** Settings (the me tab's icon) open help and feedback, where help, feedback and a new feedback go. */
     @Test
     public void readsHelpAndFeedbackAndSendsAFeedback() {
         Hh0002_Own_Sys_SettingActivity settings = Robolectric.buildActivity(Hh0002_Own_Sys_SettingActivity.class,
@@ -75,7 +75,7 @@ public class SettingsTest {
         assertTrue(add.isFinishing());
     }
 
-    /** Job 8: settings open about, which shows what the server says about the app. */
+    /** Settings open about, which shows what the server says about the app. */
     @Test
     public void showsAbout() {
         Hh0002_Own_Sys_SettingActivity settings = Robolectric.buildActivity(Hh0002_Own_Sys_SettingActivity.class).setup().get();

@@ -40,7 +40,7 @@ public class BecomeTeacherActivityTest {
     }
 
     /**
-     * Job 2: with no education record yet, the education row opens the add form; the record is
+     * With no education record yet, the education row opens the add form; the record is
      * saved with the degree picked on the picker; then the ticked help types go to the review.
      */
     @Test
@@ -104,7 +104,7 @@ public class BecomeTeacherActivityTest {
         assertTrue(apply.isFinishing());
     }
 
-    /** Job 2: a mentoring application needs one help type; with none ticked nothing is sent. */
+    /** A mentoring application needs one help type; with none ticked nothing is sent. */
     @Test
     public void appliesForMentoringOnlyWithAHelpType() {
         Hh00016_BecomeStudentActivity apply = Robolectric

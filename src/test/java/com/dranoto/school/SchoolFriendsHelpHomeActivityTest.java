@@ -31,7 +31,7 @@ public class SchoolFriendsHelpHomeActivityTest {
         Steps.logIn("7");
     }
 
-    /** Job 1: counts, ticker, teacher and student rows, banner; a banner and a teacher open their pages; more opens the directory. */
+    /** Counts, ticker, teacher and student rows, banner; a banner and a teacher open their pages; more opens the directory. */
     @Test
     public void browsesAlumniHelpAndOpensATeacherAndTheDirectory() {
         Hh00012_SchoolFriendsHelpHomeActivity activity = Robolectric

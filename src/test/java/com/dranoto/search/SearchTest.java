@@ -59,7 +59,7 @@ public class SearchTest {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
-    /** Job 6: the global search lists the kinds of results with their counts; a kind opens its list with the key. */
+    /** The global search lists the kinds of results with their counts; a kind opens its list with the key. */
     @Test
     public void globalSearchOpensTheListOfAKind() {
         Hh51001_SearchActivity search = Robolectric.buildActivity(Hh51001_SearchActivity.class).setup().get();
@@ -81,7 +81,7 @@ public class SearchTest {
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 6: the result lists search with the key and open their items (an ad's detail, a user's profile). */
+    /** The result lists search with the key and open their items (an ad's detail, a user's profile). */
     @Test
     public void resultListsOpenTheirItems() {
         Hh51003_RecruitListActivity ads = Robolectric.buildActivity(Hh51003_RecruitListActivity.class,
@@ -104,7 +104,7 @@ public class SearchTest {
         assertEquals("21", profile.getStringExtra("uid"));
     }
 
-    /** Job 6: a paid video asks to pay; a short balance is refused, enough balance pays and opens it. */
+    /** A paid video asks to pay; a short balance is refused, enough balance pays and opens it. */
     @Test
     public void aPaidVideoOpensOnlyWhenTheBalanceCoversIt() {
         Hh51008_VideoListActivity videos = Robolectric.buildActivity(Hh51008_VideoListActivity.class,
@@ -129,7 +129,7 @@ public class SearchTest {
         assertEquals("702", detail.getStringExtra("id"));
     }
 
-    /** Job 6: a paid room opens after the price is accepted; a locked room only with the right password. */
+    /** A paid room opens after the price is accepted; a locked room only with the right password. */
     @Test
     public void liveRoomsOpenThroughTheirGates() {
         ((MyApplication) RuntimeEnvironment.getApplication()).setBalance("100");
@@ -159,7 +159,7 @@ public class SearchTest {
         assertEquals("1234", locked.getStringExtra("password"));
     }
 
-    /** Job 6: a result list that reaches its end twice before the next page arrives asks for that page once. */
+    /** A result list that reaches its end twice before the next page arrives asks for that page once. */
     @Test
     public void theEndOfAListAsksForTheNextPageOnce() throws Exception {
         Hh51002_NewsListActivity news = Robolectric.buildActivity(Hh51002_NewsListActivity.class,
@@ -180,7 +180,7 @@ public class SearchTest {
         assertEquals(2, rows.getAdapter().getItemCount());
     }
 
-    /** Job 6: the user list asks for the users after the ones it shows. */
+    /** The user list asks for the users after the ones it shows. */
     @Test
     public void theUserListAsksForTheUsersAfterTheOnesShown() throws Exception {
         Hh51010_UserListActivity users = Robolectric.buildActivity(Hh51010_UserListActivity.class,
@@ -197,7 +197,7 @@ public class SearchTest {
         return (EditText) ((FrameLayout) dialog.findViewById(android.R.id.custom)).getChildAt(0);
     }
 
-    /** Job 7: the square search shows the counts of its sections and opens a section's list with the key. */
+    /** The square search shows the counts of its sections and opens a section's list with the key. */
     @Test
     public void squareSearchShowsCountsAndOpensASection() {
         Hh51012_SearchSquareActivity search = Robolectric.buildActivity(Hh51012_SearchSquareActivity.class).setup().get();
@@ -213,7 +213,7 @@ public class SearchTest {
         assertEquals("船", list.getStringExtra("key"));
     }
 
-    /** Job 7: a square search shows a row again when a later search finds hits for it. */
+    /** A square search shows a row again when a later search finds hits for it. */
     @Test
     public void squareSearchShowsAHiddenRowAgain() {
         Hh51012_SearchSquareActivity search = Robolectric.buildActivity(Hh51012_SearchSquareActivity.class).setup().get();
@@ -228,7 +228,7 @@ public class SearchTest {
         assertEquals("7", ((TextView) search.findViewById(R.id.job_information)).getText().toString());
     }
 
-    /** Job 7: the square search also shows the news, article, live and video sections that have hits. */
+    /** The square search also shows the news, article, live and video sections that have hits. */
     @Test
     public void squareSearchShowsEverySectionWithHits() {
         Hh51012_SearchSquareActivity search = Robolectric.buildActivity(Hh51012_SearchSquareActivity.class).setup().get();
@@ -241,7 +241,7 @@ public class SearchTest {
         assertFalse(search.findViewById(R.id.friends_cycle_linear).isShown());
     }
 
-    /** Job 7: a question asked without photos is listed, and so are the questions after it, in both question searches. */
+    /** A question asked without photos is listed, and so are the questions after it, in both question searches. */
     @Test
     public void questionSearchesListAQuestionWithoutPhotos() {
         StandIn.put("{\"Api/HomePage/searchShipqaList\": {\"code\": 200, \"descrp\": \"成功\", \"data\": ["
@@ -260,7 +260,7 @@ public class SearchTest {
         assertEquals(2, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** Job 7: the mentor search finds mentors by kind of help, and a mentor is asked to take the user on. */
+    /** The mentor search finds mentors by kind of help, and a mentor is asked to take the user on. */
     @Test
     public void takesAMentorFromTheMentorSearch() {
         Hh51020_SearchTeaListActivity mentors = Robolectric.buildActivity(Hh51020_SearchTeaListActivity.class).setup().get();

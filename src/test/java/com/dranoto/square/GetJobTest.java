@@ -47,7 +47,7 @@ public class GetJobTest {
         Steps.logIn("1");
     }
 
-    /** Job 3: browse the résumés, favourite one in its detail; the favourites tab opens its detail. */
+    /** Browse the résumés, favourite one in its detail; the favourites tab opens its detail. */
     @Test
     public void browsesAndFavouritesAResume() {
         Hh31007_GetJobActivity jobs = Robolectric.buildActivity(Hh31007_GetJobActivity.class).setup().get();
@@ -71,7 +71,7 @@ public class GetJobTest {
         assertEquals("41", favourite.getStringExtra("id"));
     }
 
-    /** Job 3: post a résumé with a photo taken by the camera and cropped; the photo goes with it. */
+    /** Post a résumé with a photo taken by the camera and cropped; the photo goes with it. */
     @Test
     public void postsAResumeWithAPhoto() throws Exception {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

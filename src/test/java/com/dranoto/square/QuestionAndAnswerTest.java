@@ -50,7 +50,7 @@ public class QuestionAndAnswerTest {
         throw new AssertionError("no tab " + tab.getSimpleName());
     }
 
-    /** Job 5: all questions, a question's detail with favourite, and an answer to it. */
+    /** All questions, a question's detail with favourite, and an answer to it. */
     @Test
     public void opensAQuestionFavouritesItAndAnswersIt() {
         Hh31019_QuestionAndAnswerActivity qa = Robolectric.buildActivity(Hh31019_QuestionAndAnswerActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class QuestionAndAnswerTest {
         assertTrue(answer.isFinishing());
     }
 
-    /** Job 5: ask a question from the + button; the "my answers" tab lists the questions answered. */
+    /** Ask a question from the + button; the "my answers" tab lists the questions answered. */
     @Test
     public void asksAQuestionAndListsMyAnswers() {
         Hh31019_QuestionAndAnswerActivity qa = Robolectric.buildActivity(Hh31019_QuestionAndAnswerActivity.class).setup().get();
@@ -113,7 +113,7 @@ public class QuestionAndAnswerTest {
         assertTrue(ask.isFinishing());
     }
 
-    /** Job 5: an answer's detail: like it, comment on it, delete one's own comment. */
+    /** An answer's detail: like it, comment on it, delete one's own comment. */
     @Test
     public void likesAnAnswerCommentsAndDeletesOwnComment() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Hh31021_AnswerDetailActivity.class)
@@ -138,7 +138,7 @@ public class QuestionAndAnswerTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 5: after a reply to a comment, the bar still offers the send button for a comment on the answer. */
+    /** After a reply to a comment, the bar still offers the send button for a comment on the answer. */
     @Test
     public void commentsOnTheAnswerAfterReplyingToAComment() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Hh31021_AnswerDetailActivity.class)

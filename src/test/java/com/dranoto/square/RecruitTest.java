@@ -38,7 +38,7 @@ public class RecruitTest {
         Steps.logIn("1");
     }
 
-    /** Job 2: browse the ads, favourite one in its detail; the favourites tab lists and removes one. */
+    /** Browse the ads, favourite one in its detail; the favourites tab lists and removes one. */
     @Test
     public void browsesFavouritesAndUnfavouritesAds() {
         Hh31002_RecruitActivity recruit = Robolectric.buildActivity(Hh31002_RecruitActivity.class).setup().get();
@@ -73,7 +73,7 @@ public class RecruitTest {
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 2: post an ad from the + button; my posts open one for editing. */
+    /** Post an ad from the + button; my posts open one for editing. */
     @Test
     public void postsAnAdAndEditsOwnPost() {
         Hh31002_RecruitActivity recruit = Robolectric.buildActivity(Hh31002_RecruitActivity.class).setup().get();

@@ -29,7 +29,7 @@ public class ShipTimeTest {
         Steps.logIn("1");
     }
 
-    /** Job 4: the schedules tab lists every ship; one opens its detail, which favourites it. */
+    /** The schedules tab lists every ship; one opens its detail, which favourites it. */
     @Test
     public void browsesTheSchedulesAndFavouritesAShip() {
         Hh31013_ShipTimeActivity ships = Robolectric.buildActivity(Hh31013_ShipTimeActivity.class).setup().get();

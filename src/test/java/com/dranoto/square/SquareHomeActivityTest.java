@@ -30,7 +30,7 @@ public class SquareHomeActivityTest {
         Steps.logIn("1");
     }
 
-    /** Job 1: banner, recommended members with follow, latest questions; the tiles and a question open. */
+    /** Banner, recommended members with follow, latest questions; the tiles and a question open. */
     @Test
     public void browsesTheSquareFollowsAMemberAndOpensAQuestion() {
         StandIn.put("{\"Api/SchoolmateAss/addAttention\": {\"code\": 200, \"descrp\": \"ok\"}}");

@@ -32,7 +32,7 @@ public class StudentHomeTest {
         return home;
     }
 
-    /** Job 10: a student asks a mentor to take him, and goes to the class of a teacher he has. */
+    /** A student asks a mentor to take him, and goes to the class of a teacher he has. */
     @Test
     public void findsAMentorAndGoesToMyTeachersClass() {
         Steps.logIn("31");
@@ -63,7 +63,7 @@ public class StudentHomeTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 10: the mentor directory lists the shipped mentors with the help they offer. */
+    /** The mentor directory lists the shipped mentors with the help they offer. */
     @Test
     public void mentorDirectoryListsTheMentors() {
         Steps.logIn("31");
@@ -80,7 +80,7 @@ public class StudentHomeTest {
         assertEquals("学习助力、就业助力", ((TextView) row.findViewById(R.id.help_type)).getText().toString());
     }
 
-    /** Job 10: a mentor cannot take himself as his student. */
+    /** A mentor cannot take himself as his student. */
     @Test
     public void aMentorCannotBeHisOwnStudent() {
         Steps.logIn("21");

@@ -51,7 +51,7 @@ public class StudentClassHomeTest {
         ((MyApplication) RuntimeEnvironment.getApplication()).setBalance(balance);
     }
 
-    /** Job 10: notices and classes show; the paid live class is bought with enough coins and opens; my class opens the chat. */
+    /** Notices and classes show; the paid live class is bought with enough coins and opens; my class opens the chat. */
     @Test
     public void paysForTheLiveClassAndOpensItAndTheClassChat() {
         assertEquals("141", StandIn.lastRequest("Api/SchoolmateAssForStu/getNewOnlineClass").fields.get("tid"));
@@ -78,7 +78,7 @@ public class StudentClassHomeTest {
         assertEquals("conv-class-21", chat.getStringExtra(LCIMConstants.CONVERSATION_ID));
     }
 
-    /** Job 10: with too few coins a paid class or replay is not bought; a bought replay plays. */
+    /** With too few coins a paid class or replay is not bought; a bought replay plays. */
     @Test
     public void aShortBalanceBuysNothing() {
         setBalance("2");

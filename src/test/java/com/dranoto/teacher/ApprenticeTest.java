@@ -42,7 +42,7 @@ public class ApprenticeTest {
         return (RecyclerView) tabOf(activity, tab).findViewById(R.id.recyclerView_all);
     }
 
-    /** Job 8: requests to be taught are accepted, refused or deleted; the history lists the apprentices. */
+    /** Requests to be taught are accepted, refused or deleted; the history lists the apprentices. */
     @Test
     public void acceptsRefusesAndDeletesRequestsAndShowsTheHistory() {
         Hh11023_ApprenticeActivity apprentices = Robolectric.buildActivity(Hh11023_ApprenticeActivity.class,
@@ -69,7 +69,7 @@ public class ApprenticeTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 8: a history that failed to load shows its empty state until a refresh brings its apprentices. */
+    /** A history that failed to load shows its empty state until a refresh brings its apprentices. */
     @Test
     public void aRefreshAfterAFailedLoadHidesTheEmptyHistory() {
         StandIn.put("{\"Api/SchoolmateAssForTech/getAccpectTecherRequestList\": {\"code\": 500, \"descrp\": \"暂无\"}}");

@@ -48,7 +48,7 @@ public class BeforeClassTest {
         return player;
     }
 
-    /** Job 9: a past class plays; one likes, keeps, follows, shares, reports it and opens its comments. */
+    /** A past class plays; one likes, keeps, follows, shares, reports it and opens its comments. */
     @Test
     public void playsAPastClassAndActsOnIt() {
         Hh11031_BeforeClassVideoPlayActivity player = playFirstReplay();
@@ -82,7 +82,7 @@ public class BeforeClassTest {
         assertEquals("71", comments.getStringExtra("bcid"));
     }
 
-    /** Job 9: a past class one has not liked (flg_like "0") offers the like button. */
+    /** A past class one has not liked (flg_like "0") offers the like button. */
     @Test
     public void anUnlikedClassOffersLike() {
         Hh11031_BeforeClassVideoPlayActivity player = playFirstReplay();
@@ -90,7 +90,7 @@ public class BeforeClassTest {
         assertEquals(View.GONE, player.findViewById(R.id.live_loved).getVisibility());
     }
 
-    /** Job 9: an uploader one follows already shows only the unfollow button. */
+    /** An uploader one follows already shows only the unfollow button. */
     @Test
     public void aFollowedTeacherShowsOnlyUnfollow() {
         StandIn.put("{\"Api/SchoolmateAss/getOtherInfo_180516\": {\"code\": 200, \"data\": {\"avatar\": \"\","

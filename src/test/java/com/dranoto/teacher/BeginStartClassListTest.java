@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BeginStartClassListTest {
 
-    /** Job 9: a current class within its hours opens the live class. */
+    /** A current class within its hours opens the live class. */
     @Test
     public void aCurrentClassOpensTheLiveClass() {
         Steps.logIn("7");

@@ -37,7 +37,7 @@ public class ClassDiscussTest {
         Steps.logIn("7");
     }
 
-    /** Job 6: the teacher's list shows the discussions; + adds one to his class; a row opens its detail. */
+    /** The teacher's list shows the discussions; + adds one to his class; a row opens its detail. */
     @Test
     public void aTeacherAddsADiscussionAndOpensOne() {
         Hh11007_ClassDiscussActivity list = Robolectric
@@ -69,7 +69,7 @@ public class ClassDiscussTest {
         assertEquals("0", detail.getStringExtra("posi"));
     }
 
-    /** Job 6: the detail shows the discussion and its replies; one likes, replies and deletes his own reply. */
+    /** The detail shows the discussion and its replies; one likes, replies and deletes his own reply. */
     @Test
     public void repliesLikesAndDeletesOnesOwnReply() {
         Intent open = new Intent().putExtra("id", "101").putExtra("create_uid", "7").putExtra("posi", "0");
@@ -97,7 +97,7 @@ public class ClassDiscussTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 6: the next page of replies starts after the replies shown, the header row aside. */
+    /** The next page of replies starts after the replies shown, the header row aside. */
     @Test
     public void theNextPageOfRepliesFollowsTheShownOnes() throws Exception {
         Intent open = new Intent().putExtra("id", "101").putExtra("create_uid", "7").putExtra("posi", "0");
@@ -111,7 +111,7 @@ public class ClassDiscussTest {
         assertEquals("2", StandIn.lastRequest("Api/SchoolmateAssForTech/getReplyList_180516").fields.get("limit_begin"));
     }
 
-    /** Job 6: a student adds a discussion to his teacher's class. */
+    /** A student adds a discussion to his teacher's class. */
     @Test
     public void aStudentAddsADiscussionToHisClass() {
         Hh13006_ClassDiscussActivity list = Robolectric
@@ -144,7 +144,7 @@ public class ClassDiscussTest {
         assertEquals("0", StandIn.requests().get(sentBefore).fields.get("limit_begin"));
     }
 
-    /** Job 6: opened from the message box, the detail hands back the message's read flag on back. */
+    /** Opened from the message box, the detail hands back the message's read flag on back. */
     @Test
     public void theMessageBoxDetailReportsTheReadFlag() {
         StandIn.put("{\"Api/MyInformation/getLkInfoList_180522\": {\"code\": 200, \"data\": {\"flag\": \"1\"}}}");

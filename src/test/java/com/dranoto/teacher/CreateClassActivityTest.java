@@ -83,7 +83,7 @@ public class CreateClassActivityTest {
         return form;
     }
 
-    /** Job 4: the class is saved with its cover, then its clear cover follows under the new id. */
+    /** The class is saved with its cover, then its clear cover follows under the new id. */
     @Test
     public void savesAClass() throws IOException {
         Hh11002_CreateClassActivityNew form = fillForm();
@@ -104,7 +104,7 @@ public class CreateClassActivityTest {
         assertTrue(form.isFinishing());
     }
 
-    /** Job 4: going live creates the class and opens the live class with the new class's settings. */
+    /** Going live creates the class and opens the live class with the new class's settings. */
     @Test
     public void goesLiveWithTheNewClass() throws IOException {
         Hh11002_CreateClassActivityNew form = fillForm();
@@ -123,7 +123,7 @@ public class CreateClassActivityTest {
         assertTrue(form.isFinishing());
     }
 
-    /** Job 4: recording to a column without a column chosen does not go live. */
+    /** Recording to a column without a column chosen does not go live. */
     @Test
     public void goingLiveIntoAColumnNeedsTheColumn() throws IOException {
         Hh11002_CreateClassActivityNew form = fillForm();
@@ -138,7 +138,7 @@ public class CreateClassActivityTest {
         assertTrue(StandIn.requests().stream().noneMatch(r -> r.path.equals("Api/SchoolmateAssForTech/createClass_0724")));
     }
 
-    /** Job 4: without a cover nothing is sent. */
+    /** Without a cover nothing is sent. */
     @Test
     public void aClassNeedsACover() {
         Hh11002_CreateClassActivityNew form = Robolectric

@@ -42,7 +42,7 @@ public class JobChanceTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
-    /** Job 7: a teacher adds a job chance with a sex requirement, edits one and deletes one. */
+    /** A teacher adds a job chance with a sex requirement, edits one and deletes one. */
     @Test
     public void aTeacherAddsEditsAndDeletesJobChances() {
         Hh11010_JobChanceActivity list = Robolectric
@@ -97,7 +97,7 @@ public class JobChanceTest {
         assertEquals("121", StandIn.lastRequest("Api/SchoolmateAssForTech/deleteJobChance").fields.get("id"));
     }
 
-    /** Job 7: saving the sex requirement screen untouched keeps the requirement it showed. */
+    /** Saving the sex requirement screen untouched keeps the requirement it showed. */
     @Test
     public void anUntouchedSexRequirementIsKept() {
         Hh11010_JobChanceActivity list = Robolectric
@@ -115,7 +115,7 @@ public class JobChanceTest {
         assertEquals("男", ((TextView) edit.findViewById(R.id.sex_need)).getText().toString());
     }
 
-    /** Job 7: a student reads his teacher's job chances, with the sex requirement the teacher set. */
+    /** A student reads his teacher's job chances, with the sex requirement the teacher set. */
     @Test
     public void aStudentReadsAJobChance() {
         Hh13004_JobChanceActivity list = Robolectric

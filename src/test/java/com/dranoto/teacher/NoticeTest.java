@@ -31,7 +31,7 @@ public class NoticeTest {
         Steps.logIn("7");
     }
 
-    /** Job 5: a teacher posts a notice, then deletes one from the history, which then reloads. */
+    /** A teacher posts a notice, then deletes one from the history, which then reloads. */
     @Test
     public void postsANoticeAndDeletesOneFromTheHistory() {
         Hh11006_CreateNoticeActivity post = Robolectric
@@ -57,7 +57,7 @@ public class NoticeTest {
         assertEquals("Api/SchoolmateAssForTech/getHistoryNotice", StandIn.requests().get(StandIn.requests().size() - 1).path);
     }
 
-    /** Job 5: a student reads his teacher's notices from the class home. */
+    /** A student reads his teacher's notices from the class home. */
     @Test
     public void aStudentReadsHisTeachersNotices() {
         Intent myClass = new Intent().putExtra("tid", "141").putExtra("cid", "151").putExtra("tuid", "21")

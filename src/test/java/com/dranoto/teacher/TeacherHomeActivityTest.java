@@ -40,7 +40,7 @@ public class TeacherHomeActivityTest {
         return home;
     }
 
-    /** Job 3: notices and classes show; the class tile starts the live class; my class opens the group chat. */
+    /** Notices and classes show; the class tile starts the live class; my class opens the group chat. */
     @Test
     public void showsNoticesAndClassesAndOpensTheLiveClassAndTheClassChat() {
         Hh11001_TeacherHomeActivity home = openHome();
@@ -69,7 +69,7 @@ public class TeacherHomeActivityTest {
         assertEquals("conv-class-7", chat.getStringExtra(LCIMConstants.CONVERSATION_ID));
     }
 
-    /** Job 3: a class before its begin time is not started, and with no group yet the chat is not opened. */
+    /** A class before its begin time is not started, and with no group yet the chat is not opened. */
     @Test
     public void aClassBeforeItsTimeAndAMissingGroupOpenNothing() {
         StandIn.put("{\"Api/SchoolmateAssForTech/getOnlineClass\": {\"code\": 200, \"data\": [{"

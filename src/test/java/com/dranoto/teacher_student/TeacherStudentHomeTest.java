@@ -31,7 +31,7 @@ public class TeacherStudentHomeTest {
         return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 11: one who teaches and learns runs his class and finds a mentor from one home. */
+    /** One who teaches and learns runs his class and finds a mentor from one home. */
     @Test
     public void teachesAndLearnsFromOneHome() {
         Steps.logIn("7");
@@ -71,7 +71,7 @@ public class TeacherStudentHomeTest {
         assertEquals("151", myClass.getStringExtra("cid"));
     }
 
-    /** Job 11: the list of my teachers, scrolled to its end, shows each teacher once. */
+    /** The list of my teachers, scrolled to its end, shows each teacher once. */
     @Test
     public void myTeachersScrolledToTheEndShowEachTeacherOnce() throws Exception {
         Steps.logIn("7");
