@@ -40,7 +40,7 @@ public class Hh00013_JobListFragment extends BaseFragment implements OnRecyclerV
     @Bind(R.id.recyclerView_recruit_information)
     RecyclerView recyclerView;
     /**
-     * loadJobs overwrites all three labels for every record before joining them, so these first
+     * loadTeachers overwrites all three labels for every record before joining them, so these first
      * values never reach help_type.
      */
     String studyHelpLabel = "学习助力" ;
@@ -67,7 +67,7 @@ public class Hh00013_JobListFragment extends BaseFragment implements OnRecyclerV
         public void onRefresh() {
             // Starts again at offset 0 and passes the layout, so a successful reply replaces the
             // list instead of appending.
-            loadJobs(0, 20, swipeRefreshLayout);
+            loadTeachers(0, 20, swipeRefreshLayout);
         }
     };
     private int position;
@@ -121,7 +121,7 @@ public class Hh00013_JobListFragment extends BaseFragment implements OnRecyclerV
         swipeRefreshLayout.setRefreshing(true);
         // If no token or user id is stored, this opens login and finishes the activity without a
         // request.
-        loadJobs(0, 20, swipeRefreshLayout);
+        loadTeachers(0, 20, swipeRefreshLayout);
         adapter = new Hh00013_TeacherListDetailAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
 
@@ -135,7 +135,7 @@ public class Hh00013_JobListFragment extends BaseFragment implements OnRecyclerV
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The layout manager's item count is the adapter's size, and it becomes the
                     // next offset. For example, with 20 rows and the last visible position at 19,
-                    // loadJobs(20, 20, null) asks for rows 20 to 39.
+                    // loadTeachers(20, 20, null) asks for rows 20 to 39.
                     int lastPosition = layoutManager.findLastVisibleItemPosition();
                     int itemCount = layoutManager.getItemCount();
                     //判断是否到底部了
@@ -143,7 +143,7 @@ public class Hh00013_JobListFragment extends BaseFragment implements OnRecyclerV
                         // A null layout means append mode: rows are added and the list is not
                         // cleared.
                         loadingMore = true;
-                        loadJobs(itemCount, 20, null);
+                        loadTeachers(itemCount, 20, null);
                     }
                 }
             }
@@ -207,7 +207,7 @@ public class Hh00013_JobListFragment extends BaseFragment implements OnRecyclerV
      * offset and size are sent as limit_begin and limit_num. A non-null layout means refresh: stop
      * the spinner and replace items. Null means append.
      */
-    private void loadJobs(int offset, int size, final SwipeRefreshLayout swipeRefreshLayout) {
+    private void loadTeachers(int offset, int size, final SwipeRefreshLayout swipeRefreshLayout) {
         String token = (String) SharePrefsUtils.get(getActivity(),"user", "token" ,"");
         String userID = (String)SharePrefsUtils.get(getActivity(),"user", "userId" ,"");
         if (StringUtils.isEmpty(token) || StringUtils.isEmpty(userID)) {
