@@ -80,7 +80,7 @@ public class NetMusicFragment extends BaseFragment {
         }
         JSONObject json = new JSONObject();
         json.put("keyword", keyword);
-        Api.searchMusic1(getActivity(), json, new OnRequestDataListener() {
+        Api.searchMusic(getActivity(), json, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject result) {
                 musicItems.clear();

@@ -1852,7 +1852,7 @@ public class Api {
         post2(SONG_LYRIC_URL, context, params, null, listener);
     }
 
-    public static void searchMusic1(Context context, JSONObject params, OnRequestDataListener listener) {
+    public static void searchMusic(Context context, JSONObject params, OnRequestDataListener listener) {
         SFProgrssDialog progressDialog = SFProgrssDialog.show(context, "请稍后...");
         post2(SEARCH_SONG_URL, context, params, progressDialog, listener);
 
