@@ -98,9 +98,8 @@ public class Hh31002_MyCollectionFragment extends BaseFragment implements OnRecy
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary);
-        // Span count 1, orientation 1 (vertical), not reversed, so it works as a plain vertical
-        // list.
-        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1, 1, false);
+        // Span count 1, vertical, not reversed, so it works as a plain vertical list.
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -125,12 +124,12 @@ public class Hh31002_MyCollectionFragment extends BaseFragment implements OnRecy
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int lastvisteablePo = layoutManager.findLastVisibleItemPosition();
+                    int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     int itemCount = layoutManager.getItemCount();
                     // Pages only when the scroll stops on the last item and the last movement was
                     // downward. Example: with 20 rows and last visible index 19, this requests
                     // limit_begin 20, limit_num 20. A null layout makes the rows append.
-                    if (lastvisteablePo == itemCount - 1 && isScrollingDown && !loadingMore) {
+                    if (lastVisiblePosition == itemCount - 1 && isScrollingDown && !loadingMore) {
                         loadingMore = true;
                         loadData(itemCount, 20, null);
                     }
