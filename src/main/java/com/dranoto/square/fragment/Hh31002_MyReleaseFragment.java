@@ -115,7 +115,7 @@ public class Hh31002_MyReleaseFragment extends BaseFragment implements OnRecycle
             WindowManager windowManager = getActivity().getWindowManager();
             Display display = windowManager.getDefaultDisplay();
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-            lp.width = (int) (display.getWidth());
+            lp.width = display.getWidth();
             dialog.getWindow().setAttributes(lp);
 
         }
