@@ -86,10 +86,10 @@ public class Hh31002_RecruitInformationFragment extends BaseFragment implements 
      * The index is stored in the arguments under "pos" so it survives re-creation; onCreate reads
      * it back.
      */
-    public static Hh31002_RecruitInformationFragment getInstance(int opsition) {
+    public static Hh31002_RecruitInformationFragment getInstance(int position) {
         Hh31002_RecruitInformationFragment f = new Hh31002_RecruitInformationFragment();
         Bundle args = new Bundle();
-        args.putInt("pos", opsition);
+        args.putInt("pos", position);
         f.setArguments(args);
         return f;
     }
