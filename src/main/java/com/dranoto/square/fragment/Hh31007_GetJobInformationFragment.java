@@ -88,10 +88,10 @@ public class Hh31007_GetJobInformationFragment extends BaseFragment implements O
      * The index is stored in the arguments under "pos" so it survives re-creation; onCreate reads
      * it back.
      */
-    public static Hh31007_GetJobInformationFragment getInstance(int opsition) {
+    public static Hh31007_GetJobInformationFragment getInstance(int position) {
         Hh31007_GetJobInformationFragment f = new Hh31007_GetJobInformationFragment();
         Bundle args = new Bundle();
-        args.putInt("pos", opsition);
+        args.putInt("pos", position);
         f.setArguments(args);
         return f;
     }
