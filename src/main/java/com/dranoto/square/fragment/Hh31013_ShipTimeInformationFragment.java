@@ -88,10 +88,10 @@ public class Hh31013_ShipTimeInformationFragment extends BaseFragment implements
      * The index is stored in the arguments under "pos" so it survives re-creation; onCreate reads
      * it back.
      */
-    public static Hh31013_ShipTimeInformationFragment getInstance(int opsition) {
+    public static Hh31013_ShipTimeInformationFragment getInstance(int position) {
         Hh31013_ShipTimeInformationFragment f = new Hh31013_ShipTimeInformationFragment();
         Bundle args = new Bundle();
-        args.putInt("pos", opsition);
+        args.putInt("pos", position);
         f.setArguments(args);
         return f;
     }
