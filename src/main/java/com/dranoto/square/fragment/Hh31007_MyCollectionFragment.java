@@ -206,10 +206,10 @@ public class Hh31007_MyCollectionFragment extends BaseFragment implements OnRecy
                     DialogEnsureUtiles.showConfirm(getActivity(), "确定删除吗？", new OnCustomClickListener() {
                         @Override
                         public void onClick(String result) {
-                            JSONObject  p3=  new JSONObject();
-                            p3.put("token", (String) SharePrefsUtils.get(getActivity(), "user", "token", ""));
-                            p3.put("id",jobId);
-                            Api.delMyReleaseJob(getActivity(), p3, new OnRequestDataListener() {
+                            JSONObject  params=  new JSONObject();
+                            params.put("token", (String) SharePrefsUtils.get(getActivity(), "user", "token", ""));
+                            params.put("id",jobId);
+                            Api.delMyReleaseJob(getActivity(), params, new OnRequestDataListener() {
                                 @Override
                                 public void requestSuccess(int code, JSONObject object) {
                                     toast("成功");
@@ -250,7 +250,7 @@ public class Hh31007_MyCollectionFragment extends BaseFragment implements OnRecy
             WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
             // This stretches the bottom sheet to the full display width; a 1080-pixel-wide display
             // gives a width of 1080.
-            p.width = (int) (d.getWidth());
+            p.width = d.getWidth();
             dialog.getWindow().setAttributes(p);
         }
     };
@@ -284,11 +284,11 @@ public class Hh31007_MyCollectionFragment extends BaseFragment implements OnRecy
         String token = (String) SharePrefsUtils.get(getActivity(), "user", "token", "");
         String userId = (String)SharePrefsUtils.get(getActivity(), "user", "userId", "");
         if (!StringUtils.isEmpty(token)&&(!StringUtils.isEmpty(userId))) {
-            JSONObject p1 = new JSONObject();
-            p1.put("token", token);
-            p1.put("limit_begin", start);
-            p1.put("limit_num", limit);
-            Api.getMyReleaseJob(getActivity(), p1, new OnRequestDataListener() {
+            JSONObject params = new JSONObject();
+            params.put("token", token);
+            params.put("limit_begin", start);
+            params.put("limit_num", limit);
+            Api.getMyReleaseJob(getActivity(), params, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int code, JSONObject object) {
                     if (swipeRefreshLayout != null) {
@@ -378,7 +378,7 @@ public class Hh31007_MyCollectionFragment extends BaseFragment implements OnRecy
         dialog.show();
         Display d = getActivity().getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-        p.width = (int) (d.getWidth());
+        p.width = d.getWidth();
         dialog.getWindow().setAttributes(p);
     }
 }
