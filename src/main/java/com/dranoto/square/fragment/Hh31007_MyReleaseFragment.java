@@ -120,7 +120,7 @@ public class Hh31007_MyReleaseFragment extends BaseFragment implements OnRecycle
             WindowManager windowManager = getActivity().getWindowManager();
             Display display = windowManager.getDefaultDisplay();
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-            lp.width = (int) (display.getWidth());
+            lp.width = display.getWidth();
             dialog.getWindow().setAttributes(lp);
 
         }
@@ -372,7 +372,7 @@ public class Hh31007_MyReleaseFragment extends BaseFragment implements OnRecycle
         WindowManager windowManager = getActivity().getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth()); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         dialog.getWindow().setAttributes(lp);
     }
 
