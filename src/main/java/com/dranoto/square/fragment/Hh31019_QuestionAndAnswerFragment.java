@@ -51,7 +51,7 @@ public class Hh31019_QuestionAndAnswerFragment extends BaseFragment implements O
     private Hh31019_QuestionAndAnswerAdapter adapter;
     private GestureDetector gestureDetector;
     /**
-     * onActivityResult matches the literal 8, so this value and that case must stay equal.
+     * Request code for the detail screen, matched again in onActivityResult.
      */
     private static final int REQUEST_CODE_DETAIL = 8;
     @Override
@@ -68,7 +68,7 @@ public class Hh31019_QuestionAndAnswerFragment extends BaseFragment implements O
         if(resultCode != Activity.RESULT_CANCELED){
             switch(requestCode){
 
-                case 8:
+                case REQUEST_CODE_DETAIL:
                     if(data != null){
                         // "posi" is the list index that itemClickListener stored as a string. It
                         // is parsed back here to find the item whose collect and answer counts are
@@ -146,17 +146,17 @@ public class Hh31019_QuestionAndAnswerFragment extends BaseFragment implements O
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //获得最下一个子项的位置
-                    int lastChildBottom = layoutManager.findLastVisibleItemPosition();
+                    int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     //获得子项总数
-                    int recyclerBottom = layoutManager.getItemCount();
+                    int itemCount = layoutManager.getItemCount();
                     //获得最末子项位置，注意：item id从0开始
-                    int lastPosition = recyclerBottom -1;
+                    int lastPosition = itemCount -1;
 
                     // Loads the next page once scrolling settles on the last item after a downward
                     // move. For example, with 20 items shown this requests limit_begin 20 and
                     // limit_num 20. Passing null makes the response append.
-                    if (lastChildBottom == lastPosition && scrollingDown) {
-                        loadQuestions(recyclerBottom, 20, null);
+                    if (lastVisiblePosition == lastPosition && scrollingDown) {
+                        loadQuestions(itemCount, 20, null);
                     }
                 }
             }
@@ -190,8 +190,8 @@ public class Hh31019_QuestionAndAnswerFragment extends BaseFragment implements O
                 if (itemClickListener != null) {
                     View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());//根据触摸坐标获取子View
                     if (childView != null) {
-                        int dAdapterPosition = recyclerView.getChildLayoutPosition(childView);
-                        itemClickListener.onItemClick(dAdapterPosition, childView);// 监听回调
+                        int itemPosition = recyclerView.getChildLayoutPosition(childView);
+                        itemClickListener.onItemClick(itemPosition, childView);// 监听回调
                         return true;
                     }
                 }
