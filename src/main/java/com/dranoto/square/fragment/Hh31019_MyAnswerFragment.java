@@ -69,12 +69,12 @@ public class Hh31019_MyAnswerFragment extends BaseFragment implements OnRecycler
             //加载dialog的view
             LinearLayout layout = (LinearLayout) getLayoutInflater(null).inflate(R.layout.alert_dialog, null);
 
-            TextView tv_save = (TextView) layout.findViewById(R.id.delete);
+            TextView deleteView = (TextView) layout.findViewById(R.id.delete);
             TextView cancel = (TextView) layout.findViewById(R.id.cancle);
             // The id is read when the long press happens, so the delete request targets that entry
             // even if a reload reorders the list before confirmation.
             final String id = questions.get(position).getId();
-            tv_save.setOnClickListener(new View.OnClickListener() {
+            deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //删除功能
