@@ -1,5 +1,6 @@
 package com.dranoto.square.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -64,8 +65,8 @@ public class Hh31019_MyReleaseFragment extends BaseFragment implements OnRecycle
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         getActivity();
-        // 0 is Activity.RESULT_CANCELED. Any other result code is read as carrying updated counts.
-        if (resultCode != 0) {
+        // Any result code other than RESULT_CANCELED is read as carrying updated counts.
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_CODE_DETAIL:
                     if (data != null) {
@@ -111,8 +112,8 @@ public class Hh31019_MyReleaseFragment extends BaseFragment implements OnRecycle
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary);
-        // One span with orientation 1 (vertical) makes the grid a single-column list.
-        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1, 1, false);
+        // One vertical span makes the grid a single-column list.
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
         recruitRecyclerView.setLayoutManager(layoutManager);
         recruitRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
