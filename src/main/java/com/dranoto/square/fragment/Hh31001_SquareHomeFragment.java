@@ -395,8 +395,8 @@ public class Hh31001_SquareHomeFragment extends BaseFragment implements OnRecycl
                         item.setQuestion_good_num(jsonObject.getString("collectnum"));
                         item.setQuestion_answer_num(jsonObject.getString("answernum"));
 
-                        // Every question row is given type 4.
-                        item.setType(4);
+                        // Every question row is given the question view type.
+                        item.setType(Hh31001_Square_HomeAdapter.TYPE_QUESTION);
                         questionItems.add(item);
                     }
                     squareAdapter.notifyDataSetChanged();
