@@ -148,8 +148,8 @@ public class Hh31001_Square_HomeAdapter extends RecyclerView.Adapter<RecyclerVie
             final QuestionViewHolder questionHolder = (QuestionViewHolder) holder;
 
             //设置图片布局参数
-            FrameLayout.LayoutParams linearHint = new FrameLayout.LayoutParams(imgWidth,imgHeight);
-            questionHolder.thumbnail.setLayoutParams(linearHint);
+            FrameLayout.LayoutParams thumbnailParams = new FrameLayout.LayoutParams(imgWidth,imgHeight);
+            questionHolder.thumbnail.setLayoutParams(thumbnailParams);
 
             //判断是否有图片
             if ("".equals(item.getImg())){
