@@ -100,7 +100,6 @@ public class Hh31001_RecommendMembersAdapter extends RecyclerView.Adapter<Hh3100
 		// 设置uid
 		final String uid = item.getId();
 		// 获取token
-		@SuppressWarnings("RedundantCast")
 		final String token = (String) SharePrefsUtils.get(mContext, "user", "token", "");
 		// 设置名称文字
 		holder.memberNameView.setText(item.getMember_name());
