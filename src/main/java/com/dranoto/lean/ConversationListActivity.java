@@ -62,8 +62,8 @@ public class ConversationListActivity extends BaseActivity {
                     JSONObject obj = array.getJSONObject(index);
                     // Each entry's group_chat_id becomes one element of the list passed to the
                     // fragment.
-                    String displayname = obj.getString("group_chat_id");
-                    classList.add(displayname);
+                    String groupChatId = obj.getString("group_chat_id");
+                    classList.add(groupChatId);
                 }
                 Fragment[] fragmentAry = {new LCIMConversationListFragment().newInstance(classList)};
                 TabFragmentAdapter fragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(), Arrays.asList(fragmentAry), Arrays.asList(titles));
