@@ -139,8 +139,8 @@ public class Hh13001_MyTeacherListActivity extends BaseActivity implements OnRec
                                 }
 
                                 @Override
-                                public void requestFailure(int op, String jsonObject) {
-                                    toast(jsonObject);
+                                public void requestFailure(int op, String error) {
+                                    toast(error);
                                     // Op 504 sends the user to log in again and closes this
                                     // screen. The two loaders below follow the same rule.
                                     if (504 == op) {
@@ -238,20 +238,16 @@ public class Hh13001_MyTeacherListActivity extends BaseActivity implements OnRec
     }
 
 
-    /**
-     * The request object is also named teacherList and hides the field. For that reason the
-     * callback reaches the field through Hh13001_MyTeacherListActivity.this.
-     */
     private void loadTeacherList() {
         String token = (String) SharePrefsUtils.get(Hh13001_MyTeacherListActivity.this, "user", "token", "");
-        JSONObject teacherList = new JSONObject();
-        teacherList.put("token", token);
-        Api.getTeacherList_20180718(Hh13001_MyTeacherListActivity.this, teacherList, new OnRequestDataListener() {
+        JSONObject param = new JSONObject();
+        param.put("token", token);
+        Api.getTeacherList_20180718(Hh13001_MyTeacherListActivity.this, param, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int op, JSONObject jsonObject) {
                 // Cleared first so a reload from onRestart replaces the old rows instead of adding
                 // to them.
-                Hh13001_MyTeacherListActivity.this.teacherList.clear();
+                teacherList.clear();
                 JSONArray array = jsonObject.getJSONArray("data");
                 for (int i = 0; i < array.size(); i++) {
                     TeacherDirectoryItem teacherData = new TeacherDirectoryItem();
@@ -261,13 +257,13 @@ public class Hh13001_MyTeacherListActivity extends BaseActivity implements OnRec
                     teacherData.setUid(array.getJSONObject(i).getString("uid"));
                     teacherData.setTeacher_name(array.getJSONObject(i).getString("nickname"));
                     teacherData.setTeacher_img(array.getJSONObject(i).getString("avatar"));
-                    Hh13001_MyTeacherListActivity.this.teacherList.add(teacherData);
+                    teacherList.add(teacherData);
                 }
                 teacherAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void requestFailure(int op, String jsonObject) {
+            public void requestFailure(int op, String error) {
                 // Any other failure is silent and the list keeps its previous rows.
                 if (504 == op) {
                     openActivity(Hh000_ReloginActivity.class);
@@ -307,7 +303,7 @@ public class Hh13001_MyTeacherListActivity extends BaseActivity implements OnRec
             }
 
             @Override
-            public void requestFailure(int op, String jsonObject) {
+            public void requestFailure(int op, String error) {
                 // Any other failure is silent and the list keeps its previous rows.
                 if (504 == op) {
                     openActivity(Hh000_ReloginActivity.class);
