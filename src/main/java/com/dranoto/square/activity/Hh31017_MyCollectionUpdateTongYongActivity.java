@@ -28,8 +28,7 @@ public class Hh31017_MyCollectionUpdateTongYongActivity extends BaseActivity {
         Bundle savedIntent = getIntent().getExtras();
         super.onCreate(savedInstanceState);
         titleText.setText(savedIntent.getString("text_top_title"));
-        String stext= savedIntent.getString("edit_text");
-        editText.setText(stext);
+        editText.setText(savedIntent.getString("edit_text"));
     }
 
     @OnClick(R.id.image_back)
