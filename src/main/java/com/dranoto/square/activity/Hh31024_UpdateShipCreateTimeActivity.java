@@ -99,8 +99,7 @@ public class Hh31024_UpdateShipCreateTimeActivity extends BaseActivity implement
 
     private void initPickers() {
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-        final String currentTime = date;
-        currentTimeView.setText(currentTime);
+        currentTimeView.setText(date);
 
         datePicker = new DatePicker(this, new DatePicker.ResultHandler() {
             @Override
