@@ -97,9 +97,8 @@ public class Hh31024_UpdateShipUnloadedTimeActivity extends BaseActivity impleme
 
     private void initPickers() {
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-        final String currentTime = date;
         // The time view starts with the full current date and time.
-        currentTimeView.setText(currentTime);
+        currentTimeView.setText(date);
 
         datePicker = new DatePicker(this, new DatePicker.ResultHandler() {
             @Override
