@@ -118,7 +118,7 @@ public class Hh31013_ShipTimeActivity extends BaseActivity {
         boolean isPermissionOK = true;
         // Runtime permissions exist only from API 23. Older devices grant them at install, so the
         // check is skipped there.
-        if (Build.VERSION.SDK_INT >= 23 && !mPermissionChecker.checkPermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !mPermissionChecker.checkPermission()) {
             isPermissionOK = false;
         }
         if (!isPermissionOK) {
