@@ -57,11 +57,11 @@ public class Hh31019_QuestionAndAnswerActivity extends BaseActivity {
 
     @OnClick(R.id.image_supply_add)
     public void image_supply_add(View v) {
-        PermissionChecker func = new PermissionChecker( this );
+        PermissionChecker permissionChecker = new PermissionChecker( this );
         // 低于 Android 6.0 时无需运行时权限
         boolean result=true;
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-            result=func.checkPermission();
+            result=permissionChecker.checkPermission();
         }
         if(result){
             openActivity(Hh31023_QuestionAddActivity.class);
