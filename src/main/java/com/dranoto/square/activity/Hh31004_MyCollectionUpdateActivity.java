@@ -72,8 +72,8 @@ public class Hh31004_MyCollectionUpdateActivity extends BaseActivity {
     //页面间传值
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED, so backing out of the picker leaves the label unchanged.
-        if (resultCode != 0) {
+        // Backing out of the picker (RESULT_CANCELED) leaves the label unchanged.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_SEX_NEED:
                     if (data != null) {
@@ -87,8 +87,8 @@ public class Hh31004_MyCollectionUpdateActivity extends BaseActivity {
 
     @OnClick(R.id.image_back)
     public void back(View view) {
-        // Reports RESULT_CANCELED (0) to whoever started this screen.
-        setResult(0);
+        // Reports RESULT_CANCELED to whoever started this screen.
+        setResult(RESULT_CANCELED);
         finish();
     }
 
