@@ -76,12 +76,9 @@ public class Hh31005_MyReleaseDetailActivity extends BaseActivity implements Vie
     private String userId;
     AlertDialog dialog;
 
-    /**
-     * Result code 0 is Activity.RESULT_CANCELED.
-     */
     @OnClick(R.id.image_back)
     public void back(View view) {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
