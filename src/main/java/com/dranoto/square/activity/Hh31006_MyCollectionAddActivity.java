@@ -78,8 +78,8 @@ public class Hh31006_MyCollectionAddActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED, so a cancelled pick keeps the current sex text.
-        if (resultCode != 0) {
+        // A cancelled pick (RESULT_CANCELED) keeps the current sex text.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 //性别需求
                 case REQUEST_SEX_NEED:
@@ -99,7 +99,7 @@ public class Hh31006_MyCollectionAddActivity extends BaseActivity {
     @OnClick(R.id.image_back)
     public void back(View view) {
         // Reports RESULT_CANCELED to a caller that waits for a result.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
