@@ -103,7 +103,7 @@ public class Hh31009_MyCollectionUpdateActivity$$ViewBinder<T extends Hh31009_My
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.job_requirements_linear(v);
+                target.sex_linear(v);
             }
         });
 
@@ -119,7 +119,7 @@ public class Hh31009_MyCollectionUpdateActivity$$ViewBinder<T extends Hh31009_My
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.company_nature_linear(v);
+                target.graduation_date_linear(v);
             }
         });
 

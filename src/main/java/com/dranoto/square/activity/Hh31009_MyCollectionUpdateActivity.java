@@ -155,13 +155,13 @@ public class Hh31009_MyCollectionUpdateActivity extends BaseActivity {
      */
     @OnClick(R.id.head_img_linear)
     public void head_img() {
-        boolean isNoRight = true;
+        boolean hasPermission = true;
         //兼容行处理
-        if (Build.VERSION.SDK_INT >= 23) {
-            isNoRight = new PermissionChecker(this).checkPermission();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            hasPermission = new PermissionChecker(this).checkPermission();
         }
-        if (isNoRight) {
-            int navigationBarSize = (int) Utile.getNavigationBarSize(this).y;
+        if (hasPermission) {
+            int navigationBarSize = Utile.getNavigationBarSize(this).y;
             View view = LayoutInflater.from(this).inflate(R.layout.alert_dialog_video, null);
             popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             popupWindow.setBackgroundDrawable(new ColorDrawable(0x50000000));
@@ -267,7 +267,7 @@ public class Hh31009_MyCollectionUpdateActivity extends BaseActivity {
     }
 
     @OnClick(R.id.sex_linear)
-    public void job_requirements_linear(View v) {//性别
+    public void sex_linear(View v) {//性别
 
         Intent intent = new Intent(Hh31009_MyCollectionUpdateActivity.this, Hh0002_UpdateUserSexActivity.class);
         Bundle bundle = new Bundle();
@@ -289,7 +289,7 @@ public class Hh31009_MyCollectionUpdateActivity extends BaseActivity {
     }
 
     @OnClick(R.id.graduation_date_linear)
-    public void company_nature_linear(View v) {//毕业日期
+    public void graduation_date_linear(View v) {//毕业日期
         Intent intent = new Intent(Hh31009_MyCollectionUpdateActivity.this, Hh00024_EducationExperienceUpdateGraduateDateActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("graduate_date_text", graduationDate.getText().toString());
