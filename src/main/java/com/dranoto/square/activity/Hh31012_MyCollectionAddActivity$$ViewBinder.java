@@ -67,7 +67,7 @@ public class Hh31012_MyCollectionAddActivity$$ViewBinder<T extends Hh31012_MyCol
       @Override public void doClick(
         View v
       ) {
-        target.job_requirements_linear(v);
+        target.sex_linear(v);
       }
     });
     view = finder.findRequiredView(source, R.id.education_linear, "method 'education'");
@@ -83,7 +83,7 @@ public class Hh31012_MyCollectionAddActivity$$ViewBinder<T extends Hh31012_MyCol
       @Override public void doClick(
         View v
       ) {
-        target.company_nature_linear(v);
+        target.graduation_date_linear(v);
       }
     });
     view = finder.findRequiredView(source, R.id.conservation, "method 'conservation'");

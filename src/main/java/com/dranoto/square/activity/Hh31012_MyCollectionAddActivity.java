@@ -121,13 +121,13 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
     public void head_img() {
         boolean isGrantCamera = true;
         // 6.0 以下的默认给权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionChecker checker = new PermissionChecker(Hh31012_MyCollectionAddActivity.this);
             isGrantCamera = checker.checkPermission();
         }
         if (isGrantCamera) {
             // 获取虚拟导航栏的高度，作为弹窗距底部的偏移
-            int captureWidth = Utile.getNavigationBarSize(Hh31012_MyCollectionAddActivity.this).y;
+            int navigationBarHeight = Utile.getNavigationBarSize(Hh31012_MyCollectionAddActivity.this).y;
             View popupView = LayoutInflater.from(Hh31012_MyCollectionAddActivity.this).inflate(R.layout.alert_dialog_video, null);
             popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             //点击空白区域时，隐藏菜单
@@ -135,7 +135,7 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
             //使其聚集
             popupWindow.setFocusable(true);
             //显示在屏幕底部，导航栏之上
-            popupWindow.showAtLocation(localLivingFrame, Gravity.BOTTOM, 0, captureWidth);
+            popupWindow.showAtLocation(localLivingFrame, Gravity.BOTTOM, 0, navigationBarHeight);
             TextView mSendRecording = (TextView) popupView.findViewById(R.id.recording);
             TextView mLocalRecording = (TextView) popupView.findViewById(R.id.local);
             mSendRecording.setText("拍照");
@@ -161,7 +161,7 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
 
     /*   性别类别*/
     @OnClick(R.id.sex_linear)
-    public void job_requirements_linear(View v) {
+    public void sex_linear(View v) {
         Intent intent = new Intent(Hh31012_MyCollectionAddActivity.this, Hh0002_UpdateUserSexActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("text_user_sex", sexText.getText().toString());
@@ -181,7 +181,7 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
 
     /*   毕业日期*/
     @OnClick(R.id.graduation_date_linear)
-    public void company_nature_linear(View v) {
+    public void graduation_date_linear(View v) {
         Intent intent = new Intent(Hh31012_MyCollectionAddActivity.this, Hh00024_EducationExperienceUpdateGraduateDateActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("graduate_date_text", graduationDateText.getText().toString());
@@ -246,7 +246,7 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
         } else {
             if (hasSdcard()) {
                 photoUri = Uri.fromFile(photoFile);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(Hh31012_MyCollectionAddActivity.this, "com.dranoto.fileprovider", photoFile);
                 }
                 PhotoUtils.takePicture(this, photoUri, REQUEST_TAKE_PHOTO);
@@ -264,7 +264,7 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (hasSdcard()) {
                         photoUri = Uri.fromFile(photoFile);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             photoUri = FileProvider.getUriForFile(Hh31012_MyCollectionAddActivity.this, "com.dranoto.fileprovider", photoFile);
                         }
                         PhotoUtils.takePicture(this, photoUri, REQUEST_TAKE_PHOTO);
@@ -292,7 +292,7 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             // 取消
             super.onActivityResult(requestCode, resultCode, data);
             return;
@@ -314,7 +314,7 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
                 if (hasSdcard()) {
                     cropUri = Uri.fromFile(cropPhotoFile);
                     Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         newUri = FileProvider.getUriForFile(Hh31012_MyCollectionAddActivity.this, "com.dranoto.fileprovider", new File(newUri.getPath()));
                     }
                     PhotoUtils.cropImageUri(this, newUri, cropUri, 1, 1, CROP_WIDTH, CROP_HEIGHT, REQUEST_CROP_PHOTO);
@@ -529,7 +529,7 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
     String userId;
     @OnClick(R.id.image_back)
     public void back(View v) {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
