@@ -92,9 +92,8 @@ public class Hh31011_MyReleaseDetailActivity extends BaseActivity implements Vie
      */
     @OnClick(R.id.image_back)
     public void back(View v) {
-        // 0 is Activity.RESULT_CANCELED, so a caller waiting for a result sees the screen closed
-        // with no change.
-        setResult(0);
+        // A caller waiting for a result sees the screen closed with no change.
+        setResult(RESULT_CANCELED);
         finish();
     }
 
