@@ -234,8 +234,8 @@ public class Hh31014_ShipTimeformationDetailActivity extends BaseActivity implem
                         // not trim.
                         imgArray[i] = temp.getString("url").trim();
                     }
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(Hh31014_ShipTimeformationDetailActivity.this, 3, GridLayoutManager.VERTICAL, false);
-                    shipPicList.setLayoutManager(linearLayoutManager);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(Hh31014_ShipTimeformationDetailActivity.this, 3, GridLayoutManager.VERTICAL, false);
+                    shipPicList.setLayoutManager(gridLayoutManager);
                     Hh31013_ShipPicListAdapter adapter = new Hh31013_ShipPicListAdapter(Hh31014_ShipTimeformationDetailActivity.this, imgArray, clearArray);
                     shipPicList.setAdapter(adapter);
                 } else {
@@ -255,8 +255,8 @@ public class Hh31014_ShipTimeformationDetailActivity extends BaseActivity implem
                         JSONObject temp = photoArray.getJSONObject(i);
                         imgArray[i] = temp.getString("url").trim();
                     }
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(Hh31014_ShipTimeformationDetailActivity.this, 3, GridLayoutManager.VERTICAL, false);
-                    shipPicList.setLayoutManager(linearLayoutManager);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(Hh31014_ShipTimeformationDetailActivity.this, 3, GridLayoutManager.VERTICAL, false);
+                    shipPicList.setLayoutManager(gridLayoutManager);
                     Hh31013_ShipPicListAdapter adapter = new Hh31013_ShipPicListAdapter(Hh31014_ShipTimeformationDetailActivity.this, imgArray, clearArray);
                     shipPicList.setAdapter(adapter);
                 }
@@ -378,14 +378,14 @@ public class Hh31014_ShipTimeformationDetailActivity extends BaseActivity implem
         // The anchor only supplies the window token. Gravity and offset set the actual position.
         sharePopup.showAtLocation(educationLayout, Gravity.BOTTOM, 0, navHeight);
 
-        final LinearLayout wechatMommentsShareId = (LinearLayout) shareView.findViewById(R.id.share_wechat_moment_container);
-        final LinearLayout wechatShareId = (LinearLayout) shareView.findViewById(R.id.share_wechat_container);
-        final LinearLayout qqShareId = (LinearLayout) shareView.findViewById(R.id.share_qq_container);
-        final LinearLayout zoneShareId = (LinearLayout) shareView.findViewById(R.id.share_zone_container);
-        final LinearLayout sinaShareId = (LinearLayout) shareView.findViewById(R.id.share_sina_container);
+        final LinearLayout wechatMomentsContainer = (LinearLayout) shareView.findViewById(R.id.share_wechat_moment_container);
+        final LinearLayout wechatContainer = (LinearLayout) shareView.findViewById(R.id.share_wechat_container);
+        final LinearLayout qqContainer = (LinearLayout) shareView.findViewById(R.id.share_qq_container);
+        final LinearLayout zoneContainer = (LinearLayout) shareView.findViewById(R.id.share_zone_container);
+        final LinearLayout sinaContainer = (LinearLayout) shareView.findViewById(R.id.share_sina_container);
 
         // Utile gets all five containers before any icon is wired up.
-        Utile.shareChance(Hh31014_ShipTimeformationDetailActivity.this, wechatMommentsShareId, wechatShareId, qqShareId, zoneShareId, sinaShareId);
+        Utile.shareChance(Hh31014_ShipTimeformationDetailActivity.this, wechatMomentsContainer, wechatContainer, qqContainer, zoneContainer, sinaContainer);
 
         final ImageView imageLiveQzone = (ImageView) shareView.findViewById(R.id.image_live_share_qzone);
         final ImageView imageLiveQq = (ImageView) shareView.findViewById(R.id.image_live_share_qq);
