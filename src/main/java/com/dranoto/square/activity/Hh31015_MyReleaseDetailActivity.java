@@ -162,23 +162,22 @@ public class Hh31015_MyReleaseDetailActivity extends BaseActivity implements Vie
                 qqNumberText.setText(data.getString("qq_number"));
                 skypeText.setText(data.getString("skype"));
                 emailText.setText(data.getString("email"));
-                // The "img" field goes into the local clearImg, and "clear_img" goes into blurImg.
-                String clearImg = data.getString("img");
-                String blurImg = data.getString("clear_img");
+                String imgJson = data.getString("img");
+                String clearImgJson = data.getString("clear_img");
                 // Only "img" decides whether the grid appears. It is hidden only when that field
                 // is exactly the empty photo object. Any other value, including null, leads to
                 // parsing both fields.
-                if ("{\"photo\":[]}".equals(clearImg)){
+                if ("{\"photo\":[]}".equals(imgJson)){
                     shipPicRecycler.setVisibility(View.GONE);
                 }else {
-                    JSONArray jsonArrayClear = JSONObject.parseObject(blurImg).getJSONArray("photo");
+                    JSONArray jsonArrayClear = JSONObject.parseObject(clearImgJson).getJSONArray("photo");
                     // There are nine fixed slots, so the photo list is expected to hold at most
                     // nine entries. Slots past the end of the list stay null.
                     String[] clearUrl = new String[9];
                     for (int i = 0; i<jsonArrayClear.size(); i++){
                         clearUrl[i] = jsonArrayClear.getJSONObject(i).getString("url");
                     }
-                    JSONArray jsonArrayBlur = JSONObject.parseObject(clearImg).getJSONArray("photo");
+                    JSONArray jsonArrayBlur = JSONObject.parseObject(imgJson).getJSONArray("photo");
                     String[] blurUrl = new String[9];
                     for (int i = 0; i< jsonArrayBlur.size();i++){
                         blurUrl[i] = jsonArrayBlur.getJSONObject(i).getString("url");
@@ -283,7 +282,7 @@ public class Hh31015_MyReleaseDetailActivity extends BaseActivity implements Vie
     @OnClick(R.id.share)//分享
     public void share() {
         // The panel is lifted by the navigation bar height so the bar does not cover it.
-        int hasNavigationBar = Utile.getNavigationBarSize(this).y;
+        int navigationBarHeight = Utile.getNavigationBarSize(this).y;
         View view = LayoutInflater.from(this).inflate(R.layout.alert_dialog_share, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -293,7 +292,7 @@ public class Hh31015_MyReleaseDetailActivity extends BaseActivity implements Vie
         popupWindow.setFocusable(true);
         // educationLayout serves only as the anchor that provides a window token. Any attached
         // view in this layout would do.
-        popupWindow.showAtLocation(educationLayout, Gravity.BOTTOM, 0, hasNavigationBar);
+        popupWindow.showAtLocation(educationLayout, Gravity.BOTTOM, 0, navigationBarHeight);
         Utile.shareChance(this,
                 (LinearLayout) view.findViewById(R.id.share_wechat_moment_container),
                 (LinearLayout) view.findViewById(R.id.share_wechat_container),
