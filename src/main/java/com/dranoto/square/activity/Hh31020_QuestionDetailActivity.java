@@ -486,8 +486,8 @@ public class Hh31020_QuestionDetailActivity extends BaseActivity implements View
                 for (int i = 0; i < array.size(); i++) {
                     JSONObject jsonObject = array.getJSONObject(i);
                     SquareQuestionItem questionItem = new SquareQuestionItem();
-                    // Every answer row uses view type 7.
-                    questionItem.setType(7);
+                    // Every answer row uses the answer view type.
+                    questionItem.setType(Hh31020_QuestionDetailAdapter.TYPE_ANSWER);
                     String answerJson = jsonObject.getString("img");
                     Log.d("urlJson--", String.valueOf(answerJson.length()));
                     //获取用户的头像
