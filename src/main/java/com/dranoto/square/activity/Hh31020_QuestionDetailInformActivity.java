@@ -89,7 +89,7 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
         super.onRestart();
         // Coming back to this screen reloads the first page of answers and replaces the list, so
         // changes made on other screens show here.
-        getData(0, refreshLayout == null ? 20 : 20, refreshLayout);
+        getData(0, 20, refreshLayout);
     }
 
     @Override
@@ -130,9 +130,8 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
         });
         refreshLayout.setRefreshing(true);
         items = new ArrayList<SquareQuestionItem>();
-        // Both branches give 20, so every request asks for 20 answers. Passing refreshLayout makes
-        // the response replace the list and stop the spinner.
-        getData(0, refreshLayout == null ? 20 : 20, refreshLayout);
+        // Passing refreshLayout makes the response replace the list and stop the spinner.
+        getData(0, 20, refreshLayout);
         questionAdapter = new Hh31020_QuestionDetailAdapter(getApplicationContext(), items);
         //给RecyclerView添加头布局
         questionAdapter.addHeader(linearLayout);
@@ -154,7 +153,7 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
                     if (lastVisibleItemPosition == size - 1 && isScrollingDown) {
                         // The offset is the number of answers loaded, without the header. Passing
                         // null makes the response append to items instead of clearing it.
-                        getData(items.size(), refreshLayout == null ? 20 : 20, null);
+                        getData(items.size(), 20, null);
                     }
                 }
             }
@@ -359,8 +358,8 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
                 for (int i = 0; i < dataArr.size(); i++) {
                     JSONObject data = dataArr.getJSONObject(i);
                     SquareQuestionItem item = new SquareQuestionItem();
-                    // Every answer row uses view type 7 in the detail adapter.
-                    item.setType(7);
+                    // Every answer row uses the answer view type of the detail adapter.
+                    item.setType(Hh31020_QuestionDetailAdapter.TYPE_ANSWER);
                     String urlJson = data.getString("img");
                     Log.d("urlJson--", String.valueOf(urlJson.length()));
                     item.setHead_img(data.getString("userimg"));
@@ -412,7 +411,7 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            getData(0, refreshLayout == null ? 20 : 20, refreshLayout);
+            getData(0, 20, refreshLayout);
             loadQuestionInfo();
         }
     };
@@ -493,7 +492,7 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
     @OnClick(R.id.share)
     public void share() {
         // The popup's bottom offset is the y of Utile.getNavigationBarSize.
-        int statusBarHeight1 = Utile.getNavigationBarSize(this).y;
+        int navigationBarHeight = Utile.getNavigationBarSize(this).y;
 
         View popupView = LayoutInflater.from(this).inflate(R.layout.alert_dialog_share, null);
         sharePopup = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -503,7 +502,7 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
         sharePopup.setFocusable(true);
         // Anchored to the root frame only to reach its window. Gravity.BOTTOM places the popup at
         // the window's bottom edge.
-        sharePopup.showAtLocation(hotNewsFrameLayout, Gravity.BOTTOM, 0, statusBarHeight1);
+        sharePopup.showAtLocation(hotNewsFrameLayout, Gravity.BOTTOM, 0, navigationBarHeight);
         LinearLayout share_wechat_moment_container = (LinearLayout) popupView.findViewById(R.id.share_wechat_moment_container);
         LinearLayout share_wechat_container = (LinearLayout) popupView.findViewById(R.id.share_wechat_container);
         LinearLayout share_qq_container = (LinearLayout) popupView.findViewById(R.id.share_qq_container);
@@ -515,13 +514,13 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
         ImageView share_sina = (ImageView) popupView.findViewById(R.id.image_live_share_sina);
         ImageView share_wechat = (ImageView) popupView.findViewById(R.id.image_live_share_wechat);
         ImageView share_friend_moment = (ImageView) popupView.findViewById(R.id.image_live_share_wechat_moment);
-        TextView transmitText = (TextView) popupView.findViewById(R.id.tv_cancel);
+        TextView cancelText = (TextView) popupView.findViewById(R.id.tv_cancel);
         share_qzone.setOnClickListener(this);
         share_qq.setOnClickListener(this);
         share_sina.setOnClickListener(this);
         share_wechat.setOnClickListener(this);
         share_friend_moment.setOnClickListener(this);
-        transmitText.setOnClickListener(new View.OnClickListener() {
+        cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
@@ -646,7 +645,7 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
                                         deleteDialog.dismiss();
                                         // After a deletion the first page is reloaded and the list
                                         // is replaced.
-                                        getData(0, refreshLayout == null ? 20 : 20, refreshLayout);
+                                        getData(0, 20, refreshLayout);
                                     }
 
                                     @Override
