@@ -709,7 +709,7 @@ public class Hh31021_AnswerDetailActivity extends BaseActivity  implements OnRec
                             String fromname = stateObject.getString("fromname");
                             String toname = stateObject.getString("toname");
                             SquareQuestionItem item = new SquareQuestionItem();
-                            item.setType(7);
+                            item.setType(Hh31021_AnswerDetailAdapter.TYPE_COMMENT);
                             item.setComment_id(stateObject.getString("id"));
                             item.setUid(stateObject.getString("uid"));
                             item.setComment_head_img(stateObject.getString("userimg"));
