@@ -312,7 +312,7 @@ public class Hh31021_AnswerDetailInformActivity extends BaseActivity implements 
 
         });
         //设置输入框浮动
-        SoftKeyboardStateHelper softKeyboardStateHelper = new SoftKeyboardStateHelper((View) findViewById(R.id.hot_news_detail_framelayout));
+        SoftKeyboardStateHelper softKeyboardStateHelper = new SoftKeyboardStateHelper(findViewById(R.id.hot_news_detail_framelayout));
 
         softKeyboardStateHelper.addSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
             @Override
@@ -790,8 +790,8 @@ public class Hh31021_AnswerDetailInformActivity extends BaseActivity implements 
                         String fromname = obj.getString("fromname");
                         String toname = obj.getString("toname");
                         SquareQuestionItem item = new SquareQuestionItem();
-                        // Every comment row is built with the same type value.
-                        item.setType(7);
+                        // Every comment row uses the comment view type.
+                        item.setType(Hh31021_AnswerDetailAdapter.TYPE_COMMENT);
                         item.setComment_id(obj.getString("id"));
                         item.setUid(obj.getString("uid"));
                         item.setComment_head_img(obj.getString("userimg"));
