@@ -324,7 +324,7 @@ public class Hh31027_QuestionDetailActivity extends BaseActivity implements View
                     for (int i = 0; i < arr.size(); i++) {
                         JSONObject object1 = arr.getJSONObject(i);
                         SquareQuestionItem item = new SquareQuestionItem();
-                        item.setType(7);
+                        item.setType(Hh31020_QuestionDetailAdapter.TYPE_ANSWER);
                         String imgs = object1.getString("img");
                         item.setHead_img(object1.getString("userimg"));
                         item.setUsernick_name(object1.getString("create_uname"));
@@ -442,7 +442,7 @@ public class Hh31027_QuestionDetailActivity extends BaseActivity implements View
     @OnClick(R.id.share)
     public void share() {
         //获取导航栏的高度
-        int phoneybot = (Utile.getNavigationBarSize(this)).y;
+        int navigationBarHeight = (Utile.getNavigationBarSize(this)).y;
 
         //加载菜单布局文件
         View shareView = LayoutInflater.from(this).inflate(R.layout.alert_dialog_share, null);
@@ -454,7 +454,7 @@ public class Hh31027_QuestionDetailActivity extends BaseActivity implements View
         sharePopupWindow.setFocusable(true);
         //在activity容器中显示SharePopupWindow
         sharePopupWindow.showAtLocation(hotNewsDetailFrameLayout,
-                Gravity.BOTTOM, 0, phoneybot);
+                Gravity.BOTTOM, 0, navigationBarHeight);
 
         LinearLayout wechatMomentsLayout = (LinearLayout) shareView
                 .findViewById(R.id.share_wechat_moment_container);
