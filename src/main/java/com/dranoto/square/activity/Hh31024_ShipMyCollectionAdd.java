@@ -338,12 +338,12 @@ public class Hh31024_ShipMyCollectionAdd extends AppCompatActivity {
                                 uploadParams1.put("id",id);
                                 // 上传原图质量的图片
                                 for (int i = 0; i < selectedPaths.size(); i++) {
-                                    String urls = selectedPaths.get(i);
-                                    Bitmap bitmap = BitmapFactory.decodeFile(urls);
+                                    String path = selectedPaths.get(i);
+                                    Bitmap bitmap = BitmapFactory.decodeFile(path);
                                     if (bitmap == null) {
                                         continue;
                                     }
-                                    int orientation = BitmapUtil.getExifOrientation(urls);
+                                    int orientation = BitmapUtil.getExifOrientation(path);
                                     Log.e("jd", String.valueOf(orientation));
                                     if (orientation != 0) {
                                         Bitmap bitmap1 = rotateBitmap(bitmap,orientation);
@@ -471,13 +471,13 @@ public class Hh31024_ShipMyCollectionAdd extends AppCompatActivity {
             switch (requestCode){
                 case REQUEST_CREATE_TIME:
                     Bundle bundle = data.getExtras();
-                    String unloadedTime = bundle.getString("tongyong_text");
-                    createTimeText.setText(unloadedTime);
+                    String createTime = bundle.getString("tongyong_text");
+                    createTimeText.setText(createTime);
                     break;
                 case REQUEST_UNLOADED_TIME:
                     Bundle bundle1 = data.getExtras();
-                    String loadTime = bundle1.getString("tongyong_text");
-                    unloadedTimeText.setText(loadTime);
+                    String unloadedTime = bundle1.getString("tongyong_text");
+                    unloadedTimeText.setText(unloadedTime);
                     break;
                 case REQUEST_SELECT_PHOTO:
                     updateSelectedPaths(data.getStringArrayListExtra("select_result"));
@@ -522,7 +522,7 @@ public class Hh31024_ShipMyCollectionAdd extends AppCompatActivity {
         }
         @Override
         public int getCount() {
-            if (photoPaths.size() == 9){
+            if (photoPaths.size() == MAX_PHOTO_COUNT){
                 maxPosition = photoPaths.size() + 1;
                 return photoPaths.size()+1;
             } else{
