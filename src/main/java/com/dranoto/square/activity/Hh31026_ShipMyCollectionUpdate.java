@@ -203,11 +203,11 @@ public class Hh31026_ShipMyCollectionUpdate extends AppCompatActivity
 				telephoneEdit.setText(data.getString("tel"));
 				imgJson=data.getString("img");
 				JSONObject jsonObject=JSONObject.parseObject(imgJson);
-				JSONArray phoneArray=jsonObject.getJSONArray("photo");
+				JSONArray photoArray=jsonObject.getJSONArray("photo");
 				photoUrls=new ArrayList<>();
-				for(int i=0;i<phoneArray.size();i++){
-					JSONObject imgJson=phoneArray.getJSONObject(i);
-					String url=imgJson.getString("url").trim();
+				for(int i=0;i<photoArray.size();i++){
+					JSONObject photo=photoArray.getJSONObject(i);
+					String url=photo.getString("url").trim();
 					photoUrls.add(url);
 				}
 				setPhotos(photoUrls);
