@@ -26,7 +26,7 @@ public class Hh13003_HistoryNoticeActivity$$ViewBinder<T extends Hh13003_History
     view = finder.findRequiredView(source, R.id.recyclerView_history_notice, "field 'mRecyclerView'");
     target.recyclerView = finder.castView(view, R.id.recyclerView_history_notice, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.image_back, "method 'back'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {

@@ -28,7 +28,7 @@ public class Hh13004_JobChanceActivity$$ViewBinder<T extends Hh13004_JobChanceAc
     view = finder.findRequiredView(source, R.id.recyclerView_job_chance, "field 'mRecyclerView'");
     target.recyclerView = finder.castView(view, R.id.recyclerView_job_chance, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.image_back, "method 'back'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {

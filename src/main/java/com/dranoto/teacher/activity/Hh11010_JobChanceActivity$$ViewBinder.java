@@ -26,14 +26,14 @@ public class Hh11010_JobChanceActivity$$ViewBinder<T extends Hh11010_JobChanceAc
     view = finder.findRequiredView(source, R.id.recyclerView_job_chance, "field 'mRecyclerView'");
     target.recyclerView = finder.castView(view, R.id.recyclerView_job_chance, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.image_back, "method 'back'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back(v);
       }
     });
     view = finder.findRequiredView(source, R.id.linear_home_add, "method 'linear_home_add'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.linear_home_add(v);
