@@ -159,7 +159,7 @@ public class Hh11007_ClassDiscussActivity extends BaseActivity implements OnRecy
             // the dialog at the bottom.
             Display display = getWindowManager().getDefaultDisplay();//为获取屏幕宽、高
             WindowManager.LayoutParams p = dialog.getWindow().getAttributes();//获取对话框当前的参数值
-            p.width = (int) display.getWidth(); //宽度为屏幕宽度
+            p.width = display.getWidth(); //宽度为屏幕宽度
             dialog.getWindow().setAttributes(p);//设置生效
         }
     };
