@@ -173,13 +173,13 @@ public class Hh11007_ClassDiscussActivity extends BaseActivity implements OnRecy
             String create_uid = discussItems.get(position).getCreate_uid();
             // The detail screen gets the row position as the string "posi" and must hand it back,
             // so onActivityResult can patch that row without a reload.
-            Intent v = new Intent(Hh11007_ClassDiscussActivity.this, Hh11024_ClassDiscussDetailActivity.class);
-            Bundle bll = new Bundle();
-            bll.putString("id", id);
-            bll.putString("create_uid", create_uid);
-            bll.putString("posi", String.valueOf(position));
-            v.putExtras(bll);
-            startActivityForResult(v, REQUEST_DETAIL);
+            Intent intent = new Intent(Hh11007_ClassDiscussActivity.this, Hh11024_ClassDiscussDetailActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("id", id);
+            bundle.putString("create_uid", create_uid);
+            bundle.putString("posi", String.valueOf(position));
+            intent.putExtras(bundle);
+            startActivityForResult(intent, REQUEST_DETAIL);
         }
     };
 
@@ -313,8 +313,8 @@ public class Hh11007_ClassDiscussActivity extends BaseActivity implements OnRecy
     //发布讨论
     @OnClick(R.id.linear_home_add)
     public void linear_home_add(View view) {
-        Intent v = new Intent(this, Hh11027_ClassDiscussAddNewActivity.class);
-        startActivityForResult(v, REQUEST_ADD);
+        Intent intent = new Intent(this, Hh11027_ClassDiscussAddNewActivity.class);
+        startActivityForResult(intent, REQUEST_ADD);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class Hh11007_ClassDiscussActivity extends BaseActivity implements OnRecy
     /**
      * 获取讨论列表数据
      */
-    private void loadDiscussions(int s, int i, final SwipeRefreshLayout swipeRefreshLayout) {
+    private void loadDiscussions(int limitBegin, int limitNum, final SwipeRefreshLayout swipeRefreshLayout) {
         String sToken = (String) SharePrefsUtils.get(this, "user", "token", "");
         String sUserNo = (String) SharePrefsUtils.get(this, "user", "userId", "");
         if (StringUtils.isEmpty(sToken) || StringUtils.isEmpty(sUserNo)) {
@@ -379,8 +379,8 @@ public class Hh11007_ClassDiscussActivity extends BaseActivity implements OnRecy
         }
         JSONObject object = new JSONObject();
         object.put("token", sToken);
-        object.put("limit_begin", s);
-        object.put("limit_num", i);
+        object.put("limit_begin", limitBegin);
+        object.put("limit_num", limitNum);
         Api.getClassDiscussion_180516(this, object, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int resultCode, JSONObject result) {
@@ -402,12 +402,12 @@ public class Hh11007_ClassDiscussActivity extends BaseActivity implements OnRecy
                         String[] arr = new String[0];
                         item.setImgs(arr);
                     } else {
-                        JSONObject O = JSONObject.parseObject(imgs);//转成json
-                        JSONArray objects = O.getJSONArray("photo");//获取photo里数据
-                        for (int iankle_num = 0; iankle_num < objects.size(); iankle_num++) {
-                            JSONObject threeLinkAge = objects.getJSONObject(iankle_num);
-                            String str_arr = threeLinkAge.getString("url");
-                            str_imgs[iankle_num] = str_arr;
+                        JSONObject imgsObject = JSONObject.parseObject(imgs);//转成json
+                        JSONArray objects = imgsObject.getJSONArray("photo");//获取photo里数据
+                        for (int j1 = 0; j1 < objects.size(); j1++) {
+                            JSONObject photoObject = objects.getJSONObject(j1);
+                            String str_arr = photoObject.getString("url");
+                            str_imgs[j1] = str_arr;
                         }
                         item.setImgs(str_imgs);
                     }
@@ -421,11 +421,11 @@ public class Hh11007_ClassDiscussActivity extends BaseActivity implements OnRecy
                         String[] arr = new String[0];
                         item.setImgs_high(arr);
                     } else {
-                        JSONObject O = JSONObject.parseObject(img1s);//转成json
-                        JSONArray objects = O.getJSONArray("photo");//获取photo里数据
+                        JSONObject imgsObject = JSONObject.parseObject(img1s);//转成json
+                        JSONArray objects = imgsObject.getJSONArray("photo");//获取photo里数据
                         for (int j2 = 0; j2 < objects.size(); j2++) {
-                            JSONObject threeLinkAge = objects.getJSONObject(j2);
-                            String str_arr = threeLinkAge.getString("url");
+                            JSONObject photoObject = objects.getJSONObject(j2);
+                            String str_arr = photoObject.getString("url");
                             str_img1s[j2] = str_arr;
                         }
                         item.setImgs_high(str_img1s);
