@@ -137,7 +137,7 @@ public class Hh13006_ClassDiscussActivity extends BaseActivity implements OnRecy
 	        WindowManager windowManager = getWindowManager();
 	        Display display = windowManager.getDefaultDisplay();
 	        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-	        lp.width = (int) display.getWidth(); //设置宽度
+	        lp.width = display.getWidth(); //设置宽度
 	        dialog.getWindow().setAttributes(lp);
 		}
 	};
