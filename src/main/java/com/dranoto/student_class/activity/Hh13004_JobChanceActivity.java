@@ -268,7 +268,7 @@ public class Hh13004_JobChanceActivity extends BaseActivity implements OnRecycle
             Intent intent = new Intent(Hh13004_JobChanceActivity.this, Hh13005_JobChanceDetailActivity.class);
             Bundle bundle = new Bundle();
             // selectedItem is a field, so it keeps the last opened row after the click.
-            selectedItem = (JobChanceItem) jobChanceAdapter.getItem(position);
+            selectedItem = jobChanceAdapter.getItem(position);
             bundle.putString("id", targetId);
             bundle.putString("company_name", selectedItem.getCompany_name());
             bundle.putString("company_nature", selectedItem.getCompany_nature());
