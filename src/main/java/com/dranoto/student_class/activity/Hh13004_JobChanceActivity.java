@@ -264,12 +264,12 @@ public class Hh13004_JobChanceActivity extends BaseActivity implements OnRecycle
     private OnItemClickListener onItemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(int position, View view) {
-            String targetId = jobChanceList.get(position).getId();
+            String jobChanceId = jobChanceList.get(position).getId();
             Intent intent = new Intent(Hh13004_JobChanceActivity.this, Hh13005_JobChanceDetailActivity.class);
             Bundle bundle = new Bundle();
             // selectedItem is a field, so it keeps the last opened row after the click.
             selectedItem = jobChanceAdapter.getItem(position);
-            bundle.putString("id", targetId);
+            bundle.putString("id", jobChanceId);
             bundle.putString("company_name", selectedItem.getCompany_name());
             bundle.putString("company_nature", selectedItem.getCompany_nature());
             bundle.putString("work_address", selectedItem.getWork_address());
