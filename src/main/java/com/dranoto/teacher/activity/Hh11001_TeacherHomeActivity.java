@@ -385,7 +385,7 @@ public class Hh11001_TeacherHomeActivity extends BaseActivity implements OnRecyc
             @Override
             public void onRecyclerViewItemClickStartClassPlayClass(View view, int position) {
 
-                // position indexes teacherHomeItems directly, so it must refer to a type 10 entry
+                // position indexes teacherHomeItems directly, so it must refer to a TYPE_BEGIN_CLASS entry
                 // built in loadOnlineClasses.
                 String is_record = teacherHomeItems.get(position).getIs_record();
                 String crid = teacherHomeItems.get(position).getCrid();
@@ -560,7 +560,7 @@ public class Hh11001_TeacherHomeActivity extends BaseActivity implements OnRecyc
                     TeacherHomeItem teacherHomeItem;
                     // 首先要显示 正在直播
                     TeacherHomeItem teacherHomeItemBeBegin = new TeacherHomeItem();
-                    teacherHomeItemBeBegin.setType(7);
+                    teacherHomeItemBeBegin.setType(Hh11001_TeacherHomeAdapter.TYPE_BEGIN_CLASS_HEADER);
                     teacherHomeItems.add(teacherHomeItemBeBegin);
 
                     // Only the first element of data is read; it carries both online_data and
@@ -587,13 +587,13 @@ public class Hh11001_TeacherHomeActivity extends BaseActivity implements OnRecyc
                         teacherHomeItem.setIs_private(resultDataTwo.getString("privacy"));
                         teacherHomeItem.setIs_start(resultDataTwo.getString("is_start"));
 
-                        teacherHomeItem.setType(10);
+                        teacherHomeItem.setType(Hh11001_TeacherHomeAdapter.TYPE_BEGIN_CLASS);
                         teacherHomeItems.add(teacherHomeItem);
                     }
 
                     // 开课前的课程列表
                     TeacherHomeItem teacherHomeItemBeforeClass = new TeacherHomeItem();
-                    teacherHomeItemBeforeClass.setType(8);
+                    teacherHomeItemBeforeClass.setType(Hh11001_TeacherHomeAdapter.TYPE_BEFORE_CLASS_HEADER);
                     teacherHomeItems.add(teacherHomeItemBeforeClass);
                     resultData = jsonArray.getJSONObject(0);
                     classData = resultData.getJSONArray("class_data");
@@ -613,7 +613,7 @@ public class Hh11001_TeacherHomeActivity extends BaseActivity implements OnRecyc
                         teacherHomeItem.setUser_pay(resultDataTwo.getString("user_pay"));
                         teacherHomeItem.setIs_pay(resultDataTwo.getString("is_pay"));
                         teacherHomeItem.setPay_price(resultDataTwo.getString("pay_price"));
-                        teacherHomeItem.setType(81);
+                        teacherHomeItem.setType(Hh11001_TeacherHomeAdapter.TYPE_BEFORE_CLASS);
                         teacherHomeItems.add(teacherHomeItem);
                     }
 
