@@ -641,14 +641,14 @@ public class Hh11002_CreateClassActivityNew extends AppCompatActivity implements
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 newUri = FileProvider.getUriForFile(this, "com.dranoto.fileprovider", new File(newUri.getPath()));
                             }
-                            PhotoUtils.cropImageUri(this, newUri, cropUri, 1, 1, 480, 480, REQUEST_CROP_IMAGE);
+                            PhotoUtils.cropImageUri(this, newUri, cropUri, 1, 1, CROP_WIDTH, CROP_HEIGHT, REQUEST_CROP_IMAGE);
                         } else {
                             Toast.makeText(Hh11002_CreateClassActivityNew.this, "设备没有SD卡！", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case REQUEST_TAKE_PHOTO:
                         cropUri = Uri.fromFile(cropFile);
-                        PhotoUtils.cropImageUri(this, cameraUri, cropUri, 1, 1, 480, 480, REQUEST_CROP_IMAGE);
+                        PhotoUtils.cropImageUri(this, cameraUri, cropUri, 1, 1, CROP_WIDTH, CROP_HEIGHT, REQUEST_CROP_IMAGE);
                         break;
                     case REQUEST_CROP_IMAGE:
                         coverBitmap = PhotoUtils.getBitmapFromUri(cropUri, this);
