@@ -241,10 +241,10 @@ public class Hh11009_HistoryNoticeActivity extends BaseActivity implements OnRec
             actionDialog = new AlertDialog.Builder(new ContextThemeWrapper(Hh11009_HistoryNoticeActivity.this, R.style.MyAlertDialog)).create();
             LayoutInflater inflater = getLayoutInflater();
             LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.alert_dialog, null);
-            TextView button1 = (TextView) layout.findViewById(R.id.delete);
-            TextView button2 = (TextView) layout.findViewById(R.id.cancle);
+            TextView deleteText = (TextView) layout.findViewById(R.id.delete);
+            TextView cancelText = (TextView) layout.findViewById(R.id.cancle);
             final String itemId = noticeItems.get(dataPosition).getId();
-            button1.setOnClickListener(new View.OnClickListener() {
+            deleteText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     DialogEnsureUtiles.showConfirm(Hh11009_HistoryNoticeActivity.this, "确定删除吗？", new OnCustomClickListener() {
@@ -278,7 +278,7 @@ public class Hh11009_HistoryNoticeActivity extends BaseActivity implements OnRec
                     actionDialog.dismiss();
                 }
             });
-            button2.setOnClickListener(new View.OnClickListener() {
+            cancelText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     actionDialog.dismiss();
