@@ -244,8 +244,7 @@ public class Hh11010_JobChanceActivity extends BaseActivity implements OnRecycle
             {
                 super.onScrollStateChanged( recyclerView, newState );
                 Log.e( "NewsDetail", "--------onScrollStateChanged" );
-                // A state of 0 means the list has come to rest.
-                if ( newState == 0 )
+                if ( newState == RecyclerView.SCROLL_STATE_IDLE )
                 {
                     int lastVisibleItemposition = layoutManager.findLastVisibleItemPosition();
                     int count = layoutManager.getItemCount();
