@@ -99,10 +99,10 @@ public class Hh11023_ApprenticeActivity extends BaseActivity {
 
         // The order must match titles: page 0 is pending review and page 1 is history. Each
         // getInstance argument equals its page index.
-        Hh11023_ApprenticeToBeAuditedFragment myExampleFragment = Hh11023_ApprenticeToBeAuditedFragment.getInstance(0);
-        Hh11023_ApprenticeListFragment myEvaluateFragment = Hh11023_ApprenticeListFragment.getInstance(1);
-        fragments.add(myExampleFragment);
-        fragments.add(myEvaluateFragment);
+        Hh11023_ApprenticeToBeAuditedFragment toBeAuditedFragment = Hh11023_ApprenticeToBeAuditedFragment.getInstance(0);
+        Hh11023_ApprenticeListFragment apprenticeListFragment = Hh11023_ApprenticeListFragment.getInstance(1);
+        fragments.add(toBeAuditedFragment);
+        fragments.add(apprenticeListFragment);
 
         /**
          * 设置适配器
