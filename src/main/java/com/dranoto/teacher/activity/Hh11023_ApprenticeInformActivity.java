@@ -98,10 +98,10 @@ public class Hh11023_ApprenticeInformActivity extends BaseActivity {
 
 
         // Page order must match titles: index 0 is pending review and index 1 is history.
-        Hh11023_ApprenticeToBeAuditedFragment myExampleFragment = Hh11023_ApprenticeToBeAuditedFragment.getInstance(0);
-        Hh11023_ApprenticeListFragment myEvaluateFragment = Hh11023_ApprenticeListFragment.getInstance(1);
-        fragments.add(myExampleFragment);
-        fragments.add(myEvaluateFragment);
+        Hh11023_ApprenticeToBeAuditedFragment toBeAuditedFragment = Hh11023_ApprenticeToBeAuditedFragment.getInstance(0);
+        Hh11023_ApprenticeListFragment apprenticeListFragment = Hh11023_ApprenticeListFragment.getInstance(1);
+        fragments.add(toBeAuditedFragment);
+        fragments.add(apprenticeListFragment);
 
         /**
          * 设置适配器
