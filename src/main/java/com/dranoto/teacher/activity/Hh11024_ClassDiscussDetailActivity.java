@@ -534,7 +534,7 @@ public class Hh11024_ClassDiscussDetailActivity extends BaseActivity implements 
                         classDiscussDetailItem.setComment_content(jsonObject.getString("nature"));
                         classDiscussDetailItem.setComment_id(jsonObject.getString("re_id"));
                         classDiscussDetailItem.setUid(jsonObject.getString("uid"));
-                        classDiscussDetailItem.setType(6);
+                        classDiscussDetailItem.setType(Hh11024_ClassDiscussDetailAdapter.TYPE_COMMENT);
                         comments.add(classDiscussDetailItem);
                     }
                     adapter.notifyDataSetChanged();
