@@ -133,16 +133,13 @@ public class Hh11025_BeforeClassVedioDetail extends BaseActivity implements View
         @Override
         public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int i1) {
             switch (what) {
-                // buffering started
-                case 701:
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                     playerProgressBar.setVisibility(View.VISIBLE);
                     break;
-                // buffering ended
-                case 702:
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
                     playerProgressBar.setVisibility(View.INVISIBLE);
                     break;
-                // first video frame rendered
-                case 3:
+                case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     if (playerProgressBar != null) {
                         playerProgressBar.setVisibility(View.INVISIBLE);
                     }
