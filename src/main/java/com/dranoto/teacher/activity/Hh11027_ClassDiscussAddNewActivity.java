@@ -247,7 +247,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                     Intent intent = new Intent();
                                     intent.putExtra("back_flag", "add");
 
-                                    setResult(-1, intent);
+                                    setResult(RESULT_OK, intent);
                                     Hh11027_ClassDiscussAddNewActivity.this.finish();
 
                                     RequestParams params2 = new RequestParams();
@@ -362,7 +362,7 @@ backButton.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
         // 返回，结果为取消
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 });
@@ -440,7 +440,7 @@ backButton.setOnClickListener(new View.OnClickListener() {
 
         @Override
         public int getCount() {
-            if (this.paths.size() == 9) {
+            if (this.paths.size() == MAX_SELECT_COUNT) {
                 mMaxPosition = this.paths.size() + 1;
             } else {
                 mMaxPosition = this.paths.size() + 1;
