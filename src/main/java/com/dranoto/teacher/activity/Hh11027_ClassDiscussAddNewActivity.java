@@ -324,7 +324,7 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                             Hh11027_ClassDiscussAddNewActivity.this, params2, null, new OnRequestDataListener() {
 
                                         @Override
-                                        public void requestSuccess(int s, JSONObject resp) {
+                                        public void requestSuccess(int statusCode, JSONObject resp) {
                                             deleteFiles(highFiles);
                                         }
 
