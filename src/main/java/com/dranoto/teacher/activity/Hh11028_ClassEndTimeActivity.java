@@ -61,13 +61,13 @@ public class Hh11028_ClassEndTimeActivity extends BaseActivity implements View.O
     public void conservation(View view) {
         Intent intent = new Intent();
         intent.putExtra("class_end_time", timeText.getText().toString());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
     @OnClick(R.id.image_back)
     public void back(View view) {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
