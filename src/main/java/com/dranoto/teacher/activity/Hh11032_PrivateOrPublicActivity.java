@@ -33,9 +33,8 @@ public class Hh11032_PrivateOrPublicActivity extends BaseActivity {
 
     @OnClick(R.id.image_back)
     public void back(View view) {
-        // A result code of 0 equals RESULT_CANCELED, so the caller gets no "is_private" extra on
-        // this path.
-        this.setResult(0);
+        // RESULT_CANCELED, so the caller gets no "is_private" extra on this path.
+        this.setResult(Activity.RESULT_CANCELED);
         this.finish();
     }
 
