@@ -222,8 +222,7 @@ public class Hh11031_BeforeClassVideoPlayInformActivity extends BaseActivity imp
                 Intent intent = new Intent();
                 intent.putExtra("read_flag", readFlag);
                 intent.putExtra("posi", position);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
 
