@@ -457,9 +457,9 @@ public class Hh11031_BeforeClassVideoPlayInformActivity extends BaseActivity imp
             // user drag seeks here. Every change updates the time text and rebases the timer to
             // the new position.
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (progress >= 0) {
-                    if (b) {
+                    if (fromUser) {
                         player.seekTo(progress);
                     }
                     playerTime.setText(formatTime(progress) + "/" + formatTime(player.getDuration()));
