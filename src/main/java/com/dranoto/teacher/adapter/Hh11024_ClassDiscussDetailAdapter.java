@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class Hh11024_ClassDiscussDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
-    public static final int TYPE_DETAIL_51 = 51;
-    public static final int TYPE_DETAIL_5 = 5;
+    public static final int TYPE_FULL_SPAN_ALT = 51;
+    public static final int TYPE_FULL_SPAN = 5;
 
 
     /**
@@ -256,9 +256,9 @@ public class Hh11024_ClassDiscussDetailAdapter extends RecyclerView.Adapter<Recy
                         case TYPE_HEADER:
                             //每种类型都占据整行
                             return gridLayoutManager.getSpanCount();
-                        case TYPE_DETAIL_5:
+                        case TYPE_FULL_SPAN:
                             return gridLayoutManager.getSpanCount();
-                        case TYPE_DETAIL_51:
+                        case TYPE_FULL_SPAN_ALT:
                             return gridLayoutManager.getSpanCount();
 
                         default:
