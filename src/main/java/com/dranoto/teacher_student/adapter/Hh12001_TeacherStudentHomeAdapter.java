@@ -38,8 +38,8 @@ public class Hh12001_TeacherStudentHomeAdapter extends RecyclerView.Adapter<Recy
 
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_FOOTER = 1;
-    public static final int TYPE_FULL_SPAN_5 = 5;
-    public static final int TYPE_FULL_SPAN_51 = 51;
+    public static final int TYPE_FULL_SPAN = 5;
+    public static final int TYPE_FULL_SPAN_ALT = 51;
     public static final int TYPE_EMPTY = 3;
     public static final int TYPE_BEGIN_CLASS_HEADER = 7;
     public static final int TYPE_BEFORE_CLASS_HEADER = 8;
@@ -331,11 +331,11 @@ public class Hh12001_TeacherStudentHomeAdapter extends RecyclerView.Adapter<Recy
                     // span sizes.
                     int type = getItemViewType(position);
                     switch (type) {
-                        case TYPE_FULL_SPAN_5:
+                        case TYPE_FULL_SPAN:
                             return gridLayoutManager.getSpanCount();
                         case TYPE_HEADER:
                             return gridLayoutManager.getSpanCount();
-                        case TYPE_FULL_SPAN_51:
+                        case TYPE_FULL_SPAN_ALT:
                             return gridLayoutManager.getSpanCount();
                         case TYPE_BEFORE_CLASS:
                             // Before-class and begin-class cards each take half the span so two
