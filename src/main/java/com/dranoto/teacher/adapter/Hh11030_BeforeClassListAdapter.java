@@ -50,8 +50,8 @@ public class Hh11030_BeforeClassListAdapter extends RecyclerView.Adapter<Recycle
     /**
      * Image taps are delivered to this listener, not the item click listener.
      */
-    public void setOnRecyclerViewItemBeforePlayClickListener(OnRecyclerViewItemBeforeClassPlayListener itemClickListener) {
-        this.beforePlayClickListener = itemClickListener;
+    public void setOnRecyclerViewItemBeforePlayClickListener(OnRecyclerViewItemBeforeClassPlayListener beforePlayClickListener) {
+        this.beforePlayClickListener = beforePlayClickListener;
     }
 
     @Override
