@@ -154,7 +154,7 @@ public class Hh11023_ApprenticeListFragment extends BaseFragment implements OnRe
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // True only while the latest scroll moved down (dy > 0). Reaching the end by scrolling
             // up never loads more.
-            boolean isSlidingToRight = false;
+            boolean isScrollingDown = false;
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -165,7 +165,7 @@ public class Hh11023_ApprenticeListFragment extends BaseFragment implements OnRe
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     // 判断是否滑动到了最后一个Item
-                    if (lastVisibleItem == (totalItemCount - 1) && isSlidingToRight) {
+                    if (lastVisibleItem == (totalItemCount - 1) && isScrollingDown) {
                         // The next page starts right after the rows already held. For example,
                         // with 20 rows it asks for rows 20 to 39. Passing null as the refresh
                         // layout makes the response append instead of replace.
@@ -181,9 +181,9 @@ public class Hh11023_ApprenticeListFragment extends BaseFragment implements OnRe
                 super.onScrolled(recyclerView, dx, dy);
                 Log.e("MainViewPagerFragment", "--------onScrolled=" + "dx=" + dx + "---dy=" + dy);
                 if (dy > 0) {
-                    isSlidingToRight = true;
+                    isScrollingDown = true;
                 } else {
-                    isSlidingToRight = false;
+                    isScrollingDown = false;
                 }
             }
         });
