@@ -100,7 +100,7 @@ public class Hh12001_TeacherStudentHomeActivity extends BaseActivity implements 
     ViewFlipper marqueeFlipper;
     private ArrayList<MyTeacherListItem> myTeacherItems;
     private RecyclerView myTeacherRecycler;
-    private Hh12003_TeacherDirectoryAdapter teacherAdapter2;
+    private Hh12003_TeacherDirectoryAdapter teacherDirectoryAdapter;
     private int imageWidth;
     private int imageHeight;
     private Hh13001_MyTeacherListAdapter myTeacherAdapter;
@@ -306,9 +306,9 @@ public class Hh12001_TeacherStudentHomeActivity extends BaseActivity implements 
 
         teacherListRecycler.setLayoutManager(linearLayoutManager);
 
-        teacherAdapter2 = new Hh12003_TeacherDirectoryAdapter(this, teacherDirectoryItems);
+        teacherDirectoryAdapter = new Hh12003_TeacherDirectoryAdapter(this, teacherDirectoryItems);
 
-        teacherListRecycler.setAdapter(teacherAdapter2);
+        teacherListRecycler.setAdapter(teacherDirectoryAdapter);
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
         linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -493,7 +493,7 @@ public class Hh12001_TeacherStudentHomeActivity extends BaseActivity implements 
         });
 
 
-        teacherAdapter2.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
+        teacherDirectoryAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onRecyclerViewItemClick(View v, int position) {
                 Bundle bundle = new Bundle();
@@ -502,7 +502,7 @@ public class Hh12001_TeacherStudentHomeActivity extends BaseActivity implements 
             }
         });
 
-        teacherAdapter2.setOnRecyclerViewItemMasterClickListener(new OnRecyclerViewItemMasterListener() {
+        teacherDirectoryAdapter.setOnRecyclerViewItemMasterClickListener(new OnRecyclerViewItemMasterListener() {
             @Override
             public void onRecyclerViewItemMaster(View v, int position) {
                 // Blocks taking yourself as a teacher by comparing the directory uid with the
@@ -808,7 +808,7 @@ public class Hh12001_TeacherStudentHomeActivity extends BaseActivity implements 
 
                     teacherDirectoryItems.add(item);
                 }
-                teacherAdapter2.notifyDataSetChanged();
+                teacherDirectoryAdapter.notifyDataSetChanged();
             }
 
             @Override
