@@ -672,7 +672,7 @@ public class Hh12001_TeacherStudentHomeActivity extends BaseActivity implements 
                 // item, one type 81 per video, then one type 9 item. Types 7, 8 and 9 carry no
                 // data. For example, 2 classes and 3 videos give 1 + 2 + 1 + 3 + 1 = 8 items.
                 TeacherStudentHomeItem item0 = new TeacherStudentHomeItem();
-                item0.setType(7);
+                item0.setType(Hh12001_TeacherStudentHomeAdapter.TYPE_BEGIN_CLASS_HEADER);
                 homeItems.add(item0);
                 for (int i = 0; i < onLine_notic.size(); i++) {
                     JSONObject storeJson = onLine_notic.getJSONObject(i);
@@ -688,12 +688,12 @@ public class Hh12001_TeacherStudentHomeActivity extends BaseActivity implements 
                     item.setCrid(storeJson.getString("id"));
                     item.setClass_title(storeJson.getString("title"));
                     item.setIs_start(storeJson.getString("is_start"));
-                    item.setType(71);
+                    item.setType(Hh12001_TeacherStudentHomeAdapter.TYPE_BEGIN_CLASS);
                     homeItems.add(item);
                 }
 
                 TeacherStudentHomeItem item1 = new TeacherStudentHomeItem();
-                item1.setType(8);
+                item1.setType(Hh12001_TeacherStudentHomeAdapter.TYPE_BEFORE_CLASS_HEADER);
                 homeItems.add(item1);
                 for (int i = 0; i < beforeClass_list.size(); i++) {
                     JSONObject jsonObject = beforeClass_list.getJSONObject(i);
@@ -709,12 +709,12 @@ public class Hh12001_TeacherStudentHomeActivity extends BaseActivity implements 
                     item.setUser_pay(jsonObject.getString("user_pay"));
                     item.setIs_pay(jsonObject.getString("is_pay"));
                     item.setPay_price(jsonObject.getString("pay_price"));
-                    item.setType(81);
+                    item.setType(Hh12001_TeacherStudentHomeAdapter.TYPE_BEFORE_CLASS);
                     homeItems.add(item);
                 }
 
                 TeacherStudentHomeItem item2 = new TeacherStudentHomeItem();
-                item2.setType(9);
+                item2.setType(Hh12001_TeacherStudentHomeAdapter.TYPE_STUDENT_CAREER);
                 homeItems.add(item2);
                 teacherAdapter.notifyDataSetChanged();
             }
