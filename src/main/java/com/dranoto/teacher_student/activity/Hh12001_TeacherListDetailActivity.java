@@ -214,8 +214,7 @@ public class Hh12001_TeacherListDetailActivity extends BaseActivity implements O
     //返回事件点击
     @OnClick(R.id.news_image_back)
     public void back(View view) {
-        // -1 equals Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
