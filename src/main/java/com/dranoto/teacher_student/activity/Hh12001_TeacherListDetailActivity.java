@@ -231,11 +231,11 @@ public class Hh12001_TeacherListDetailActivity extends BaseActivity implements O
     private void getData(int limit_begin, int limit_num, final SwipeRefreshLayout swipeRefresh) {
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
         // Only checked for emptiness here.
-        String role = (String) SharePrefsUtils.get(this, "user", "userId", "");
+        String userId = (String) SharePrefsUtils.get(this, "user", "userId", "");
 
 
         // Without a token or user id, no request is made and the user goes to login.
-        if (StringUtils.isEmpty(token) || StringUtils.isEmpty(role)) {
+        if (StringUtils.isEmpty(token) || StringUtils.isEmpty(userId)) {
             openActivity(LoginActivity.class);
             finish();
             return;
@@ -249,7 +249,7 @@ public class Hh12001_TeacherListDetailActivity extends BaseActivity implements O
 
         Api.getTeacherList_20180718(this, params, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int code, JSONObject msg) {
+            public void requestSuccess(int code, JSONObject response) {
                 if(swipeRefresh!=null)
                 {
                     swipeRefresh.setRefreshing(false);
@@ -259,7 +259,7 @@ public class Hh12001_TeacherListDetailActivity extends BaseActivity implements O
                 } else {
                     loadingMore = false;
                 }
-                JSONArray jsonArr = msg.getJSONArray("data");
+                JSONArray jsonArr = response.getJSONArray("data");
                 for (int i=0;i<jsonArr.size();i++){
                     JSONObject obj = jsonArr.getJSONObject(i);
                     TeacherListDetailItem teacherListDetailItem = new TeacherListDetailItem();
