@@ -172,13 +172,13 @@ public class Hh12001_JobHelpListFragment extends BaseFragment implements OnRecyc
 
         recyclerView.setAdapter(jobHelpAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            boolean mIsScrollingUp = false;
+            boolean isScrollingDown = false;
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 Log.e("MainViewPagerFragment", "--------onScrollStateChanged");
-                if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (mLayoutManager.findLastVisibleItemPosition() == mLayoutManager.getItemCount() - 1) && mIsScrollingUp) {
+                if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (mLayoutManager.findLastVisibleItemPosition() == mLayoutManager.getItemCount() - 1) && isScrollingDown) {
                     loadTeachers();
                     jobHelpAdapter.notifyDataSetChanged();
                 }
@@ -189,9 +189,9 @@ public class Hh12001_JobHelpListFragment extends BaseFragment implements OnRecyc
                 super.onScrolled(recyclerView, dx, dy);
                 Log.e("MainViewPagerFragment", "--------onScrolled=dx=" + dx + "---dy=" + dy);
                 if (dy > 0) {
-                    mIsScrollingUp = true;
+                    isScrollingDown = true;
                 } else {
-                    mIsScrollingUp = false;
+                    isScrollingDown = false;
                 }
             }
         });
