@@ -1,5 +1,6 @@
 package com.dranoto.teacher_student.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -132,7 +133,7 @@ public class Hh12001_LifeHelpListFragment extends BaseFragment implements OnRecy
 
     /**
      * Index 0 is monthTab and 1 is allTab; any other index is out of bounds. Every tab is reset
-     * first, so only the chosen one looks selected. -1 is the ARGB int for opaque white.
+     * first, so only the chosen one looks selected.
      */
     private void highlightTab(int position) {
         TextView[] mTextViews = {monthTab, allTab};
@@ -142,7 +143,7 @@ public class Hh12001_LifeHelpListFragment extends BaseFragment implements OnRecy
             mTextViews[i].setTextColor(getResources().getColor(R.color.colorPrimary));
         }
         mTextViews[position].setBackgroundResource(R.drawable.btn_shape);
-        mTextViews[position].setTextColor(-1);
+        mTextViews[position].setTextColor(Color.WHITE);
     }
 
     @Override
