@@ -222,7 +222,7 @@ public class Hh12001_LifeHelpListFragment extends BaseFragment implements OnRecy
                     final String teacerID=teacherItems.get(position).getTid();
                     DialogEnsureUtiles.showConfirm(getActivity(), "确定拜师吗？", new OnCustomClickListener() {
                         @Override
-                        public void onClick(String phoneNum) {
+                        public void onClick(String value) {
 
                             String token = (String) SharePrefsUtils.get(getActivity(), "user", "token", "");
                             JSONObject object = new JSONObject();
