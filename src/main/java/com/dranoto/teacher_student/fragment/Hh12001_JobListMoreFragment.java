@@ -177,7 +177,7 @@ public class Hh12001_JobListMoreFragment extends BaseFragment implements OnRecyc
                     final String teacerID=teacherItems.get(position).getTid();
                     DialogEnsureUtiles.showConfirm(getActivity(), "确定拜师吗？", new OnCustomClickListener() {
                         @Override
-                        public void onClick(String phoneNum) {
+                        public void onClick(String value) {
 
                             String token = (String) SharePrefsUtils.get(getActivity(), "user", "token", "");
                             JSONObject object = new JSONObject();
@@ -224,8 +224,8 @@ public class Hh12001_JobListMoreFragment extends BaseFragment implements OnRecyc
      */
     private void loadJobTeachers(int limit_begin,int limit_num,final SwipeRefreshLayout refreshLayout) {
         String token = (String) SharePrefsUtils.get(getActivity(), "user", "token", "");
-        String userName=(String) SharePrefsUtils.get(getActivity(),"user", "userId", "");
-        if (StringUtils.isEmpty(token)||StringUtils.isEmpty(userName)) {
+        String userId=(String) SharePrefsUtils.get(getActivity(),"user", "userId", "");
+        if (StringUtils.isEmpty(token)||StringUtils.isEmpty(userId)) {
             openActivity(LoginActivity.class);
             getActivity().finish();
             return;
@@ -253,11 +253,11 @@ public class Hh12001_JobListMoreFragment extends BaseFragment implements OnRecyc
                 for (int i = 0; i <array.size(); i++) {
                     JSONObject jsonObject = array.getJSONObject(i);
 
-                    TeacherListDetailItem itemIconView = new TeacherListDetailItem();
-                    itemIconView.setTeacher_name(jsonObject.getString("nickname"));
-                    itemIconView.setId( jsonObject.getString("uid"));
-                    itemIconView.setTeacher_img(jsonObject.getString("avatar"));
-                    itemIconView.setTid(jsonObject.getString("id"));
+                    TeacherListDetailItem item = new TeacherListDetailItem();
+                    item.setTeacher_name(jsonObject.getString("nickname"));
+                    item.setId( jsonObject.getString("uid"));
+                    item.setTeacher_img(jsonObject.getString("avatar"));
+                    item.setTid(jsonObject.getString("id"));
 
                     // Each flag is compared as the string "0"; any other value counts as set.
                     // Labels are built in the order study, life, job.
@@ -286,8 +286,8 @@ public class Hh12001_JobListMoreFragment extends BaseFragment implements OnRecyc
                     // Every set label ends with "、", and this drops the final character. Example:
                     // study "1", life "0", job "1" gives "学习助力、就业助力、", then "学习助力、就业助力". All
                     // three "0" gives "".
-                    itemIconView.setHelp_type(teacher_helpTpye.isEmpty() ? "" : teacher_helpTpye.substring(0,teacher_helpTpye.length()-1));
-                    teacherItems.add(itemIconView);
+                    item.setHelp_type(teacher_helpTpye.isEmpty() ? "" : teacher_helpTpye.substring(0,teacher_helpTpye.length()-1));
+                    teacherItems.add(item);
                 }
                 adapter.notifyDataSetChanged();
             }
