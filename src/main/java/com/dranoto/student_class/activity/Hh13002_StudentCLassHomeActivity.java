@@ -631,7 +631,7 @@ public class Hh13002_StudentCLassHomeActivity extends BaseActivity implements On
           // 10, header 8, before-class rows 81. Headers are added even when their section is
           // empty. For example, 2 live, 0 upcoming and 3 videos give 1+2+1+0+1+3 = 8 items.
           VideoItem head4 = new VideoItem();// 直播中头部
-          head4.setType(9);
+          head4.setType(Hh13002_StudentClassHomeAdapter.TYPE_LIVING_HEADER);
           videoItems.add(head4);
 
           // 把直播中的视频和图片加入列表
@@ -671,14 +671,14 @@ public class Hh13002_StudentCLassHomeActivity extends BaseActivity implements On
 
             // The adapter picks the row layout from this type code, so the codes must match the
             // adapter's.
-            item.setType(91);
+            item.setType(Hh13002_StudentClassHomeAdapter.TYPE_LIVING_CLASS);
             videoItems.add(item);
           }
 
 
           // 即将开课
           VideoItem head2 = new VideoItem();// 即将开课头部
-          head2.setType(7);
+          head2.setType(Hh13002_StudentClassHomeAdapter.TYPE_BEGIN_START_HEADER);
           videoItems.add(head2);
 
           for (int i = 0; i < onlineDataJA.size(); i++) {
@@ -691,13 +691,13 @@ public class Hh13002_StudentCLassHomeActivity extends BaseActivity implements On
             item.setCrid(liveJo.getString("id"));
             item.setClass_title(liveJo.getString("title"));
             item.setIs_start(liveJo.getString("is_start"));
-            item.setType(10);
+            item.setType(Hh13002_StudentClassHomeAdapter.TYPE_BEGIN_START_CLASS);
             videoItems.add(item);
           }
 
 
           VideoItem head3 = new VideoItem();// 上课前头部
-          head3.setType(8);
+          head3.setType(Hh13002_StudentClassHomeAdapter.TYPE_BEFORE_CLASS_HEADER);
           videoItems.add(head3);
 
           // 把上课前的视频加入列表
@@ -715,7 +715,7 @@ public class Hh13002_StudentCLassHomeActivity extends BaseActivity implements On
             item.setUser_pay(liveJo.getString("user_pay"));// 用户是否支付过
             item.setIs_pay(liveJo.getString("is_pay"));// 是否是付费视频
             item.setPay_price(liveJo.getString("pay_price"));// 视频金币
-            item.setType(81);
+            item.setType(Hh13002_StudentClassHomeAdapter.TYPE_BEFORE_CLASS);
             videoItems.add(item);
           }
 
