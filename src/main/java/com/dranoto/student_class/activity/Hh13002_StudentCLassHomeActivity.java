@@ -630,9 +630,9 @@ public class Hh13002_StudentCLassHomeActivity extends BaseActivity implements On
           // The list is built in a fixed order: header 9, live rows 91, header 7, upcoming rows
           // 10, header 8, before-class rows 81. Headers are added even when their section is
           // empty. For example, 2 live, 0 upcoming and 3 videos give 1+2+1+0+1+3 = 8 items.
-          VideoItem head4 = new VideoItem();// 直播中头部
-          head4.setType(Hh13002_StudentClassHomeAdapter.TYPE_LIVING_HEADER);
-          videoItems.add(head4);
+          VideoItem livingHeader = new VideoItem();// 直播中头部
+          livingHeader.setType(Hh13002_StudentClassHomeAdapter.TYPE_LIVING_HEADER);
+          videoItems.add(livingHeader);
 
           // 把直播中的视频和图片加入列表
           for (int i = 0; i < channelDataJA.size(); i++) {
@@ -677,9 +677,9 @@ public class Hh13002_StudentCLassHomeActivity extends BaseActivity implements On
 
 
           // 即将开课
-          VideoItem head2 = new VideoItem();// 即将开课头部
-          head2.setType(Hh13002_StudentClassHomeAdapter.TYPE_BEGIN_START_HEADER);
-          videoItems.add(head2);
+          VideoItem beginStartHeader = new VideoItem();// 即将开课头部
+          beginStartHeader.setType(Hh13002_StudentClassHomeAdapter.TYPE_BEGIN_START_HEADER);
+          videoItems.add(beginStartHeader);
 
           for (int i = 0; i < onlineDataJA.size(); i++) {
             JSONObject liveJo = onlineDataJA.getJSONObject(i);
@@ -696,9 +696,9 @@ public class Hh13002_StudentCLassHomeActivity extends BaseActivity implements On
           }
 
 
-          VideoItem head3 = new VideoItem();// 上课前头部
-          head3.setType(Hh13002_StudentClassHomeAdapter.TYPE_BEFORE_CLASS_HEADER);
-          videoItems.add(head3);
+          VideoItem beforeClassHeader = new VideoItem();// 上课前头部
+          beforeClassHeader.setType(Hh13002_StudentClassHomeAdapter.TYPE_BEFORE_CLASS_HEADER);
+          videoItems.add(beforeClassHeader);
 
           // 把上课前的视频加入列表
           for (int i = 0; i < classDataJA.size(); i++) {
