@@ -159,7 +159,7 @@ public class Hh13002_StudentCLassHomeActivity extends BaseActivity implements On
     groupChatId = bundle.getString("group_chat_id");
 
     screenWidth = DensityUtils.screenWidth(this);
-    // Four thirds of the width, for example 1080 px wide gives 810 px.
+    // Three quarters of the width, for example 1080 px wide gives 810 px.
     coverHeight = DensityUtils.screenWidth(this) * 3 / 4;  // 首页视频封面图片高度
 
     // 1.轮播图
