@@ -24,7 +24,7 @@ public class Hh00010_LivingAllActivity$$ViewBinder<T extends Hh00010_LivingAllAc
     view = finder.findRequiredView(source, R.id.text_top_title, "field 'mTextTopTitle'");
     target.topTitle = finder.castView(view, R.id.text_top_title, "field 'mTextTopTitle'");
     view = finder.findRequiredView(source, R.id.image_back, "method 'back'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.back(v);
       }
