@@ -147,13 +147,12 @@ public class Hh21005_ExcellentArticlesDetailInformActivity extends BaseActivity 
                 super.onScrollStateChanged(recyclerView, newState);
                 Log.e("NewsDetail", "--------onScrollStateChanged");
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // Despite its name, this holds the last visible adapter position, not a count.
-                    int visibleItemCount = linearLayoutManager.findLastVisibleItemPosition();
+                    int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     int totalItemCount = linearLayoutManager.getItemCount();
                     // Paging fires only when scrolling settles with the last row as the last
                     // visible one, at least one reply is loaded, and the latest scroll delta was
                     // downward. Any other resting position loads nothing.
-                    if (visibleItemCount == (totalItemCount - 1) && totalItemCount > 1 && scrollDown) {
+                    if (lastVisibleItem == (totalItemCount - 1) && totalItemCount > 1 && scrollDown) {
                         // The offset is the adapter count minus the article row. For example, 21
                         // rows with row 20 last visible requests 20 more from offset 20. A null
                         // layout makes the results append instead of replacing the list.
