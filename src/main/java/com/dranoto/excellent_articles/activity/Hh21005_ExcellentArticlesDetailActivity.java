@@ -232,10 +232,10 @@ public class Hh21005_ExcellentArticlesDetailActivity extends BaseActivity implem
                 commentOnLinear.setVisibility(View.GONE);
                 commentReplySend.setVisibility(View.VISIBLE);
                 commentSend.setVisibility(View.GONE);
-                SpannableString icon = new SpannableString("");
-                commentContent.setHint(icon);
-                SpannableString icon2 = new SpannableString("回复：" + replyToName);
-                commentContent.setHint(icon2);
+                SpannableString emptyHint = new SpannableString("");
+                commentContent.setHint(emptyHint);
+                SpannableString replyHint = new SpannableString("回复：" + replyToName);
+                commentContent.setHint(replyHint);
             }
         });
         // The input panel closes right after the request is sent, whatever the server answers.
@@ -348,12 +348,12 @@ public class Hh21005_ExcellentArticlesDetailActivity extends BaseActivity implem
         } else {
             String nickname = (String) SharePrefsUtils.get(this, "user", "user_nicename", "");
             String token = (String) SharePrefsUtils.get(this, "user", "token", "");
-            JSONObject params2 = new JSONObject();
-            params2.put("token", token);
-            params2.put("waid", id);
-            params2.put("nature", nickname + "回复了" + replyToName + ":" + commentContent.getText().toString());
+            JSONObject params = new JSONObject();
+            params.put("token", token);
+            params.put("waid", id);
+            params.put("nature", nickname + "回复了" + replyToName + ":" + commentContent.getText().toString());
             // Same endpoint and fields as sendComment; only the nature text differs.
-            Api.sendReplyFC(Hh21005_ExcellentArticlesDetailActivity.this, params2, new OnRequestDataListener() {
+            Api.sendReplyFC(Hh21005_ExcellentArticlesDetailActivity.this, params, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int tag, JSONObject object) {
                     commentContent.setText("");
@@ -390,11 +390,11 @@ public class Hh21005_ExcellentArticlesDetailActivity extends BaseActivity implem
             Toast.makeText(getApplicationContext(), "评论不能为空！", Toast.LENGTH_SHORT).show();
         } else {
             String token = (String) SharePrefsUtils.get(this, "user", "token", "");
-            JSONObject params2 = new JSONObject();
-            params2.put("token", token);
-            params2.put("waid", id);
-            params2.put("nature", commentContent.getText().toString());
-            Api.sendReplyFC(Hh21005_ExcellentArticlesDetailActivity.this, params2, new OnRequestDataListener() {
+            JSONObject params = new JSONObject();
+            params.put("token", token);
+            params.put("waid", id);
+            params.put("nature", commentContent.getText().toString());
+            Api.sendReplyFC(Hh21005_ExcellentArticlesDetailActivity.this, params, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int tag, JSONObject object) {
                     commentContent.setText("");
@@ -891,12 +891,11 @@ public class Hh21005_ExcellentArticlesDetailActivity extends BaseActivity implem
     }
 
     /**
-     * statusHeight is actually the navigation bar's y size. It lifts the popup so it sits above
-     * that bar.
+     * The popup is lifted by the navigation bar's height so it sits above that bar.
      */
     @OnClick(R.id.share)
     public void share() {
-        int statusHeight = Utile.getNavigationBarSize(this).y;
+        int navigationBarHeight = Utile.getNavigationBarSize(this).y;
         // 加载分享框布局
         View popupCommit = LayoutInflater.from(this).inflate(R.layout.alert_dialog_share, null);
         sharePopup = new PopupWindow(popupCommit, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
@@ -904,7 +903,7 @@ public class Hh21005_ExcellentArticlesDetailActivity extends BaseActivity implem
         // true, the popup takes the back key and outside touches.
         sharePopup.setBackgroundDrawable(new ColorDrawable(0x50000000));
         sharePopup.setFocusable(true);
-        sharePopup.showAtLocation(detailFrameLayout, Gravity.BOTTOM, 0, statusHeight);
+        sharePopup.showAtLocation(detailFrameLayout, Gravity.BOTTOM, 0, navigationBarHeight);
         LinearLayout reportLinearParent = (LinearLayout) popupCommit.findViewById(R.id.report_linear_parent);
         // The report row starts hidden in the layout and is shown only on this screen's popup.
         reportLinearParent.setVisibility(View.VISIBLE);
