@@ -631,7 +631,7 @@ public class Hh21007_ExcellentArticlesDetailOtherActivity extends BaseActivity i
     /**
      * 加载文章及评论数据
      */
-    private void getData(final int beginIndex, int offset, final SwipeRefreshLayout mSwipeRefreshLayout) {
+    private void getData(final int beginIndex, int limit, final SwipeRefreshLayout mSwipeRefreshLayout) {
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
         String userId = (String) SharePrefsUtils.get(this, "user", "userId", "");
         // Without a stored token and userId, the login screen opens and no request is made.
@@ -644,7 +644,7 @@ public class Hh21007_ExcellentArticlesDetailOtherActivity extends BaseActivity i
         params.put("id", id);
         params.put("token", token);
         params.put("limit_begin", beginIndex);
-        params.put("limit_num", offset);
+        params.put("limit_num", limit);
         Api.getOneArticleAndReview_0808(Hh21007_ExcellentArticlesDetailOtherActivity.this, params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int requestCode, JSONObject data) {
@@ -662,11 +662,11 @@ public class Hh21007_ExcellentArticlesDetailOtherActivity extends BaseActivity i
                 if (beginIndex == 0) {
                     //第一次请求数据
                     final ExcellentArticlesListItem item = new ExcellentArticlesListItem();
-                    String q = articlesJSONObject.getString("type");
-                    item.setWonder_tyoe(q);
+                    String type = articlesJSONObject.getString("type");
+                    item.setWonder_tyoe(type);
                     // Type "2" is a video: "place" is the video url and "clear_place" is the cover
                     // image.
-                    if ("2".equals(q)) {
+                    if ("2".equals(type)) {
                         item.setVedio_url(articlesJSONObject.getString("place"));
                         String img = articlesJSONObject.getString("clear_place");
                         if (!"".equals(img) || img != null) {
@@ -675,12 +675,12 @@ public class Hh21007_ExcellentArticlesDetailOtherActivity extends BaseActivity i
                     } else {
                         // Otherwise "place" is JSON of the form {"photo":[{"url":...}]}. An exact
                         // empty-list string skips parsing.
-                        String b = articlesJSONObject.getString("place");
-                        if ("{\"photo\":[]}".equals(b)) {
+                        String place = articlesJSONObject.getString("place");
+                        if ("{\"photo\":[]}".equals(place)) {
                             imageUrls = new String[0];
                             item.setImgs(imageUrls);
                         } else {
-                            JSONObject jsonObj = JSONObject.parseObject(b);
+                            JSONObject jsonObj = JSONObject.parseObject(place);
                             JSONArray jsonArray = jsonObj.getJSONArray("photo");
                             // With 3 urls, slots 0 to 2 are written and slots 3 to 8 are not.
                             for (int i = 0; i < jsonArray.size(); i++) {
