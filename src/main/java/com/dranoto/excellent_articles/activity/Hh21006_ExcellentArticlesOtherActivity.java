@@ -167,10 +167,8 @@ public class Hh21006_ExcellentArticlesOtherActivity extends BaseActivity impleme
         });
         topTitle.setText("");
         refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // A final alias, so the anonymous scroll listener can query positions.
-        final LinearLayoutManager layoutManager = linearLayoutManager;
-        recyclerView.setLayoutManager(linearLayoutManager);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
         //解决SwipeRefreshLayout与RecyclerView的竖向滑动冲突的问题
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -314,7 +312,7 @@ public class Hh21006_ExcellentArticlesOtherActivity extends BaseActivity impleme
                     for (int i = 0; i < data.size(); i++) {
                         JSONObject d = data.getJSONObject(i);
                         ExcellentArticlesListItem item = new ExcellentArticlesListItem();
-                        item.setType(6);
+                        item.setType(Hh21006_ExcellentArticlesOtherAdapter.TYPE_ITEM);
                         //判断是图片还是视频
                         String type_wonder = d.getString("type");
                         Log.e("type111111111111",type_wonder);
