@@ -179,7 +179,7 @@ public class Hh21006_ExcellentArticlesOtherAdapter extends RecyclerView.Adapter<
                 viewHolder.videoFrame.setVisibility(View.GONE);
                 viewHolder.picList.setVisibility(View.VISIBLE);
                 // Pictures are laid out three per row in a vertical grid.
-                GridLayoutManager layoutMgr = new GridLayoutManager(mContext, 3, 1, false);
+                GridLayoutManager layoutMgr = new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
                 viewHolder.picList.setLayoutManager(layoutMgr);
                 Hh00010_FriendsCyclePicListAdapter picAdapter = new Hh00010_FriendsCyclePicListAdapter(mContext,
                         item.getImgs(), item.getImgs_high());
