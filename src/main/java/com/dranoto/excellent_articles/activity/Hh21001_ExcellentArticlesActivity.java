@@ -327,7 +327,7 @@ public class Hh21001_ExcellentArticlesActivity extends BaseActivity implements O
             // 获取与该view的顶部的偏移量
             int top                             = topView.getTop();
             // 得到该View的数组位置
-            int lastPosition                    = linearLayoutManager.getPosition(topView);
+            int firstPosition                   = linearLayoutManager.getPosition(topView);
         }
     }
 
