@@ -108,7 +108,7 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         friendsRecyclerView.setLayoutManager(layoutManager);
         refreshLayout.setRefreshing(true);
-        // 3.创建适配器
+        // 创建适配器
         this.friendsItems = new ArrayList<Hh0002_MyFriendsItem>();
         this.friendsAdapter = new Hh0002_MyFriendsListCheckBoxAdapter(getApplicationContext(), friendsItems, itemLabels);
         friendsRecyclerView.setAdapter(friendsAdapter);
@@ -123,9 +123,9 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
 
             }
         });
-        // 6.刷新监听
+        // 刷新监听
         refreshLayout.setOnRefreshListener(refreshListener);
-        // 7.列表滑动监听
+        // 列表滑动监听
         friendsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             boolean isScrollingDown = false;
 
@@ -750,9 +750,8 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                         .centerCrop()
                         .crossFade()
                         .into(holder.imageView);
-                // 9 and 10 match MAX_PHOTO_COUNT and MAX_PHOTO_COUNT + 1. Changing the limit means
-                // changing these too. When the grid is full, the add tile's image is hidden.
-                if (position == 9 && itemCount == 10) {
+                // When the grid is full, the add tile's image is hidden.
+                if (position == MAX_PHOTO_COUNT && itemCount == MAX_PHOTO_COUNT + 1) {
                     holder.imageView.setVisibility(View.GONE);
                 } else {
                     // Cells are recycled through convertView, so visibility must be set back on
