@@ -247,7 +247,7 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                     DialogEnsureUtiles.showConfirm(Hh21002_Img_Articles_Activity.this, "确定提交吗？", new OnCustomClickListener() {
                         @Override
                         public void onClick(String which) {
-                            final SFProgrssDialog sSharePrefsUtilsFProgrssDialog = SFProgrssDialog.show(Hh21002_Img_Articles_Activity.this, "请稍后...");
+                            final SFProgrssDialog progressDialog = SFProgrssDialog.show(Hh21002_Img_Articles_Activity.this, "请稍后...");
                             String token = (String) SharePrefsUtils.get(Hh21002_Img_Articles_Activity.this, "user", "token", "");
                             RequestParams params = new RequestParams();
                             // Visibility is decided by the exact label text: "0" only when it
@@ -260,34 +260,34 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                             params.put("token", token);
                             // ArrayList.toString gives "[a, b]", so stripping the brackets sends
                             // "a, b", comma-and-space separated. An empty selection sends "".
-                            String selectedItemName2 = selectedItem.toString().replace("[", "").replace("]", "");
+                            String atItem = selectedItem.toString().replace("[", "").replace("]", "");
                             String attItem = selectedItemName.toString().replace("[", "").replace("]", "");
-                            params.put("at", selectedItemName2);
+                            params.put("at", atItem);
                             params.put("att", attItem);
                             params.put("content", contentEdit.getText().toString());
                             // First upload: each photo is decoded downsampled, re-encoded as JPEG
                             // at quality 60 and attached as img0, img1, ... in selection order.
                             for (int i = 0; i < selectedPaths.size(); i++) {
                                 url = selectedPaths.get(i);
-                                Bitmap bitmap4 = getSmallBitmap(url);
-                                if (bitmap4 == null) {
+                                Bitmap smallBitmap = getSmallBitmap(url);
+                                if (smallBitmap == null) {
                                     continue;
                                 }
                                 // getByteCount is the decoded in-memory size, not the file size. A
                                 // 480x800 ARGB_8888 bitmap is 480*800*4 = 1,536,000 bytes, logged
                                 // as 1500 KB.
-                                int size = bitmap4.getByteCount() / 1024;
-                                int width = bitmap4.getWidth();
-                                int height = bitmap4.getHeight();
+                                int size = smallBitmap.getByteCount() / 1024;
+                                int width = smallBitmap.getWidth();
+                                int height = smallBitmap.getHeight();
                                 Log.e("wechat", "压缩后图片的大小" + size + "KB" + "宽度为" + width + "高度为" + height);
 
                                 int collectionDegree = BitmapUtil.getExifOrientation(url);
                                 Log.e("jd", String.valueOf(collectionDegree));
                                 // Any non-zero orientation is turned by that many degrees.
                                 if (collectionDegree != 0) {
-                                    // rotateBitmap recycles bitmap4 when it creates a new bitmap,
-                                    // so only bmps may be used after this.
-                                    Bitmap bmps = rotateBitmap(bitmap4, collectionDegree);
+                                    // rotateBitmap recycles smallBitmap when it creates a new
+                                    // bitmap, so only bmps may be used after this.
+                                    Bitmap bmps = rotateBitmap(smallBitmap, collectionDegree);
                                     // The temp file is named after the current time in
                                     // milliseconds and written to the root of external storage.
                                     tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
@@ -328,7 +328,7 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                                     try {
                                         BufferedOutputStream bos = new BufferedOutputStream(
                                                 new FileOutputStream(tempFile));
-                                        bitmap4.compress(Bitmap.CompressFormat.JPEG, 60, bos);
+                                        smallBitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);
                                         bos.flush();
                                         bos.close();
                                     } catch (IOException e) {
@@ -344,7 +344,7 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                             // The publish request carries the text, visibility, mentions and small
                             // images, and shows the progress dialog while it runs.
                             Api.excuteUpload(Api.PUBLISH_IMGTEXT_0726_URL,
-                                    Hh21002_Img_Articles_Activity.this, params, sSharePrefsUtilsFProgrssDialog,
+                                    Hh21002_Img_Articles_Activity.this, params, progressDialog,
                                   new OnRequestDataListener() {
                                       @Override
                                       public void requestSuccess(int flag, final JSONObject jsonObject) {
@@ -514,13 +514,13 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
         String token = (String) SharePrefsUtils.get(Hh21002_Img_Articles_Activity.this, "user", "token", "");
         String user_id = (String) SharePrefsUtils.get(Hh21002_Img_Articles_Activity.this, "user", "userId", "");
         if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(user_id)) {
-            JSONObject paramss = new JSONObject();
-            paramss.put("token", token);
-            paramss.put("limit_begin", currentSize);
-            paramss.put("limit_num", pageSize);
-            Api.frdsList(Hh21002_Img_Articles_Activity.this, paramss, new OnRequestDataListener() {
+            JSONObject params = new JSONObject();
+            params.put("token", token);
+            params.put("limit_begin", currentSize);
+            params.put("limit_num", pageSize);
+            Api.frdsList(Hh21002_Img_Articles_Activity.this, params, new OnRequestDataListener() {
                 @Override
-                public void requestSuccess(int flag, JSONObject paramss) {
+                public void requestSuccess(int flag, JSONObject response) {
 
                     // The list is cleared only once the response arrives, so old entries stay
                     // visible during the request.
@@ -529,18 +529,18 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                         // 先清空列表
                         friendsItems.clear();
                     }
-                    JSONArray evaluateData = paramss.getJSONArray("data");
+                    JSONArray friendsData = response.getJSONArray("data");
 
                     // An empty "data" array adds nothing. On load-more the list stays as it was.
-                    for (int i = 0; i < evaluateData.size(); i++) {
-                        JSONObject commentItem = evaluateData.getJSONObject(i);
-                        Hh0002_MyFriendsItem evaluateItemItem = new Hh0002_MyFriendsItem();
-                        evaluateItemItem.setId(commentItem.getString("frid"));
-                        evaluateItemItem.setUser_nickname(commentItem.getString("user_nicename"));
-                        evaluateItemItem.setNicename(commentItem.getString("nicename"));
-                        evaluateItemItem.setHead_img(commentItem.getString("avatar"));
+                    for (int i = 0; i < friendsData.size(); i++) {
+                        JSONObject friendData = friendsData.getJSONObject(i);
+                        Hh0002_MyFriendsItem friendItem = new Hh0002_MyFriendsItem();
+                        friendItem.setId(friendData.getString("frid"));
+                        friendItem.setUser_nickname(friendData.getString("user_nicename"));
+                        friendItem.setNicename(friendData.getString("nicename"));
+                        friendItem.setHead_img(friendData.getString("avatar"));
 
-                        friendsItems.add(evaluateItemItem);
+                        friendsItems.add(friendItem);
                     }
 
                     friendsAdapter.notifyDataSetChanged();
@@ -581,14 +581,14 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
      * Returns null for null input. When a new bitmap is made, origin is recycled, so callers must
      * use only the returned bitmap afterwards.
      */
-    private Bitmap rotateBitmap(Bitmap origin, float alpha) {
+    private Bitmap rotateBitmap(Bitmap origin, float degrees) {
         if (origin == null) {
             return null;
         }
         int width = origin.getWidth();
         int height = origin.getHeight();
         Matrix matrix = new Matrix();
-        matrix.setRotate(alpha);
+        matrix.setRotate(degrees);
         Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, false);
         if (newBM.equals(origin)) {
             return newBM;
