@@ -62,8 +62,8 @@ public class Hh21008_ReportActivity extends BaseActivity {
 
     @OnClick(R.id.image_back)
     public void back(View view) {
-        // -1 is RESULT_OK, so leaving by the back arrow also reports success to the caller.
-        setResult(-1);
+        // Leaving by the back arrow also reports success to the caller.
+        setResult(RESULT_OK);
         finish();
     }
 
