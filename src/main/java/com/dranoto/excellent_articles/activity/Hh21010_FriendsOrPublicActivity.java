@@ -38,8 +38,8 @@ public class Hh21010_FriendsOrPublicActivity extends BaseActivity {
 
     @OnClick(R.id.image_back)
     public void back(View view) {
-        // 0 is RESULT_CANCELED, with no data, so the caller keeps its previous choice.
-        setResult(0);
+        // Cancelled, with no data, so the caller keeps its previous choice.
+        setResult(RESULT_CANCELED);
         finish();
     }
 
