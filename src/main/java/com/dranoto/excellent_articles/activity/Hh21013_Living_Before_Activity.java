@@ -360,7 +360,7 @@ public class Hh21013_Living_Before_Activity extends AppCompatActivity implements
         } else {
             if (hasSdcard()) {
                 cameraUri = Uri.fromFile(photoFile);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // 从文件中创建uri
                     cameraUri = FileProvider.getUriForFile(this, "com.dranoto.fileprovider", photoFile);
                 }
@@ -384,7 +384,7 @@ public class Hh21013_Living_Before_Activity extends AppCompatActivity implements
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (hasSdcard()) {
                         cameraUri = Uri.fromFile(photoFile);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             cameraUri = FileProvider.getUriForFile(this, "com.dranoto.fileprovider", photoFile);
                         }
                         PhotoUtils.takePicture(this, cameraUri, REQUEST_TAKE_PHOTO);
@@ -418,7 +418,7 @@ public class Hh21013_Living_Before_Activity extends AppCompatActivity implements
                         // The picked content URI is turned into a file path so that, on API 24+,
                         // it can be wrapped again with FileProvider for the crop app.
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, intent.getData()));
-                        if (Build.VERSION.SDK_INT < 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             // The 1:1 aspect ratio together with a 480 x 480 output keeps the crop
                             // square.
                             PhotoUtils.cropImageUri(this, newUri, cropUri, 1, 1, CROP_WIDTH, CROP_HEIGHT, REQUEST_CROP_PHOTO);
