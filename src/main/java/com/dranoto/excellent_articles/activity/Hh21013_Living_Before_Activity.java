@@ -193,14 +193,14 @@ public class Hh21013_Living_Before_Activity extends AppCompatActivity implements
             @Override
             public void requestSuccess(int statusCode, JSONObject obj) {
                 JSONArray list = obj.getJSONArray("data");
-                final String[] type = new String[list.size()];
-                final String[] id = new String[list.size()];
+                final String[] titles = new String[list.size()];
+                final String[] ids = new String[list.size()];
                 for (int i = 0; i < list.size(); i++) {
                     JSONObject object = list.getJSONObject(i);
                     String title = object.getString("title");
-                    String id2 = object.getString("id");
-                    type[i] = title;
-                    id[i] = id2;
+                    String id = object.getString("id");
+                    titles[i] = title;
+                    ids[i] = id;
                 }
                 // As with the record picker, the column row only responds once the column list has
                 // loaded.
@@ -212,13 +212,13 @@ public class Hh21013_Living_Before_Activity extends AppCompatActivity implements
                                 .setChoice(AndroidActionSheetFragment.Builder.CHOICE.ITEM)
                                 .setTitle("选择专栏")
                                 .setTag("Hh21013_Living_Before_Activity")
-                                .setItems(type)
+                                .setItems(titles)
                                 .setOnItemClickListener(new AndroidActionSheetFragment.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(int which) {
                                         Log.e("position", String.valueOf(which));
-                                        columnId = id[which];
-                                        columnTextView.setText(type[which]);
+                                        columnId = ids[which];
+                                        columnTextView.setText(titles[which]);
                                     }
                                 })
                                 .show();
