@@ -311,9 +311,9 @@ public class Hh21001_ExcellentArticlesAdapter extends RecyclerView.Adapter<Recyc
                     articlesHolder.likedImg.setVisibility(View.VISIBLE);
                     // praiseNum must hold a plain integer, because parseInt throws on empty or
                     // non-numeric text.
-                    int would_i_num_int = Integer.parseInt(articlesHolder.praiseNum.getText().toString());
-                    would_i_num_int += 1;
-                    articlesHolder.praiseNum.setText(would_i_num_int + "");
+                    int praiseNum = Integer.parseInt(articlesHolder.praiseNum.getText().toString());
+                    praiseNum += 1;
+                    articlesHolder.praiseNum.setText(praiseNum + "");
 
                     String token = (String) SharePrefsUtils.get(mContext, "user", "token", "");
                     String userId = (String) SharePrefsUtils.get(mContext, "user", "userId", "");
