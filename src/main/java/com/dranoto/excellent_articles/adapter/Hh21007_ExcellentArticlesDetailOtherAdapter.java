@@ -244,17 +244,17 @@ public class Hh21007_ExcellentArticlesDetailOtherAdapter extends RecyclerView.Ad
                 headeHolder.friendsPicRecycler.setVisibility(View.GONE);
 
                 /*视频播放选项*/
-                final String videoUrl = item.getImg_url();
-                Log.e("img_url", videoUrl);
-                final String vedioUrl = item.getVedio_url();
-                Log.e("vedio_url", vedioUrl);
+                final String imgUrl = item.getImg_url();
+                Log.e("img_url", imgUrl);
+                final String videoUrl = item.getVedio_url();
+                Log.e("vedio_url", videoUrl);
                 // The thumbnail is one third of the screen wide and two thirds high, e.g. 360 by
                 // 720 on a 1080 px screen.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(oneThirdWidth, twoThirdsWidth);
                 headeHolder.videoImg.setLayoutParams(params);
                 // Surrounding spaces are trimmed from the URL before loading. If the load fails,
                 // the default icon is shown.
-                Glide.with(mContext).load(videoUrl.trim()).error(R.drawable.icon_avatar_default).into(headeHolder.videoImg);
+                Glide.with(mContext).load(imgUrl.trim()).error(R.drawable.icon_avatar_default).into(headeHolder.videoImg);
                 headeHolder.videoImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -263,7 +263,7 @@ public class Hh21007_ExcellentArticlesDetailOtherAdapter extends RecyclerView.Ad
                         Intent it = new Intent(mContext, Hh21001_ExcellentArticlesVideoDetailActivity.class);
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//解决非Activity启动activity报错的问题
                         Bundle bundle = new Bundle();
-                        bundle.putString("url", vedioUrl);
+                        bundle.putString("url", videoUrl);
                         it.putExtras(bundle);
                         mContext.startActivity(it);
                     }
@@ -300,10 +300,9 @@ public class Hh21007_ExcellentArticlesDetailOtherAdapter extends RecyclerView.Ad
                 // the text is left as it was.
                 for (int k = 0; k < friends_id.length; k++) {
                     String uid = friends_id[k];
-                    String uid2 = uid.toString();
-                    String uid3 = uid2.trim();/*去除前后空格*/
+                    String trimmedUid = uid.toString().trim();/*去除前后空格*/
                     Log.d("uid----", uid);
-                    if (userId.equals(uid3)) {
+                    if (userId.equals(trimmedUid)) {
                         headeHolder.friendsTextView.setText("提到了我");
                         break;
                     } else {
