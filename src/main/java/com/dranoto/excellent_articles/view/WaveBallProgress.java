@@ -257,7 +257,7 @@ public class WaveBallProgress extends View {
                     Canvas.CLIP_TO_LAYER_SAVE_FLAG;
             // The offscreen layer makes the DST_IN mask clip only the water, not the outline drawn
             // earlier.
-            int i = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, saveFlags);
+            int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, saveFlags);
             if (waving) {
                 for (int x = 0; x < getWidth(); x++) {
                     int startY = (int) waveY(x, offsetA, waveHeightA, waveFreqA);
@@ -277,7 +277,7 @@ public class WaveBallProgress extends View {
             canvas.drawBitmap(bitmap, 0, 0, this.paint);
             // The xfermode is reset so the next frame's water is not drawn with DST_IN.
             this.paint.setXfermode(null);
-            canvas.restoreToCount(i);
+            canvas.restoreToCount(saveCount);
         }
     }
 
