@@ -95,9 +95,8 @@ public class Hh00010_LivingAllActivity extends BaseActivity implements OnRecycle
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 Log.e("MainViewPagerFragment", "--------onScrollStateChanged");
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so paging is only checked once scrolling
-                // has stopped.
-                if (newState == 0) {
+                // Paging is only checked once scrolling has stopped.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     int itemCount = layoutManager.getItemCount();
 
