@@ -254,12 +254,12 @@ public class Hh00010_LivingActivity extends BaseActivity implements OnRecyclerVi
             finish();
             return;
         }
-        JSONObject join = new JSONObject();
-        join.put("type", 3);//  直播
-        join.put("token", token);
-        join.put("limit_begin", begin);
-        join.put("limit_num", num);
-        Api.getHomePageLive(this, join, new OnRequestDataListener() {
+        JSONObject json = new JSONObject();
+        json.put("type", 3);//  直播
+        json.put("token", token);
+        json.put("limit_begin", begin);
+        json.put("limit_num", num);
+        Api.getHomePageLive(this, json, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject response) {
                 if (swipeRefreshLayout != null) {
