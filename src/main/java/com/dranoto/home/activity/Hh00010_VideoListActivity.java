@@ -168,7 +168,7 @@ public class Hh00010_VideoListActivity extends BaseActivity implements OnRecycle
      * startCount and num become limit_begin and limit_num. A non-null layout means a full reload:
      * the list is cleared when the answer arrives and the spinner is stopped. Null means append.
      */
-    private void getData(int startCount, int num, SwipeRefreshLayout swipeRefreshLayout) {
+    private void getData(int startCount, int num, final SwipeRefreshLayout refreshLayout) {
         String token = (String) SharePrefsUtils.get(Hh00010_VideoListActivity.this, "user", "token", "");
         final String userId = (String) SharePrefsUtils.get(this, "user", "userId", "");
         // Without both a token and a user id, no request is sent. The user is sent to login and
@@ -182,7 +182,6 @@ public class Hh00010_VideoListActivity extends BaseActivity implements OnRecycle
             map.put("token", token);
             map.put("limit_begin", startCount);
             map.put("limit_num", num);
-            final SwipeRefreshLayout refreshLayout = swipeRefreshLayout;
             if (refreshLayout != null) {
                 reloadCount++;
                 isLoadingMore = false;
