@@ -111,14 +111,12 @@ public class Hh00010_VideoZoneActivity extends BaseActivity implements OnRecycle
                 super.onScrollStateChanged(recyclerView, newState);
                 Log.e("MainViewPagerFragment", "--------onScrollStateChanged");
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // This is the adapter position of the last visible row, not a count of visible
-                    // items.
-                    int visibleItemCount = layoutManager.findLastVisibleItemPosition();
+                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     // More is fetched only when the scroll has settled, the last row is showing
                     // and the user was scrolling down. For example, with 20 items loaded, settling
                     // on position 19 requests offset 20, limit 10.
-                    if ((visibleItemCount == (totalItemCount - 1)) && scrollingDown && !isLoadingMore) {
+                    if ((lastVisibleItem == (totalItemCount - 1)) && scrollingDown && !isLoadingMore) {
                         isLoadingMore = true;
                         getData(totalItemCount, 10, null);
                     }
@@ -126,11 +124,11 @@ public class Hh00010_VideoZoneActivity extends BaseActivity implements OnRecycle
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i1) {
-                super.onScrolled(recyclerView, i, i1);
-                Log.e("MainViewPagerFragment", "--------onScrolled=" + "dx=" + i + "---dy=" + i1);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                Log.e("MainViewPagerFragment", "--------onScrolled=" + "dx=" + dx + "---dy=" + dy);
                 // A dy of 0 counts as not scrolling down.
-                if (i1 > 0) { //向下滑动
+                if (dy > 0) { //向下滑动
                     scrollingDown = true;
                 } else { //向上滑动
                     scrollingDown = false;
