@@ -61,7 +61,7 @@ public class Hh00010_VideoZoneActivity extends BaseActivity implements OnRecycle
     private ArrayList<VideoItem> videoItems;
     private boolean isLoadingMore = false;
 
-    private final static int requestCode = 8;
+    private final static int REQUEST_CODE = 8;
 
     @OnClick(R.id.image_back)
     public void back(View v) {
@@ -311,12 +311,11 @@ public class Hh00010_VideoZoneActivity extends BaseActivity implements OnRecycle
      **/
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result code of 0 (RESULT_CANCELED) is ignored.
-        if (resultCode != 0)
+        // A cancelled result is ignored.
+        if (resultCode != RESULT_CANCELED)
             switch (requestCode) {
-                // Matches the requestCode constant. The "posi" extra must be an index that is
-                // still valid in videoItems.
-                case 8:
+                // The "posi" extra must be an index that is still valid in videoItems.
+                case REQUEST_CODE:
                     if (data != null) {
                         String posi = data.getExtras().getString("posi"); //位置信息
                         String love_num = data.getExtras().getString("love_num"); //点赞数
