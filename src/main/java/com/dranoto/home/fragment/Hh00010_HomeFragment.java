@@ -588,43 +588,44 @@ public class Hh00010_HomeFragment extends BaseFragment implements OnRecyclerView
           // Nine rows that carry only a type are added first, in this order, so article rows start
           // at index 9 in videoItems.
           VideoItem videoItem = new VideoItem();
-          videoItem.setType(21);
+          videoItem.setType(Hh00010_HomeListAdapter.TYPE_VIDEO_HEADER);
           videoItems.add(videoItem);
 
           VideoItem videoItem0 = new VideoItem();
-          videoItem0.setType(2);
+          videoItem0.setType(Hh00010_HomeListAdapter.TYPE_LIVING_LIST);
           videoItems.add(videoItem0);
 
           VideoItem videoItem1 = new VideoItem();
-          videoItem1.setType(22);
+          videoItem1.setType(Hh00010_HomeListAdapter.TYPE_PREVIOUS_LIVE_TOP);
           videoItems.add(videoItem1);
 
           VideoItem videoItem2 = new VideoItem();
-          videoItem2.setType(23);
+          videoItem2.setType(Hh00010_HomeListAdapter.TYPE_PREVIOUS_LIVE);
           videoItems.add(videoItem2);
 
           VideoItem videoItem3 = new VideoItem();
-          videoItem3.setType(26);
+          videoItem3.setType(Hh00010_HomeListAdapter.TYPE_VIDEOS_ZONE_TOP);
           videoItems.add(videoItem3);
 
           VideoItem videoItem4 = new VideoItem();
-          videoItem4.setType(27);
+          videoItem4.setType(Hh00010_HomeListAdapter.TYPE_VIDEOS_ZONE);
           videoItems.add(videoItem4);
 
           VideoItem videoItem5 = new VideoItem();
-          videoItem5.setType(24);
+          videoItem5.setType(Hh00010_HomeListAdapter.TYPE_HOT_VIDEOS_TOP);
           videoItems.add(videoItem5);
 
           VideoItem videoItem6 = new VideoItem();
-          videoItem6.setType(25);
+          videoItem6.setType(Hh00010_HomeListAdapter.TYPE_HOT_VIDEOS);
           videoItems.add(videoItem6);
 
           VideoItem videoItem7 = new VideoItem();
-          videoItem7.setType(61);
+          videoItem7.setType(Hh00010_HomeListAdapter.TYPE_FRIENDS_HEADER);
           videoItems.add(videoItem7);
 
-          // Each article becomes a type 6 row. An article "type" of "2" is read as a video URL in
-          // place and a cover image in clear_place. Any other value is read as photo JSON in both.
+          // Each article becomes a TYPE_FRIENDS_CYCLE row. An article "type" of "2" is read as a
+          // video URL in place and a cover image in clear_place. Any other value is read as photo
+          // JSON in both.
           for (int i = 0; i < array1.size(); i++) {
             JSONObject temp1 = array1.getJSONObject(i);
             VideoItem item = new VideoItem();
@@ -720,13 +721,13 @@ public class Hh00010_HomeFragment extends BaseFragment implements OnRecyclerView
               }
               item.setImgs_avatar(mlikeAvatars);
             }
-            item.setType(6);
+            item.setType(Hh00010_HomeListAdapter.TYPE_FRIENDS_CYCLE);
             videoItems.add(item);
           }
-          // A type 41 row separates the article rows from the news rows that follow, each of type
-          // 4.
+          // A TYPE_NEWS_HEADER row separates the article rows from the news rows that follow, each
+          // of TYPE_NEWS.
           VideoItem videoItemNewsHead1 = new VideoItem();
-          videoItemNewsHead1.setType(41);
+          videoItemNewsHead1.setType(Hh00010_HomeListAdapter.TYPE_NEWS_HEADER);
           videoItems.add(videoItemNewsHead1);
           for (int i = 0; i < array2.size(); i++) {
             JSONObject temp2 = array2.getJSONObject(i);
@@ -745,7 +746,7 @@ public class Hh00010_HomeFragment extends BaseFragment implements OnRecyclerView
             video.setNews_content(news_content);
             String header_title = temp2.getString("title");
             video.setHeader_title(header_title);
-            video.setType(4);
+            video.setType(Hh00010_HomeListAdapter.TYPE_NEWS);
             videoItems.add(video);
           }
           homeListAdapter.notifyDataSetChanged();
