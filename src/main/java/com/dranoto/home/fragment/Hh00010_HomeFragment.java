@@ -317,14 +317,13 @@ public class Hh00010_HomeFragment extends BaseFragment implements OnRecyclerView
 
     homeListAdapter.setOnRecyclerViewItemHotNewsClickListener(new OnRecyclerViewItemBeforeClassPlayListener() {
       @Override
-      public void onRecyclerViewItemClickBeforeClassPlayClass(View view, int viewType) {
-        // viewType is used as the index into videoItems. The same value goes back as "posi" so
-        // onActivityResult can update that row.
-        String news_id = videoItems.get(viewType).getNews_id();
+      public void onRecyclerViewItemClickBeforeClassPlayClass(View view, int position) {
+        // The same index goes back as "posi" so onActivityResult can update that row.
+        String news_id = videoItems.get(position).getNews_id();
         Intent intent = new Intent(getActivity(), Hh0007_HotNewsDetailActivity.class);
         Bundle bundle1 = new Bundle();
         bundle1.putString("id", news_id);
-        bundle1.putString("posi", String.valueOf(viewType));
+        bundle1.putString("posi", String.valueOf(position));
         intent.putExtras(bundle1);
         startActivityForResult(intent, REQUEST_NEWS_DETAIL);
       }
@@ -458,7 +457,6 @@ public class Hh00010_HomeFragment extends BaseFragment implements OnRecyclerView
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    Activity h100711_noticeActivity = this.getActivity();
     // Cancelled results are ignored. Any other result code updates the row.
     if (resultCode != Activity.RESULT_CANCELED) {
       switch (requestCode) {
@@ -582,9 +580,9 @@ public class Hh00010_HomeFragment extends BaseFragment implements OnRecyclerView
           // Expects "data" to be an array whose first object holds the article and news arrays.
           JSONArray dataArray = response.getJSONArray("data");
           JSONObject dataObject = dataArray.getJSONObject(0);
-          JSONArray array1 = dataObject.getJSONArray("article_data");
-          JSONArray array2 = dataObject.getJSONArray("news_data");
-          JSONArray array3 = dataObject.getJSONArray("channel_data");
+          JSONArray articleArray = dataObject.getJSONArray("article_data");
+          JSONArray newsArray = dataObject.getJSONArray("news_data");
+          JSONArray channelArray = dataObject.getJSONArray("channel_data");
           // Nine rows that carry only a type are added first, in this order, so article rows start
           // at index 9 in videoItems.
           VideoItem videoItem = new VideoItem();
@@ -626,8 +624,8 @@ public class Hh00010_HomeFragment extends BaseFragment implements OnRecyclerView
           // Each article becomes a TYPE_FRIENDS_CYCLE row. An article "type" of "2" is read as a
           // video URL in place and a cover image in clear_place. Any other value is read as photo
           // JSON in both.
-          for (int i = 0; i < array1.size(); i++) {
-            JSONObject temp1 = array1.getJSONObject(i);
+          for (int i = 0; i < articleArray.size(); i++) {
+            JSONObject temp1 = articleArray.getJSONObject(i);
             VideoItem item = new VideoItem();
             String type1 = temp1.getString("type");
             Log.e("type111111111111", type1);
@@ -729,8 +727,8 @@ public class Hh00010_HomeFragment extends BaseFragment implements OnRecyclerView
           VideoItem videoItemNewsHead1 = new VideoItem();
           videoItemNewsHead1.setType(Hh00010_HomeListAdapter.TYPE_NEWS_HEADER);
           videoItems.add(videoItemNewsHead1);
-          for (int i = 0; i < array2.size(); i++) {
-            JSONObject temp2 = array2.getJSONObject(i);
+          for (int i = 0; i < newsArray.size(); i++) {
+            JSONObject temp2 = newsArray.getJSONObject(i);
             VideoItem video = new VideoItem();
             String create_date1 = temp2.getString("create_date");
             video.setNews_date(create_date1);
