@@ -608,9 +608,8 @@ public class Hh00010_HomeListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     } else {
                         friendsViewHolder.videoFrame.setVisibility(View.GONE);
                         friendsViewHolder.picRecycler.setVisibility(View.VISIBLE);
-                        // The 1 selects vertical orientation. Seven pictures lay out as three rows
-                        // of 3, 3 and 1.
-                        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, picInRowNum, 1, false);
+                        // Seven pictures lay out as three rows of 3, 3 and 1.
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, picInRowNum, GridLayoutManager.VERTICAL, false);
                         friendsViewHolder.picRecycler.setLayoutManager(gridLayoutManager);
                         // friendsId is captured once per bind, so the picture adapter and the
                         // click handlers below all use the id of the post bound here.
