@@ -57,7 +57,7 @@ public class HomeDistanceFragment extends BaseFragment implements OnRecyclerView
   private TopicRecyclerListAdapter topicAdapter;
   private boolean isLoadingMore = false;
   /**
-   * Nothing here assigns a name to this item, and loadChannelList never sends name2 in its
+   * Nothing here assigns a name to this item, and loadChannelList never sends the name in its
    * request.
    */
   TopicItem topicItem=new TopicItem();
@@ -182,10 +182,10 @@ public class HomeDistanceFragment extends BaseFragment implements OnRecyclerView
   }
 
   /**
-   * num is the start index (limit_begin) and offset is the page size (limit_num). Without a token
+   * begin is the start index (limit_begin) and limit is the page size (limit_num). Without a token
    * or userId it opens login and finishes the host activity instead of loading.
    */
-  private void loadChannelList(String name2, final int num, final int offset, final SwipeRefreshLayout swipeRefreshLayout) {
+  private void loadChannelList(String name, final int begin, final int limit, final SwipeRefreshLayout swipeRefreshLayout) {
     final String token = (String) SharePrefsUtils.get(getContext(), "user", "token", "");
     final String userId = (String) SharePrefsUtils.get(getContext(), "user", "userId", "");
     if (StringUtils.isEmpty(token) || StringUtils.isEmpty(userId)) {
@@ -195,8 +195,8 @@ public class HomeDistanceFragment extends BaseFragment implements OnRecyclerView
       JSONObject js = new JSONObject();
       js.put("type", "3");
       js.put("token", token);
-      js.put("limit_begin", num);
-      js.put("limit_num", offset);//每次加载的条数
+      js.put("limit_begin", begin);
+      js.put("limit_num", limit);//每次加载的条数
       Api.getChannelList(getContext(), js, new OnRequestDataListener() {
         @Override
         public void requestSuccess(int code, JSONObject data) {
