@@ -59,10 +59,10 @@ public class HomeTypeFragment extends BaseFragment implements OnRecyclerViewItem
     /**
      * Stores the argument under "pos". This class does not read it back itself.
      */
-    public static HomeTypeFragment getInstance(int str) {
+    public static HomeTypeFragment getInstance(int pos) {
         HomeTypeFragment sf = new HomeTypeFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("pos", str);
+        bundle.putInt("pos", pos);
         sf.setArguments(bundle);
         return sf;
     }
