@@ -44,10 +44,10 @@ public class TestFragment extends BaseFragment implements OnRecyclerViewItemClic
     private int position;
     private boolean isLoadingMore;
 
-    public static TestFragment getInstance(int str) {
+    public static TestFragment getInstance(int pos) {
         TestFragment sf = new TestFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("pos", str);
+        bundle.putInt("pos", pos);
         sf.setArguments(bundle);
         return sf;
     }
