@@ -83,7 +83,6 @@ public class VideoFragment extends BaseFragment implements OnRecyclerViewItemCli
         // Loads the first page: offset 0, 20 items. Passing the refresh layout selects replace
         // mode, so the reply clears the list before filling it.
         videoItems.clear();
-        // position start itemcount
         getData(0, 20, swipeRefreshLayoutLatest);
 
         // The adapter shares videoItems, so getData's clears and adds reach the grid only after
@@ -105,14 +104,14 @@ public class VideoFragment extends BaseFragment implements OnRecyclerViewItemCli
                 Log.e("MainViewPagerFragment", "--------onScrollStateChanged");
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
-                    // Total item count, not the visible count, so it doubles as the next offset.
-                    // With 20 items loaded, the request is limit_begin 20, limit_num 10.
-                    int visibleItemCount = gridLayoutManager.getItemCount();
-                    if (lastVisiblePosition == (visibleItemCount - 1) && isScrolledDown && !isLoadingMore) {
+                    // The total count doubles as the next offset. With 20 items loaded, the
+                    // request is limit_begin 20, limit_num 10.
+                    int totalItemCount = gridLayoutManager.getItemCount();
+                    if (lastVisiblePosition == (totalItemCount - 1) && isScrolledDown && !isLoadingMore) {
                         // Null layout means append mode: new items go after the existing ones and
                         // no spinner is touched.
                         isLoadingMore = true;
-                        getData(visibleItemCount, 10, null);
+                        getData(totalItemCount, 10, null);
                     }
                 }
             }
@@ -142,11 +141,11 @@ public class VideoFragment extends BaseFragment implements OnRecyclerViewItemCli
 
 
     /**
-     * position goes out as limit_begin and itemcount as limit_num. A non-null layout means
+     * begin goes out as limit_begin and limit as limit_num. A non-null layout means
      * refresh: the spinner is stopped and the list is replaced. Null means append. If token or
      * userId is empty, no request is sent; login opens and the host activity finishes.
      */
-    private void getData(int position, int itemcount, final SwipeRefreshLayout swipeRefreshLayout) {
+    private void getData(int begin, int limit, final SwipeRefreshLayout swipeRefreshLayout) {
         String token = (String) SharePrefsUtils.get(getContext(), "user", "token", "");
         String userId = (String) SharePrefsUtils.get(getContext(), "user", "userId", "");
         if (StringUtils.isEmpty(token) || StringUtils.isEmpty(userId)) {
@@ -156,8 +155,8 @@ public class VideoFragment extends BaseFragment implements OnRecyclerViewItemCli
             JSONObject jParam = new JSONObject();
             jParam.put("type", "2");
             jParam.put("token", token);
-            jParam.put("limit_begin", position);
-            jParam.put("limit_num", itemcount);
+            jParam.put("limit_begin", begin);
+            jParam.put("limit_num", limit);
             Api.getVideoList(getContext(), jParam, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int resCode, JSONObject resData) {
