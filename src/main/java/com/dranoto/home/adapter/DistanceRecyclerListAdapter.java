@@ -44,11 +44,10 @@ public class DistanceRecyclerListAdapter extends RecyclerView.Adapter<DistanceRe
         // The list is kept by reference, so changes the caller makes show up once the adapter is
         // notified.
         this.videoItems = videoItems;
-        int screenWidth = 6; //占领宽度
         // Six is subtracted from the screen width and the rest is split into two columns. With a
         // width of 1080 each cell is 537 wide, and the height (6/5 of that, integer division) is
         // 644.
-        this.itemWidth = (DensityUtils.screenWidth(context) - screenWidth) / 2;
+        this.itemWidth = (DensityUtils.screenWidth(context) - 6) / 2;
         //图片高宽比为6:5
         this.itemHeight = itemWidth * 6 / 5;
     }
