@@ -64,10 +64,9 @@ public class Hh00010_FriendsCyclePicListAdapter extends RecyclerView.Adapter<Hh0
     public void onBindViewHolder(final FriendsPicViewHolder holder, final int position) {
 
         //加载图片
-        String avatar = paths[position];
-        Glide.with(mContext).load(avatar).bitmapTransform(new CropSquareTransformation(mContext)).into(holder.pic);
+        String path = paths[position];
+        Glide.with(mContext).load(path).bitmapTransform(new CropSquareTransformation(mContext)).into(holder.pic);
         //点击进入大图模式
-        final int tm = position;
         // A null or empty altPaths falls back to paths. Otherwise the viewer gets altPaths at the
         // same index, so altPaths must line up with paths.
         if (altPaths == null || altPaths.length == 0) {
@@ -85,7 +84,7 @@ public class Hh00010_FriendsCyclePicListAdapter extends RecyclerView.Adapter<Hh0
                     intent.putStringArrayListExtra("paths", paths);
                     // The viewer receives the position as a string, for example "2" for the third
                     // image.
-                    intent.putExtra("position", tm + "");
+                    intent.putExtra("position", position + "");
                     mContext.startActivity(intent);
                 }
             });
@@ -98,7 +97,7 @@ public class Hh00010_FriendsCyclePicListAdapter extends RecyclerView.Adapter<Hh0
                     Intent intent = new Intent(mContext, TaskBigImgActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putStringArrayListExtra("paths", paths);
-                    intent.putExtra("position", tm + "");
+                    intent.putExtra("position", position + "");
                     mContext.startActivity(intent);
                 }
             });
