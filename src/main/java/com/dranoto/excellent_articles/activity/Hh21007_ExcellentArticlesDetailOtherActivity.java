@@ -687,8 +687,7 @@ public class Hh21007_ExcellentArticlesDetailOtherActivity extends BaseActivity i
                                 // 取第i个对象
                                 JSONObject obj = jsonArray.getJSONObject(i);
                                 // 通过key来获取值
-                                String temp = obj.getString("url");
-                                imageUrls[i] = temp;
+                                imageUrls[i] = obj.getString("url");
                             }
                             item.setImgs(imageUrls);
                         }
@@ -705,8 +704,7 @@ public class Hh21007_ExcellentArticlesDetailOtherActivity extends BaseActivity i
                                 // 取第i个对象
                                 JSONObject obj = jsonArray.getJSONObject(i);
                                 // 通过key来获取值
-                                String temp = obj.getString("url");
-                                imageUrl[i] = temp;
+                                imageUrl[i] = obj.getString("url");
                             }
                             item.setImgs_high(imageUrl);
                         } else {
