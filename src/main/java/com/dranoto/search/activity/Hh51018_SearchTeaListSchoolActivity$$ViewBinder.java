@@ -23,7 +23,7 @@ public class Hh51018_SearchTeaListSchoolActivity$$ViewBinder<T extends Hh51018_S
     // DebouncingOnClickListener ignores a click that follows another within the same frame, so a
     // double tap does not run back or search twice.
     view = (View) finder.findRequiredView(source, R.id.image_back, "method 'back'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clickedView
       ) {
@@ -31,7 +31,7 @@ public class Hh51018_SearchTeaListSchoolActivity$$ViewBinder<T extends Hh51018_S
       }
     });
     view = (View) finder.findRequiredView(source, R.id.btn_search, "method 'search'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clickedView
       ) {
