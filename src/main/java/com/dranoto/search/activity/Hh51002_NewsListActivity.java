@@ -143,9 +143,9 @@ public class Hh51002_NewsListActivity extends BaseActivity implements OnRecycler
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Any result except 0 (RESULT_CANCELED) is accepted. The detail screen must return "posi"
-        // as a decimal index, or Integer.valueOf throws.
-        if (resultCode != 0) {
+        // Any result except RESULT_CANCELED is accepted. The detail screen must return "posi" as a
+        // decimal index, or Integer.valueOf throws.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_DETAIL:
                     if (intent != null) {
