@@ -145,9 +145,9 @@ public class Hh51002_NewsMediaListActivity extends BaseActivity implements OnRec
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Any result except 0 (RESULT_CANCELED) is accepted. The reply must carry "posi" as a
-        // decimal index along with "browse" and "reply", or Integer.valueOf throws.
-        if (resultCode != 0) {
+        // Any result except RESULT_CANCELED is accepted. The reply must carry "posi" as a decimal
+        // index along with "browse" and "reply", or Integer.valueOf throws.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_DETAIL:
                     if (intent != null) {
