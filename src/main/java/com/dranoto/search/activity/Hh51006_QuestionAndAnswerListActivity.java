@@ -259,8 +259,8 @@ public class Hh51006_QuestionAndAnswerListActivity extends BaseActivity implemen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED, so any other result from the detail screen is applied.
-        if (resultCode != 0) {
+        // Any result from the detail screen other than RESULT_CANCELED is applied.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_QUESTION_DETAIL:
                     String posi;
