@@ -180,9 +180,9 @@ public class Hh51007_FriendsCycleListActivity extends BaseActivity implements On
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // RESULT_CANCELED is 0, so any other result code, RESULT_OK included, applies the returned
-        // like and comment values.
-        if (resultCode != 0) {
+        // Any result code other than RESULT_CANCELED, RESULT_OK included, applies the returned like
+        // and comment values.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case DETAIL_REQUEST_CODE:
                     if (data != null) {
