@@ -299,8 +299,8 @@ public class Hh51007_ExcellentArticlesActivity extends BaseActivity implements O
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Zero is RESULT_CANCELED, and a cancelled detail or add screen changes nothing here.
-        if (resultCode == 0) {
+        // A cancelled detail or add screen changes nothing here.
+        if (resultCode == RESULT_CANCELED) {
         } else {
             switch (requestCode) {
                 case REQUEST_CODE_LIKE:
