@@ -285,11 +285,11 @@ public class Hh51011_SearchNewsActivity extends BaseEditActivity implements OnRe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED, so any other result code updates the row. The three detail screens
+        // Any result code other than RESULT_CANCELED updates the row. The three detail screens
         // return the counts under different keys: thematic "browse"/"recount", hot
         // "browse_num"/"recount_num", media "browse"/"reply". "posi" must parse as an int and
         // still index newsList.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_THEMATIC_NEWS:
                     if (null != data) {
