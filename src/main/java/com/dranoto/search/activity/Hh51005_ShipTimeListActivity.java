@@ -97,8 +97,7 @@ public class Hh51005_ShipTimeListActivity extends BaseActivity implements OnRecy
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 Log.e("NewsDetail", "--------onScrollStateChanged");
-                // 0 is RecyclerView.SCROLL_STATE_IDLE.
-                if (newState == 0) {// 滚动结束
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {// 滚动结束
                     // 获取最后一个可视的item位置
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     // 获取item总数
