@@ -245,9 +245,9 @@ public class Hh51004_GetJobListActivity extends BaseActivity implements OnRecycl
         public void onItemClick(int layoutPosition, View view) {
             // The tapped layout position is used directly as the jobItems index, and the item's id
             // is passed on under "id".
-            String newsId = jobItems.get(layoutPosition).getId();
+            String jobId = jobItems.get(layoutPosition).getId();
             Bundle bundle = new Bundle();
-            bundle.putString("id",newsId);
+            bundle.putString("id",jobId);
             openActivity(Hh31008_GetJobInformationDetailActivity.class,bundle);
         }
     };
