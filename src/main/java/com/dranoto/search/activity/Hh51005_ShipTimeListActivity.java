@@ -189,9 +189,9 @@ public class Hh51005_ShipTimeListActivity extends BaseActivity implements OnRecy
         public void onItemClick(int layoutPosition, View view) {
             // The layout position indexes shipTimeItems directly, and the id travels on under
             // "id".
-            String newsId = shipTimeItems.get(layoutPosition).getId();
+            String shipTimeId = shipTimeItems.get(layoutPosition).getId();
             Bundle bundle = new Bundle();
-            bundle.putString("id",newsId);
+            bundle.putString("id",shipTimeId);
             openActivity(Hh31014_ShipTimeformationDetailActivity.class,bundle);
         }
     };
