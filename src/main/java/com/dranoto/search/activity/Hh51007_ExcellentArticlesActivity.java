@@ -255,8 +255,8 @@ public class Hh51007_ExcellentArticlesActivity extends BaseActivity implements O
             }
         });
         //添加
-        LinearLayout layoutInflater = (LinearLayout) findViewById(R.id.linear_home_add);
-        layoutInflater.setOnClickListener(new View.OnClickListener() {
+        LinearLayout addLayout = (LinearLayout) findViewById(R.id.linear_home_add);
+        addLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //初始化权限检查类：
@@ -367,10 +367,10 @@ public class Hh51007_ExcellentArticlesActivity extends BaseActivity implements O
      * 调用接口拿到数据
      *
      * @param start 起始位置
-     * @param end   加载条数
+     * @param count 加载条数
      * @param swipeRefreshLayout 下拉刷新时传入，加载更多时为null
      */
-    private void loadArticles(final int start, final int end, final SwipeRefreshLayout swipeRefreshLayout) {
+    private void loadArticles(final int start, final int count, final SwipeRefreshLayout swipeRefreshLayout) {
         // Token and userId are read fresh from preferences on every call, so a login made
         // elsewhere takes effect without recreating the activity.
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
@@ -380,7 +380,7 @@ public class Hh51007_ExcellentArticlesActivity extends BaseActivity implements O
             object.put("token", token);
             object.put("key", key);
             object.put("limit_begin", start);
-            object.put("limit_num", end);
+            object.put("limit_num", count);
             Api.searchArticleList_180517(Hh51007_ExcellentArticlesActivity.this,
                     object, new OnRequestDataListener() {
                         @Override
