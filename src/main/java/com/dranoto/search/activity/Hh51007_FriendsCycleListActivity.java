@@ -270,7 +270,7 @@ public class Hh51007_FriendsCycleListActivity extends BaseActivity implements On
         object.put("limit_num", limit);
         Api.searchArticleList_180517(Hh51007_FriendsCycleListActivity.this, object, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int which, JSONObject response) {
+            public void requestSuccess(int code, JSONObject response) {
                 if (refreshLayout == null) {
                     isLoadingMore = false;
                 }
@@ -297,10 +297,10 @@ public class Hh51007_FriendsCycleListActivity extends BaseActivity implements On
                         photoUrls = new String[0];
                         item.setImgs(photoUrls);
                     } else {
-                        JSONObject pOb = JSONObject.parseObject(place);
-                        JSONArray pO = pOb.getJSONArray("photo");
-                        for (int j = 0; j < pO.size(); j++) {
-                            photoUrls[j] = pO.getJSONObject(j).getString("url");
+                        JSONObject placeJson = JSONObject.parseObject(place);
+                        JSONArray photos = placeJson.getJSONArray("photo");
+                        for (int j = 0; j < photos.size(); j++) {
+                            photoUrls[j] = photos.getJSONObject(j).getString("url");
                         }
                         item.setImgs(photoUrls);
                     }
@@ -314,10 +314,10 @@ public class Hh51007_FriendsCycleListActivity extends BaseActivity implements On
                         photoUrls = new String[0];
                         item.setImgs_high(photoUrls);
                     } else {
-                        JSONObject pOb = JSONObject.parseObject(clear_place);
-                        JSONArray pO = pOb.getJSONArray("photo");
-                        for (int j = 0; j < pO.size(); j++) {
-                            photoUrls[j] = pO.getJSONObject(j).getString("url");
+                        JSONObject clearPlaceJson = JSONObject.parseObject(clear_place);
+                        JSONArray photos = clearPlaceJson.getJSONArray("photo");
+                        for (int j = 0; j < photos.size(); j++) {
+                            photoUrls[j] = photos.getJSONObject(j).getString("url");
                         }
                         item.setImgs_high(photoUrls);
                     }
@@ -326,13 +326,13 @@ public class Hh51007_FriendsCycleListActivity extends BaseActivity implements On
                     item.setUid(object.getString("uid"));
                     item.setFriends_content(object.getString("content"));
                     item.setName_friends(object.getString("att"));
-                    String attList = object.getString("at");
+                    String atIds = object.getString("at");
                     // The ids come from "at" split on commas, so "3,7" gives two ids. The check
                     // for no ids is made on "att", not on "at".
                     if ("".equals(object.getString("att")) || object.getString("att") == null) {
                         item.setFriends_id(new String[0]);
                     } else {
-                        item.setFriends_id(attList.split(","));
+                        item.setFriends_id(atIds.split(","));
                     }
                     item.setHead_img(object.getString("avatar"));
                     item.setFriends_name(object.getString("create_uname"));
