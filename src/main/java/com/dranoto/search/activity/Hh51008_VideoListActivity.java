@@ -66,9 +66,9 @@ public class Hh51008_VideoListActivity extends BaseActivity implements OnRecycle
 		topTitle.setText("视频");
 		swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,R.color.colorPrimary);
 		// Two columns per row.
-		final GridLayoutManager linearLayoutManager = new GridLayoutManager(this,2);
+		final GridLayoutManager layoutManager = new GridLayoutManager(this,2);
 		recyclerView.addItemDecoration(new SpaceItemDecoration(6));
-		recyclerView.setLayoutManager(linearLayoutManager);
+		recyclerView.setLayoutManager(layoutManager);
 		swipeRefreshLayout.setRefreshing(true);
 		// First page: offset 0, 20 items. Passing the refresh layout makes the response replace
 		// the list rather than append to it.
@@ -91,12 +91,12 @@ public class Hh51008_VideoListActivity extends BaseActivity implements OnRecycle
 				if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
 					//SUITABLE FOR GRID LAYOUT MANAGER
-					int visibleItemCount = linearLayoutManager.findLastVisibleItemPosition();
-					int totalItemCount = linearLayoutManager.getItemCount();
+					int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+					int totalItemCount = layoutManager.getItemCount();
 
 					// The last item is visible: with 20 items loaded, position 19 matches and the
 					// next request starts at offset 20.
-					if (visibleItemCount==totalItemCount-1) {
+					if (lastVisibleItem==totalItemCount-1) {
 						//当isScrollingDown =true，加载更多
 						if (isScrollingDown && !loadingMore && !swipeRefreshLayout.isRefreshing()) {
 							loadingMore=true;
