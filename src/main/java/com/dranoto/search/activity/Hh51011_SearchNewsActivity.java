@@ -249,7 +249,7 @@ public class Hh51011_SearchNewsActivity extends BaseEditActivity implements OnRe
 
     @Override
     public void onRecyclerViewItemClick(View view, int position) {
-        Bundle tag = new Bundle();
+        Bundle extras = new Bundle();
         // position indexes newsList. Any type other than "hot" or "media" opens the thematic
         // screen, and each screen reads the article id under its own key.
         String type = newsList.get(position).getNews_type();
@@ -258,26 +258,26 @@ public class Hh51011_SearchNewsActivity extends BaseEditActivity implements OnRe
         if ("hot".equals(type)) {
             //跳转热点新闻详情
             Intent intent = new Intent(this, Hh0007_HotNewsDetailActivity.class);
-            tag.putString("id", id);//文章的id
-            tag.putString("posi", String.valueOf(position));//用于返回后更新浏览数和评论数
-            intent.putExtras(tag);
+            extras.putString("id", id);//文章的id
+            extras.putString("posi", String.valueOf(position));//用于返回后更新浏览数和评论数
+            intent.putExtras(extras);
             startActivityForResult(intent, REQUEST_HOT_NEWS);
 
         } else if ("media".equals(type)) {
             //跳转行业媒体
             Intent intent = new Intent(this, Hh00010_IndustryMediaArtcleDetailReleaseActivity.class);
-            tag.putString("articles_id", id);//文章的id
-            tag.putString("imid", imid);
-            tag.putString("posi", String.valueOf(position));
-            intent.putExtras(tag);
+            extras.putString("articles_id", id);//文章的id
+            extras.putString("imid", imid);
+            extras.putString("posi", String.valueOf(position));
+            intent.putExtras(extras);
             startActivityForResult(intent, REQUEST_MEDIA_NEWS);
 
         } else {
             //专题新闻详情
             Intent intent = new Intent(this, Hh00011_ThematicNewsDetailActivity.class);
-            tag.putString("thematic_news_id", id);//文章的id
-            tag.putString("posi", String.valueOf(position));
-            intent.putExtras(tag);
+            extras.putString("thematic_news_id", id);//文章的id
+            extras.putString("posi", String.valueOf(position));
+            intent.putExtras(extras);
             startActivityForResult(intent, REQUEST_THEMATIC_NEWS);
         }
 
