@@ -200,7 +200,7 @@ public class Hh51012_SearchSquareActivity extends BaseEditActivity {
                 object.put("key", searchKeyword);
                 Api.search(this, object, new OnRequestDataListener() {
                     @Override
-                    public void requestSuccess(int tag, JSONObject response) {
+                    public void requestSuccess(int code, JSONObject response) {
                         // fastjson's getString yields null for an absent key. "0".equals(null) is
                         // false, so a missing count leaves its row showing and sets its text to
                         // null.
@@ -313,11 +313,11 @@ public class Hh51012_SearchSquareActivity extends BaseEditActivity {
                         imm.hideSoftInputFromWindow(keywordInput.getWindowToken(), 0);
                     }
                     @Override
-                    public void requestFailure(int tag, String msg) {
+                    public void requestFailure(int code, String msg) {
                         toast(msg);
-                        // Tag 504 opens Hh000_ReloginActivity and closes this screen. Any other
-                        // tag leaves the user here with just the toast.
-                        if (504 == tag) {
+                        // Code 504 opens Hh000_ReloginActivity and closes this screen. Any other
+                        // code leaves the user here with just the toast.
+                        if (504 == code) {
                             openActivity(Hh000_ReloginActivity.class);
                             finish();
                         }
