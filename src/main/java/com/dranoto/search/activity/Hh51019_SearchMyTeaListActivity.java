@@ -154,7 +154,7 @@ public class Hh51019_SearchMyTeaListActivity extends BaseEditActivity implements
 
             swipeRefreshLayout.setOnRefreshListener(refreshListener);
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                boolean scrolledDown = false;//记录是否是向上滑动
+                boolean scrolledDown = false;//记录是否是向下滑动
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
