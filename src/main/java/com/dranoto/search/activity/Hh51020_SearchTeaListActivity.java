@@ -98,7 +98,7 @@ public class Hh51020_SearchTeaListActivity extends BaseEditActivity implements O
             // Load more fires only when scrolling stops with the last row visible and the latest
             // scroll step moved down. Each load asks for up to 20 more items and appends them.
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                boolean scrolled = false;
+                boolean scrolledDown = false;
 
                 @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -116,7 +116,7 @@ public class Hh51020_SearchTeaListActivity extends BaseEditActivity implements O
                             int totalItemCount = layoutManager.getItemCount();
 
                             // The current item count is passed as limit_begin.
-                            if (lastVisibleItem == (totalItemCount - 1) && scrolled && !loadingMore) {
+                            if (lastVisibleItem == (totalItemCount - 1) && scrolledDown && !loadingMore) {
                                 //加载更多功能的代码
 
                                 loadingMore = true;
@@ -134,9 +134,9 @@ public class Hh51020_SearchTeaListActivity extends BaseEditActivity implements O
                     // Any upward or zero step clears the flag, so a list that settles after
                     // scrolling up does not trigger a load.
                     if (dy > 0) {
-                        scrolled = true;
+                        scrolledDown = true;
                     } else {
-                        scrolled = false;
+                        scrolledDown = false;
                     }
                 }
             });
@@ -199,7 +199,7 @@ public class Hh51020_SearchTeaListActivity extends BaseEditActivity implements O
 
         // The y of the navigation bar size becomes the bottom offset, so the popup sits above that
         // bar.
-        int navigationBarColor = Utile.getNavigationBarSize(Hh51020_SearchTeaListActivity.this).y;
+        int navigationBarHeight = Utile.getNavigationBarSize(Hh51020_SearchTeaListActivity.this).y;
 
         View layout = LayoutInflater.from(this).inflate(R.layout.alert_dialog_tealist, null);
 
@@ -207,7 +207,7 @@ public class Hh51020_SearchTeaListActivity extends BaseEditActivity implements O
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x50000000));
         // Focusable lets the popup take key and touch focus, such as back, while it is shown.
         popupWindow.setFocusable(true);
-        popupWindow.showAtLocation(teaListFrameLayout,Gravity.BOTTOM,0,navigationBarColor);
+        popupWindow.showAtLocation(teaListFrameLayout,Gravity.BOTTOM,0,navigationBarHeight);
 
         final TextView study=(TextView) layout.findViewById(R.id.study);
         final TextView life=(TextView) layout.findViewById(R.id.life);
@@ -271,7 +271,7 @@ public class Hh51020_SearchTeaListActivity extends BaseEditActivity implements O
     }
 
 
-    private void searchTeachers(final String keyword , int page, int number) {
+    private void searchTeachers(final String keyword , int limitBegin, int limitNum) {
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
         JSONObject params = new JSONObject();
 
@@ -284,8 +284,8 @@ public class Hh51020_SearchTeaListActivity extends BaseEditActivity implements O
             params.put("key", "job");
         }
 
-        params.put("limit_begin", page);
-        params.put("limit_num", number);
+        params.put("limit_begin", limitBegin);
+        params.put("limit_num", limitNum);
         Api.searchTeacher_0718(this, params, new OnRequestDataListener() {
             @Override public void requestSuccess(int code, JSONObject data) {
                 loadingMore = false;
