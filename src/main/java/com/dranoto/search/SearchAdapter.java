@@ -78,8 +78,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.FansViewHo
         holder.level.setText(fansItem.getUser_level());
         // parseInt throws NumberFormatException when the level is null or not a plain integer, so
         // "3" works but "3.0" does not.
-        int type = Integer.parseInt(fansItem.getUser_level());
-        FunctionUtile.setLevel(mContext, holder.level, type);
+        int level = Integer.parseInt(fansItem.getUser_level());
+        FunctionUtile.setLevel(mContext, holder.level, level);
         // id
         holder.itemContainer.setTag(fansItem.getId());
         // 性别
