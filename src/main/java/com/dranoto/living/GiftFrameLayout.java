@@ -75,11 +75,11 @@ public class GiftFrameLayout extends FrameLayout {
 
     public void setModel(GiftSendModel sendModel) {
         this.sendModel = sendModel;
-        int physicalCount = sendModel.getGiftCount();
+        int giftCount = sendModel.getGiftCount();
         // A count of 0 leaves the previous repeatCount in place. For example, giftCount 5 gives
         // repeatCount 4, and the pulse plays 5 times.
-        if (physicalCount != 0) {
-            repeatCount = physicalCount - 1;
+        if (giftCount != 0) {
+            repeatCount = giftCount - 1;
         }
         if (!TextUtils.isEmpty(sendModel.getNickname())) {
             userNicknameText.setText(sendModel.getNickname());
