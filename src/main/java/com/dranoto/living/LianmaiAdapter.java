@@ -52,7 +52,7 @@ public class LianmaiAdapter extends BaseAdapter {
      * With no listener set, cancel clicks are ignored. The listener receives the button view, not
      * the row view.
      */
-    public void setmOnRequestDataListener(OnRecyclerViewItemClickListener listener) {
+    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
         itemClickListener = listener;
     }
 
