@@ -66,8 +66,8 @@ public class SoftKeyBoardListener {
      * 设置键盘状态监听
      *
      */
-    private void setChangeListener(OnSoftKeyBoardChangeListener listener1) {
-        changeListener = listener1;
+    private void setChangeListener(OnSoftKeyBoardChangeListener listener) {
+        changeListener = listener;
     }
 
     /**
