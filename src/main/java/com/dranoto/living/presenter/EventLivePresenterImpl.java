@@ -46,7 +46,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
     private int refreshLockCount = 0;
     private boolean flushEnabled = true;
 
-    private IEventView view2;
+    private IEventView eventView;
     private ArrayList<Message> pendingMessages = new ArrayList<>();
     private TimerTask adapterTask;
     private TimerTask danmuCacheTask;
@@ -63,7 +63,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
 
     public EventLivePresenterImpl(IEventView view) {
         super(view);
-        this.view2 = view;
+        this.eventView = view;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
 
     @Override
     public void destroy() {
-        LivingModel model = view2.getMainPresenter().getDataLive();
+        LivingModel model = eventView.getMainPresenter().getDataLive();
         DanmuModel danmuModel = new DanmuModel();
         danmuModel.setType("5");
         danmuModel.setUserName("系统消息");
@@ -161,7 +161,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
 
     @Override
     public void onEvent(final LCIMInputBottomBarTextEvent event) {
-        final LivingModel model = view2.getMainPresenter().getDataLive();
+        final LivingModel model = eventView.getMainPresenter().getDataLive();
         if (model.conversation != null && event != null && !TextUtils.isEmpty(event.sendContent)) {
             if (model.conversation.getConversationId().equals(event.tag)) {
                 new Thread(new Runnable() {
@@ -193,13 +193,13 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                 count++;
             }
         }
-        view2.onGotUnRead(count);
+        eventView.onGotUnRead(count);
     }
 
     @Override
     public void onEvent(final LCIMIMTypeMessageEvent event) {
 
-        final LivingModel model = view2.getMainPresenter().getDataLive();
+        final LivingModel model = eventView.getMainPresenter().getDataLive();
 
         if (model.conversation != null && event != null && event.conversation.getConversationId().equals(Utile.getNotifyId(context))) {    //通知消息
             new Thread(new Runnable() {
@@ -252,15 +252,15 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            LivingModel model = view2.getMainPresenter().getDataLive();
+            LivingModel model = eventView.getMainPresenter().getDataLive();
 
             switch (message.what) {
 
                 case 1:
-                    view2.onReceivePersonalMsg(message.arg1);
+                    eventView.onReceivePersonalMsg(message.arg1);
                     break;
                 case 2:
-                    view2.onNotifyAnim((JSONObject) message.obj);
+                    eventView.onNotifyAnim((JSONObject) message.obj);
                     break;
                 case 3: {
                     EventData data = (EventData) message.obj;
@@ -269,7 +269,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
 
                     if (json.getJSONObject("other") != null) {
                         JSONObject other = json.getJSONObject("other");
-                        view2.onSetTotalEarn(other);
+                        eventView.onSetTotalEarn(other);
                     }
 
                     if (!"4".equals(danmuModel.getType())
@@ -294,16 +294,16 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                             giftModel.setFileName(object.getString("flajson_name"));
                             giftModel.setAnimName(object.getString("animname"));
 
-                            String l = object.getString("continuousNum");
-                            String position = l == null ? "1" : object.getString("continuousNum");
-                            view2.onSHowGiftAnim1(danmuModel, giftModel, position);
+                            String continuousNum = object.getString("continuousNum");
+                            String count = continuousNum == null ? "1" : object.getString("continuousNum");
+                            eventView.onSHowGiftAnim1(danmuModel, giftModel, count);
                             break;
 
                         case "5": //用户离开
                             UserModel userModel = new UserModel();
                             userModel.setId(danmuModel.getUserId());
                             model.userList.remove(userModel);
-                            view2.onOnlineNumChanged(model.userList.size());
+                            eventView.onOnlineNumChanged(model.userList.size());
                             break;
 
                         case "6": { //用户进入直播间
@@ -315,19 +315,19 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                                 userModel2.setLevel(danmuModel.getUserLevel());
                                 model.userList.add(userModel2);
                                 Collections.sort(model.userList);
-                                view2.onOnlineNumChanged(model.userList.size());
-                                view2.onShowShanguangAnim(danmuModel);
+                                eventView.onOnlineNumChanged(model.userList.size());
+                                eventView.onShowShanguangAnim(danmuModel);
                             }
                             break;
                         }
 
                         case "7":
-                            view2.onShowDanmuAnim(danmuModel);
+                            eventView.onShowDanmuAnim(danmuModel);
                             break;
 
                         case "20": //直播结束
-                            view2.getMediaPlayerPresenter().pause();
-                            view2.onLiveEnd();
+                            eventView.getMediaPlayerPresenter().pause();
+                            eventView.onLiveEnd();
                             toast("直播结束");
                             break;
 
@@ -349,7 +349,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                                         .setPositiveButton("接收", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                view2.startCameraPreviewWithPermCheck();
+                                                eventView.startCameraPreviewWithPermCheck();
                                             }
                                         }).setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
                                     @Override
@@ -382,10 +382,10 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
     // 向leancloud发出消息
     @Override
     public void sendMessage(DanmuModel model) {
-        LivingModel liveModel = view2.getMainPresenter().getDataLive();
-        if (view2.isActive() && liveModel.danmuList != null && !"101".equals(model.getType())) {
+        LivingModel liveModel = eventView.getMainPresenter().getDataLive();
+        if (eventView.isActive() && liveModel.danmuList != null && !"101".equals(model.getType())) {
             liveModel.historyDanmu.add(model);
-            view2.onSentWord();
+            eventView.onSentWord();
         }
         String text = JSONObject.toJSONString(model);
         EventBus.getDefault().post(new LCIMInputBottomBarTextEvent(3, text, liveModel.roomInfo.getString("leancloud_room")));
@@ -397,7 +397,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
         public void handleMessage(Message message) {
             super.handleMessage(message);
             if (refreshLockCount == 0) {
-                view2.onAdapterNotifichangedRecycler();
+                eventView.onAdapterNotifichangedRecycler();
             }
         }
     };
@@ -418,7 +418,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
         public void handleMessage(Message message) {
             super.handleMessage(message);
             if (refreshLockCount == 0) {
-                view2.getMainPresenter().sendDanmuCache();
+                eventView.getMainPresenter().sendDanmuCache();
             }
         }
     };
@@ -428,13 +428,13 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
     @Override
     public void sendWord(final String text, final View view) {
 
-        final LivingModel liveModel = view2.getMainPresenter().getDataLive();
+        final LivingModel liveModel = eventView.getMainPresenter().getDataLive();
         if (StringUtils.isEmpty(text)) {
             toast("请先输入内容");
         } else {
             final DanmuModel danmuModel = new DanmuModel();
             if (danmuChecked) {
-                view2.onViewEnable(view, false);
+                eventView.onViewEnable(view, false);
                 JSONObject params = new JSONObject();
                 params.put("token", liveModel.token);
                 params.put("room_id", liveModel.roomInfo.getString("room_id"));
@@ -443,11 +443,11 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                 Api.sendDanmu(context, params, new OnRequestDataListener() {
                     @Override
                     public void requestSuccess(int requestCode, JSONObject jsonObject) {
-                        if (view2.isActive()) {
+                        if (eventView.isActive()) {
                             view.setEnabled(true);
                             jsonObject = jsonObject.getJSONObject("data");
                             //更新余额及魅力值
-                            view2.onSetBalance(jsonObject.getString("balance"));
+                            eventView.onSetBalance(jsonObject.getString("balance"));
 
                             danmuModel.setUserName(liveModel.userNicename);
                             danmuModel.setUserLevel(liveModel.liveType);
@@ -458,15 +458,15 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                             JSONObject other = new JSONObject();
                             other.put("totalEarn", jsonObject.getString("total_earn"));
                             danmuModel.setOther(other);
-                            view2.onSetTotalEarn(other);
+                            eventView.onSetTotalEarn(other);
                             sendMessage(danmuModel);
-                            view2.onShowDanmuAnim(danmuModel);
+                            eventView.onShowDanmuAnim(danmuModel);
                         }
                     }
 
                     @Override
                     public void requestFailure(int requestCode, String msg) {
-                        view2.onViewEnable(view, true);
+                        eventView.onViewEnable(view, true);
                         toast(msg);
                     }
                 });
@@ -488,7 +488,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
     }
 
     private boolean isTextAllowed(String text) {
-        LivingModel model = view2.getMainPresenter().getDataLive();
+        LivingModel model = eventView.getMainPresenter().getDataLive();
         if (model.liveList != null)
             for (int i = 0; i < model.liveList.size(); i++) {
                 if (text.contains(model.liveList.getString(i))) {
