@@ -496,10 +496,10 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
         if (!StringUtils.isEmpty(mData.token) && !StringUtils.isEmpty(mData.userId)) {
             joinChat(mData.userId, mData.settings.getString("leancloud_room"));
         }
-        JSONObject pp = new JSONObject();
-        pp.put("token", mData.token);
-        pp.put("room_id", mData.settings.getString("room_id"));
-        com.dranoto.utils.Api.getShareInfo(context, pp, new OnRequestDataListener() {
+        JSONObject shareParams = new JSONObject();
+        shareParams.put("token", mData.token);
+        shareParams.put("room_id", mData.settings.getString("room_id"));
+        com.dranoto.utils.Api.getShareInfo(context, shareParams, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject json) {
                 mData.pushConfig = json.getJSONObject("data");
@@ -525,10 +525,10 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
         });
     }
 
-    private void loadOnlineUsers(String cover) {
+    private void loadOnlineUsers(String roomId) {
         JSONObject params = new JSONObject();
         params.put("token", mData.token);
-        params.put("room_id", cover);
+        params.put("room_id", roomId);
         com.dranoto.utils.Api.getOnlineUsers(context, params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject jsonObject) {
