@@ -87,13 +87,13 @@ public class StreamerPublishPresenterImpl extends BasePresenter implements IStre
     }
 
     @Override
-    public void postStartAgoraRTC(String token) {
+    public void postStartAgoraRTC(String channelName) {
         // The flag is set before startRTC, so stopRTC() will tear the link down even if it has not
         // finished connecting.
         rtcConnected = true;
         agoraStreamer.setRTCSubScreenRect(0.65f, 0.0f, 0.35f, 0.3f, 2);
         agoraStreamer.setRTCMainScreen(2);
-        agoraStreamer.startRTC(token);
+        agoraStreamer.startRTC(channelName);
     }
 
     @Override
