@@ -257,7 +257,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     public void onSetCameraPreview() {
     }
 
-    @OnClick(2131756457)
+    @OnClick(R.id.live_game)
     public void live_game() {
         if (gameWebviewContainer.getVisibility() == View.VISIBLE) {
             gameWebviewContainer.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         }
     }
 
-    @OnClick({2131756429, 2131756430, 2131756431, 2131756432, 2131756433})
+    @OnClick({R.id.radio_share_wechat_moment, R.id.radio_share_wechat, R.id.radio_share_sina, R.id.radio_share_qq, R.id.radio_share_zone})
     public void shareRadio(CheckBox box) {
         selectedShareId = 0;
         switch (box.getId()) {
@@ -315,7 +315,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         box.setChecked(true);
     }
 
-    @OnClick(2131755195)
+    @OnClick(R.id.btn_start_living)
     public void btnStartLiveing() {
         String liveTitle = liveTitleView.getText().toString();
         if (thirdShare != null && selectedShareId != 0) {
@@ -385,7 +385,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         }
     }
 
-    @OnClick(2131756447)
+    @OnClick(R.id.lianmai_stop)
     public void lianmaiStop(View view) {
         if (streamerPresenter.getStreamer() != null) {
             streamerPresenter.stopRTC();
@@ -418,7 +418,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         }
     }
 
-    @OnClick(2131756448)
+    @OnClick(R.id.publish_shop_icon)
     public void shop(View view) {
         Bundle args = new Bundle();
         args.putString("jump", mainPresenter.getDataPublish().liveInfo.getString("url"));
@@ -426,13 +426,13 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         openActivity(WebviewActivity.class, args);
     }
 
-    @OnClick(2131755193)
+    @OnClick(R.id.text_topic)
     public void textTopic(View view) {
         Intent intent = new Intent(this, TopicActivity.class);
         startActivityForResult(intent, 2);
     }
 
-    @OnClick(2131756441)
+    @OnClick(R.id.live_sidou)
     public void showUserContribution() {
         Bundle args = new Bundle();
         args.putString("id", mainPresenter.getDataPublish().channelCreater);
@@ -477,7 +477,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         mainPresenter.obtainUserInfo(targetId);
     }
 
-    @OnClick({2131756308, 2131755190})
+    @OnClick({R.id.live_close, R.id.dl_image_close})
     public void close(View view) {
         DialogEnsureUtiles.showConfirm(this, "确定退出直播间吗", new OnCustomClickListener() {
             @Override
@@ -492,7 +492,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         });
     }
 
-    @OnClick({2131755434, 2131755189})
+    @OnClick({R.id.camera_reverse, R.id.dl_image_camera})
     public void cameraReverse() {
         new Thread(new Runnable() {
             @Override
@@ -502,7 +502,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         }).start();
     }
 
-    @OnClick(2131755435)
+    @OnClick(R.id.camera_onoff)
     public void cameraOnOff() {
         if (streamerPresenter.getStreamer().isFrontCamera()) {
             toast("只有后置摄像头有闪光灯功能");
@@ -763,7 +763,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
             gameWebView.getSettings().setJavaScriptEnabled(true);
             gameWebviewContainer.setVisibility(View.VISIBLE);
             liveGame.setVisibility(View.VISIBLE);
-            gameWebView.setBackgroundColor(0);
+            gameWebView.setBackgroundColor(Color.TRANSPARENT);
             gameWebView.addJavascriptInterface(this, "wv");
             gameWebView.loadUrl(mainPresenter.getDataPublish().game.getGameUrl() + "?token=" + getMainPresenter().getDataPublish().token + "&roomId=" + mainPresenter.getDataPublish().settings.getString("room_id"));
         }
@@ -1510,7 +1510,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
         }
     };
 
-    @OnClick({R.id.live_meiyan, 2131755188})
+    @OnClick({R.id.live_meiyan, R.id.dl_image_meiyan})
     public void meiyan(View view) {
         if (beautyContainer.getVisibility() == View.VISIBLE) {
             beautyContainer.setVisibility(View.GONE);
