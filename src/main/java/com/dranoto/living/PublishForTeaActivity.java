@@ -1345,8 +1345,8 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
                         musicImage.setImageResource(R.drawable.bgm_on);
                         musicStopView.setVisibility(View.VISIBLE);
                         musicValueView.setVisibility(View.VISIBLE);
-                        String lrcPath = readLrcFile(musicPath);
-                        lrcView.loadLrc(lrcPath);
+                        String lrc = readLrcFile(musicPath);
+                        lrcView.loadLrc(lrc);
                         musicHandler.post(lrcUpdater);
                         lrcView.setVisibility(View.VISIBLE);
                     }
