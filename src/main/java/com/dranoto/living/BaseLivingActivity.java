@@ -144,24 +144,24 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
     protected ImageView ownUnreadImage;//私信未读标记
     @Bind(R.id.sixin_container)
     protected FrameLayout sixinContainer;//私信容器
-    protected CircleImageView sideAvatarA;
-    protected TextView sideNameA;
-    protected ImageView sideIconA;
-    protected CircleImageView sideAvatarB;
+    protected CircleImageView dialogUserAvatar;
+    protected TextView dialogUserNicename;
+    protected ImageView dialogClose;
+    protected CircleImageView dialogUserAvatarSmall;
     protected CircleImageView sideAvatarC;
-    protected ImageView sideIconB;
-    protected TextView sideTextA;
-    protected TextView sideTextB;
-    protected TextView sideTextC;
-    protected TextView sideTextD;
-    protected TextView sideTextE;
-    protected TextView sideTextF;
-    protected TextView sideTextG;
-    protected TextView sideTextH;
-    protected ImageView sideIconC;
-    protected TextView sideTextI;
-    protected TextView sideTextJ;
-    protected TextView sideTextL;
+    protected ImageView dialogUserSex;
+    protected TextView dialogUserLevel;
+    protected TextView dialogUserId;
+    protected TextView dialogUserLocation;
+    protected TextView dialogUserSignature;
+    protected TextView dialogUserSpend;
+    protected TextView dialogUserAttentionNum;
+    protected TextView dialogUserFansNum;
+    protected TextView dialogUserTotal;
+    protected ImageView dialogUserReal;
+    protected TextView dialogUserAttention;
+    protected TextView dialogUserPrivateMessage;
+    protected TextView dialogUserMain;
     protected LinearLayout sideLayoutA;
     protected TextView sideTextM;
     protected LinearLayout sideLayoutB;
@@ -1053,28 +1053,28 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
     }
 
     /**
-     * 个人资料弹窗（layout_userinfo_tips），其中的控件存入 side* 字段
+     * 个人资料弹窗（layout_userinfo_tips），其中的控件存入 dialog* 字段和 sideTextM（操作）
      */
     protected View inflateUserInfoView() {
         View userInfoView = LayoutInflater.from(this).inflate(R.layout.layout_userinfo_tips, null);
         sideTextM = (TextView) userInfoView.findViewById(R.id.dialog_caozuo);
-        sideAvatarA = (CircleImageView) userInfoView.findViewById(R.id.dialog_user_avatar);
-        sideAvatarB = (CircleImageView) userInfoView.findViewById(R.id.dialog_user_avatar_small);
-        sideNameA = (TextView) userInfoView.findViewById(R.id.dialog_user_nicename);
-        sideIconB = (ImageView) userInfoView.findViewById(R.id.dialog_user_sex);
-        sideTextA = (TextView) userInfoView.findViewById(R.id.dialog_user_level);
-        sideTextB = (TextView) userInfoView.findViewById(R.id.dialog_user_id);
-        sideTextC = (TextView) userInfoView.findViewById(R.id.dialog_user_location);
-        sideTextD = (TextView) userInfoView.findViewById(R.id.dialog_user_signature);
-        sideTextE = (TextView) userInfoView.findViewById(R.id.dialog_user_spend);
-        sideTextF = (TextView) userInfoView.findViewById(R.id.dialog_user_attention_num);
-        sideTextG = (TextView) userInfoView.findViewById(R.id.dialog_user_fans_num);
-        sideTextH = (TextView) userInfoView.findViewById(R.id.dialog_user_total);
-        sideIconC = (ImageView) userInfoView.findViewById(R.id.dialog_user_real);
-        sideTextI = (TextView) userInfoView.findViewById(R.id.dialog_user_attention);
-        sideTextJ = (TextView) userInfoView.findViewById(R.id.dialog_user_private_message);
-        sideTextL = (TextView) userInfoView.findViewById(R.id.dialog_user_main);
-        sideIconA = (ImageView) userInfoView.findViewById(R.id.dialog_close);
+        dialogUserAvatar = (CircleImageView) userInfoView.findViewById(R.id.dialog_user_avatar);
+        dialogUserAvatarSmall = (CircleImageView) userInfoView.findViewById(R.id.dialog_user_avatar_small);
+        dialogUserNicename = (TextView) userInfoView.findViewById(R.id.dialog_user_nicename);
+        dialogUserSex = (ImageView) userInfoView.findViewById(R.id.dialog_user_sex);
+        dialogUserLevel = (TextView) userInfoView.findViewById(R.id.dialog_user_level);
+        dialogUserId = (TextView) userInfoView.findViewById(R.id.dialog_user_id);
+        dialogUserLocation = (TextView) userInfoView.findViewById(R.id.dialog_user_location);
+        dialogUserSignature = (TextView) userInfoView.findViewById(R.id.dialog_user_signature);
+        dialogUserSpend = (TextView) userInfoView.findViewById(R.id.dialog_user_spend);
+        dialogUserAttentionNum = (TextView) userInfoView.findViewById(R.id.dialog_user_attention_num);
+        dialogUserFansNum = (TextView) userInfoView.findViewById(R.id.dialog_user_fans_num);
+        dialogUserTotal = (TextView) userInfoView.findViewById(R.id.dialog_user_total);
+        dialogUserReal = (ImageView) userInfoView.findViewById(R.id.dialog_user_real);
+        dialogUserAttention = (TextView) userInfoView.findViewById(R.id.dialog_user_attention);
+        dialogUserPrivateMessage = (TextView) userInfoView.findViewById(R.id.dialog_user_private_message);
+        dialogUserMain = (TextView) userInfoView.findViewById(R.id.dialog_user_main);
+        dialogClose = (ImageView) userInfoView.findViewById(R.id.dialog_close);
         return userInfoView;
     }
 
@@ -1082,31 +1082,31 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
      * 个人资料弹窗里填入用户资料
      */
     protected void showUserInfo(JSONObject data) {
-        Glide.with(this).load(data.getString("avatar")).error(R.drawable.icon_avatar_default).transform(new GlideCircleTransform(this)).into(sideAvatarA);
-        Glide.with(this).load(data.getString("avatar")).error(R.drawable.icon_avatar_default).transform(new GlideCircleTransform(this)).into(sideAvatarB);
-        sideNameA.setText(data.getString("user_nicename"));
+        Glide.with(this).load(data.getString("avatar")).error(R.drawable.icon_avatar_default).transform(new GlideCircleTransform(this)).into(dialogUserAvatar);
+        Glide.with(this).load(data.getString("avatar")).error(R.drawable.icon_avatar_default).transform(new GlideCircleTransform(this)).into(dialogUserAvatarSmall);
+        dialogUserNicename.setText(data.getString("user_nicename"));
         if ("1".equals(data.getString("sex"))) {
-            sideIconB.setImageResource(R.drawable.userinfo_male);
+            dialogUserSex.setImageResource(R.drawable.userinfo_male);
         }
-        sideTextA.setText(data.getString("user_level"));
+        dialogUserLevel.setText(data.getString("user_level"));
         int level = Integer.parseInt(data.getString("user_level"));
-        FunctionUtile.setLevel(this, sideTextA, level);
-        sideTextB.setText(data.getString("id"));
-        sideTextC.setText(data.getString("location"));
-        sideTextD.setText("这家伙没有设置签名");
+        FunctionUtile.setLevel(this, dialogUserLevel, level);
+        dialogUserId.setText(data.getString("id"));
+        dialogUserLocation.setText(data.getString("location"));
+        dialogUserSignature.setText("这家伙没有设置签名");
         if (StringUtils.isNotEmpty(data.getString("signature"))) {
-            sideTextD.setText(data.getString("signature"));
+            dialogUserSignature.setText(data.getString("signature"));
         }
-        sideTextE.setText(data.getString("total_spend"));
-        sideTextF.setText(data.getString("attention_num"));
-        sideTextG.setText(data.getString("fans_num"));
-        sideTextH.setText(data.getString("sidou"));
+        dialogUserSpend.setText(data.getString("total_spend"));
+        dialogUserAttentionNum.setText(data.getString("attention_num"));
+        dialogUserFansNum.setText(data.getString("fans_num"));
+        dialogUserTotal.setText(data.getString("sidou"));
         if ("1".equals(data.getString("is_truename"))) {
-            sideIconC.setVisibility(View.VISIBLE);
+            dialogUserReal.setVisibility(View.VISIBLE);
         }
         if ("1".equals(data.getString("attention_status"))) {
-            sideTextI.setText("已关注");
-            sideTextI.setEnabled(false);
+            dialogUserAttention.setText("已关注");
+            dialogUserAttention.setEnabled(false);
         }
     }
 

@@ -238,7 +238,7 @@ public class LivingActivity extends BaseLivingActivity implements IMainView, IMe
                 public void onClick(View v) {
                     switch (v.getId()) {
                         case R.id.dialog_user_attention:
-                            mainPresenter.addAttention(sideTextI, false);
+                            mainPresenter.addAttention(dialogUserAttention, false);
                             break;
                         case R.id.dialog_user_private_message:
                             mainPresenter.obtainPrivateMsg();
@@ -254,16 +254,16 @@ public class LivingActivity extends BaseLivingActivity implements IMainView, IMe
                     }
                 }
             };
-            sideIconA.setOnClickListener(listener);
-            sideTextI.setOnClickListener(listener);
-            sideTextJ.setOnClickListener(listener);
-            sideTextL.setOnClickListener(listener);
+            dialogClose.setOnClickListener(listener);
+            dialogUserAttention.setOnClickListener(listener);
+            dialogUserPrivateMessage.setOnClickListener(listener);
+            dialogUserMain.setOnClickListener(listener);
             userInfoDialog = new AlertDialog.Builder(this).setView(userInfoView).create();
             userInfoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         boolean self = userId.equals(mainPresenter.getDataLive().userId);
-        sideTextI.setVisibility(self ? View.GONE : View.VISIBLE);
-        sideTextJ.setVisibility(self ? View.GONE : View.VISIBLE);
+        dialogUserAttention.setVisibility(self ? View.GONE : View.VISIBLE);
+        dialogUserPrivateMessage.setVisibility(self ? View.GONE : View.VISIBLE);
         userInfoDialog.show();
         mainPresenter.obtainUserInfo(userId);
     }

@@ -215,7 +215,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     }
 
     @Override
-    public void onAddOrCancelAttention(TextView sideTextI, String type) {
+    public void onAddOrCancelAttention(TextView textView, String type) {
 
     }
 
@@ -450,23 +450,23 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
                 userControlContainer = (LinearLayout) userInfoView.findViewById(R.id.user_dialog_control_container);
                 userControlText = (TextView) userInfoView.findViewById(R.id.dialog_user_changkong);
                 ClickListener listener = new ClickListener();
-                sideIconA.setOnClickListener(listener);
-                sideTextI.setOnClickListener(listener);
-                sideTextL.setOnClickListener(listener);
+                dialogClose.setOnClickListener(listener);
+                dialogUserAttention.setOnClickListener(listener);
+                dialogUserMain.setOnClickListener(listener);
                 sideTextM.setOnClickListener(listener);
-                sideTextJ.setOnClickListener(listener);
+                dialogUserPrivateMessage.setOnClickListener(listener);
                 userControlText.setOnClickListener(listener);
                 userInfoDialog = builder.setView(userInfoView).create();
                 userInfoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             userControlContainer.setVisibility(View.VISIBLE);
             sideTextM.setVisibility(View.VISIBLE);
-            sideTextI.setVisibility(View.VISIBLE);
-            sideTextJ.setVisibility(View.VISIBLE);
+            dialogUserAttention.setVisibility(View.VISIBLE);
+            dialogUserPrivateMessage.setVisibility(View.VISIBLE);
             if (targetId.equals(mainPresenter.getDataPublish().channelCreater)) {
                 sideTextM.setVisibility(View.GONE);
-                sideTextI.setVisibility(View.GONE);
-                sideTextJ.setVisibility(View.GONE);
+                dialogUserAttention.setVisibility(View.GONE);
+                dialogUserPrivateMessage.setVisibility(View.GONE);
             }
             userInfoDialog.show();
             getInfo(mainPresenter.getDataPublish().token, targetId);
