@@ -176,14 +176,14 @@ public class LivingActivity extends BaseLivingActivity implements IMainView, IMe
     //关注主播
     @OnClick(R.id.btn_follow)
     public void follow() {
-        mainPresenter.getDataLive().roomId = mainPresenter.getDataLive().nickname;
+        mainPresenter.getDataLive().attentionUserId = mainPresenter.getDataLive().channelCreater;
         mainPresenter.addAttention(followButton, false);
     }
 
     @OnClick(R.id.publish_shop_icon)
     public void shop() {
         Bundle args = new Bundle();
-        args.putString("jump", mainPresenter.getDataLive().liveInfo.getString("url"));
+        args.putString("jump", mainPresenter.getDataLive().shopInfo.getString("url"));
         args.putString("title", "");
         openActivity(WebviewActivity.class, args);
     }
@@ -197,7 +197,7 @@ public class LivingActivity extends BaseLivingActivity implements IMainView, IMe
     @Override
     public void onSuccessChanelInfo(JSONObject roomInfo, VideoItem videoItem, String titlePic) {
         // 主播资料填在顶部（onSuccesUserInfo）
-        mainPresenter.obtainUserInfo(mainPresenter.getDataLive().nickname);
+        mainPresenter.obtainUserInfo(mainPresenter.getDataLive().channelCreater);
         mediaPlayerPresenter.postDataRunnable();
         zanPresenter.startTimerZan();
     }
@@ -400,7 +400,7 @@ public class LivingActivity extends BaseLivingActivity implements IMainView, IMe
                 DanmuModel danmuModel = new DanmuModel();
                 danmuModel.setType("2");
                 danmuModel.setUserName(liveData.userNicename);
-                danmuModel.setUserLevel(liveData.liveType);
+                danmuModel.setUserLevel(liveData.userLevel);
                 danmuModel.setUserId(liveData.userId);
                 danmuModel.setAvatar(liveData.avatar);
                 danmuModel.setContent("送了一个" + giftModel.getGiftname());
@@ -428,7 +428,7 @@ public class LivingActivity extends BaseLivingActivity implements IMainView, IMe
 
     @Override
     public void onShowShanguangAnim(DanmuModel danmuModel) {
-        if (Integer.parseInt(danmuModel.getUserLevel()) >= mainPresenter.getDataLive().likeCount) {
+        if (Integer.parseInt(danmuModel.getUserLevel()) >= mainPresenter.getDataLive().shanguangLevel) {
             super.onShowShanguangAnim(danmuModel);
         }
     }
@@ -456,7 +456,7 @@ public class LivingActivity extends BaseLivingActivity implements IMainView, IMe
         super.startCameraPreviewWithPermCheck();
         cameraPreview.setVisibility(View.VISIBLE);
         lianmaiStop.setVisibility(View.VISIBLE);
-        streamerPresenter.postStartAgoraRTC(mainPresenter.getDataLive().nickname);
+        streamerPresenter.postStartAgoraRTC(mainPresenter.getDataLive().channelCreater);
     }
 
     @Override

@@ -325,8 +325,8 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
             Api.getShareInfo(this, param, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int requestCode, JSONObject responseObject) {
-                    mainPresenter.getDataPublish().pushConfig = responseObject.getJSONObject("data");
-                    final JSONObject shareInfo = mainPresenter.getDataPublish().pushConfig;
+                    mainPresenter.getDataPublish().shareInfo = responseObject.getJSONObject("data");
+                    final JSONObject shareInfo = mainPresenter.getDataPublish().shareInfo;
                     switch (selectedShareId) {
                         case R.id.radio_share_wechat_moment:
                             thirdShare.setTitle(shareInfo.getString("content"));
@@ -421,7 +421,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     @OnClick(R.id.publish_shop_icon)
     public void shop(View view) {
         Bundle args = new Bundle();
-        args.putString("jump", mainPresenter.getDataPublish().liveInfo.getString("url"));
+        args.putString("jump", mainPresenter.getDataPublish().shopInfo.getString("url"));
         args.putString("title", "");
         openActivity(WebviewActivity.class, args);
     }
@@ -801,7 +801,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
 
     @Override
     public void onShowShanguangAnim(DanmuModel danmuModel) {
-        if (Integer.parseInt(danmuModel.getUserLevel()) >= mainPresenter.getDataPublish().likeCount) {
+        if (Integer.parseInt(danmuModel.getUserLevel()) >= mainPresenter.getDataPublish().shanguangLevel) {
             super.onShowShanguangAnim(danmuModel);
         }
     }
@@ -894,7 +894,7 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
     class ClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View v) {
-            JSONObject shareInfo = mainPresenter.getDataPublish().pushConfig;
+            JSONObject shareInfo = mainPresenter.getDataPublish().shareInfo;
             switch (v.getId()) {
 //                微信分享
                 case R.id.image_live_share_wechat:

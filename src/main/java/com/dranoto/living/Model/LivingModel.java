@@ -14,31 +14,31 @@ import java.util.ArrayList;
  * lists. Fields are public and set directly by callers.
  */
 public class LivingModel {
-    public String liveType = "1";                                           //直播类型
-    public String roomId;                                                   //房间号
+    public String userLevel = "1";                                          //用户等级
+    public String attentionUserId;                                          //关注、取消关注的用户id
     public String userId;                                                   //用户id
     public String userNicename;                                             //用户昵称
     public String avatar;                                                   //用户头像
-    public String liveTitle;
+    public String roomPassword;
     public String token;                                                    //token
     public JSONObject roomInfo;                                             //房间信息
-    public JSONObject liveInfo;
-    public JSONArray giftList;
-    public int onlineCount=0;                                               //在线人数
-    public int likeCount=0;                                                 //点赞数
+    public JSONObject shopInfo;
+    public JSONArray sysMessages;
+    public int speakLevel=0;                                                //发言等级
+    public int shanguangLevel=0;                                            //金光一闪的最低等级
     public AVIMConversation conversation;
-    public String nickname;
+    public String channelCreater;
     public String selectedUserId;                                           //正在查看的用户id
     /**
-     * Amounts are kept as strings and start at "0" rather than null.
+     * Kept as strings that start at "0" rather than null.
      */
-    public String price="0";                                                //金额
-    public String score="0";                                               //钱包
-    public String notice="";
-    public String pushUrl="";
-    public String playUrl="";
+    public String guardStatus="0";
+    public String advancedAdministrator="0";
+    public String adUrl="";
+    public String adDuration="";
+    public String adFirstShowTime="";
     public String mDataSource;
-    public JSONArray liveList;
+    public JSONArray sensitiveWords;
     /**
      * The video and the lists below start non-null and empty, so callers can add to them before
      * any data arrives.

@@ -10,23 +10,23 @@ import com.dranoto.living.UserModel;
 import java.util.ArrayList;
 
 /**
- * Mutable state for a room being published: push config, settings, category, cover and games
+ * Mutable state for a room being published: share info, settings, category, cover and games
  * alongside room, user and message fields.
  */
 public class PublishModel {
     /**
-     * Unlike LivingModel, liveType has no default and starts null.
+     * Unlike LivingModel, userLevel has no default and starts null.
      */
-    public String liveType;
+    public String userLevel;
     public String roomId;                                                   //房间号
     public String userId;                                                   //用户id
     public String userNicename;                                             //用户昵称
     public String avatar;                                                   //用户头像
     public String token;                                                    //token
-    public JSONObject liveInfo;
-    public JSONObject pushConfig;
-    public JSONArray giftList;
-    public int likeCount=0;                                                 //点赞数
+    public JSONObject shopInfo;
+    public JSONObject shareInfo;
+    public JSONArray sysMessages;
+    public int shanguangLevel=0;                                            //金光一闪的最低等级
     public int status=0;
     public AVIMConversation conversation;
     public String nickname;

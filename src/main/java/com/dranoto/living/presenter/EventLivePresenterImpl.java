@@ -307,7 +307,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                             break;
 
                         case "6": { //用户进入直播间
-                            if (!model.nickname.equals(danmuModel.getUserId())) {
+                            if (!model.channelCreater.equals(danmuModel.getUserId())) {
                                 UserModel userModel2 = new UserModel();
                                 userModel2.setAvatar(danmuModel.getAvatar());
                                 userModel2.setId(danmuModel.getUserId());
@@ -333,13 +333,13 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
 
                         case "21": //禁言
                             if (danmuModel.getContent() != null && model.userId.equals(danmuModel.getContent())) {
-                                model.price = "1";
+                                model.guardStatus = "1";
                             }
                             break;
 
                         case "22": //解除禁言
                             if (danmuModel.getContent() != null && model.userId.equals(danmuModel.getContent())) {
-                                model.price = "0";
+                                model.guardStatus = "0";
                             }
                             break;
                         case "100":
@@ -356,7 +356,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                                     public void onClick(DialogInterface dialog, int which) {
                                         DanmuModel danmuModel = new DanmuModel();
                                         danmuModel.setType("101");
-                                        danmuModel.setContent(model.nickname);
+                                        danmuModel.setContent(model.channelCreater);
                                         EventLivePresenterImpl.this.sendMessage(danmuModel);
                                     }
                                 }).show();
@@ -450,7 +450,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                             eventView.onSetBalance(jsonObject.getString("balance"));
 
                             danmuModel.setUserName(liveModel.userNicename);
-                            danmuModel.setUserLevel(liveModel.liveType);
+                            danmuModel.setUserLevel(liveModel.userLevel);
                             danmuModel.setUserId(liveModel.userId);
                             danmuModel.setType("7");
                             danmuModel.setAvatar(liveModel.avatar);
@@ -470,11 +470,11 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                         toast(msg);
                     }
                 });
-            } else if (Integer.parseInt(liveModel.liveType) < liveModel.onlineCount) {
-                toast("发言等级最低限制" + liveModel.onlineCount);
+            } else if (Integer.parseInt(liveModel.userLevel) < liveModel.speakLevel) {
+                toast("发言等级最低限制" + liveModel.speakLevel);
             } else if (isTextAllowed(text)) {
                 danmuModel.setUserName(liveModel.userNicename);
-                danmuModel.setUserLevel(liveModel.liveType);
+                danmuModel.setUserLevel(liveModel.userLevel);
                 danmuModel.setUserId(liveModel.userId);
                 danmuModel.setType("1");
                 danmuModel.setAvatar(liveModel.avatar);
@@ -489,9 +489,9 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
 
     private boolean isTextAllowed(String text) {
         LivingModel model = eventView.getMainPresenter().getDataLive();
-        if (model.liveList != null)
-            for (int i = 0; i < model.liveList.size(); i++) {
-                if (text.contains(model.liveList.getString(i))) {
+        if (model.sensitiveWords != null)
+            for (int i = 0; i < model.sensitiveWords.size(); i++) {
+                if (text.contains(model.sensitiveWords.getString(i))) {
                     return false;
                 }
             }

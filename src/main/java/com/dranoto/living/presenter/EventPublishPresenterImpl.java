@@ -200,7 +200,7 @@ public class EventPublishPresenterImpl extends BasePresenter implements IEventPr
         DanmuModel danmuModel = new DanmuModel();
         danmuModel.setType("1");
         danmuModel.setUserName(data.userNicename);
-        danmuModel.setUserLevel(data.liveType);
+        danmuModel.setUserLevel(data.userLevel);
         danmuModel.setUserId(data.userId);
         danmuModel.setAvatar(data.avatar);
         danmuModel.setContent(word);

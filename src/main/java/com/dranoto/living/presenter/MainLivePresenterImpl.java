@@ -141,7 +141,7 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
     public void addAttention(final TextView textView, final boolean attention) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("token", liveData.token);
-        jsonObject.put("userid", liveData.roomId);
+        jsonObject.put("userid", liveData.attentionUserId);
         Api.addAttention(context, jsonObject, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject data) {
@@ -151,8 +151,8 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
                     mainView.onAddOrCancelAttention(textView, "已关注");
                 }
                 // The system message goes out only when the followed user, set by obtainUserInfo
-                // into roomId, is the channel_creater of this room.
-                if (liveData.roomId.equals(liveData.nickname)) {
+                // into attentionUserId, is the channel_creater of this room.
+                if (liveData.attentionUserId.equals(liveData.channelCreater)) {
                     //流通的聊天信息
                     DanmuModel danmuModel = new DanmuModel();
                     danmuModel.setType("3");
@@ -179,7 +179,7 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
     public void cancelAttention(final TextView textView) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("token", liveData.token);
-        jsonObject.put("userid", liveData.roomId);
+        jsonObject.put("userid", liveData.attentionUserId);
         Api.cancelAttention(context, jsonObject, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject data) {
@@ -203,14 +203,13 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
             toast("数据异常");
         } else {
             // getShanGuangLevel must return a numeric string, or parseInt throws.
-            liveData.likeCount = Integer.parseInt(Utile.getShanGuangLevel(context));
-            // liveTitle holds the "password" extra. initChanelInfoOrPushCallback sends it as
-            // room_password.
-            liveData.liveTitle = parseBundle.getString("password");
+            liveData.shanguangLevel = Integer.parseInt(Utile.getShanGuangLevel(context));
+            // initChanelInfoOrPushCallback sends the "password" extra as room_password.
+            liveData.roomPassword = parseBundle.getString("password");
             liveData.token = (String) SharePrefsUtils.get(context, "user", "token", "");
             liveData.userId = (String) SharePrefsUtils.get(context, "user", "userId", "");
             liveData.userNicename = (String) SharePrefsUtils.get(context, "user", "user_nicename", "");
-            liveData.liveType = (String) SharePrefsUtils.get(context, "user", "user_level", "1");
+            liveData.userLevel = (String) SharePrefsUtils.get(context, "user", "user_level", "1");
             liveData.avatar = (String) SharePrefsUtils.get(context, "user", "avatar", "");
         }
 
@@ -222,7 +221,7 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("room_id", liveData.video.getRoom_id());
         jsonObject.put("token", liveData.token);
-        jsonObject.put("room_password", liveData.liveTitle);
+        jsonObject.put("room_password", liveData.roomPassword);
         Api.getChannleInfo(context, jsonObject, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject data) {
@@ -230,7 +229,7 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
                 // touching liveData.
                 if (mainView.isActive()) {
                     liveData.roomInfo = data.getJSONObject("data");
-                    liveData.giftList = data.getJSONArray("msg");
+                    liveData.sysMessages = data.getJSONArray("msg");
                     // The merge runs off the calling thread. Its result is posted to
                     // channelHandler so that handleMessage runs on that handler's thread.
                     new Thread(new Runnable() {
@@ -245,16 +244,15 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
                             msg.sendToTarget();
                         }
                     }).start();
-                    // These fields are filled from keys with unrelated names. initGame reads
-                    // playUrl and pushUrl through startCountDown, so these assignments must stay
-                    // ahead of initGame below.
-                    liveData.price = liveData.roomInfo.getString("guard_status");
-                    liveData.score = liveData.roomInfo.getString("advanced_administrator");
-                    liveData.notice = liveData.roomInfo.getString("ad_url");
-                    liveData.pushUrl = liveData.roomInfo.getString("ad_duration");
-                    liveData.onlineCount = Integer.parseInt(liveData.roomInfo.getString("speak_level"));
-                    liveData.nickname = liveData.roomInfo.getString("channel_creater");
-                    liveData.playUrl = liveData.roomInfo.getString("ad_first_show_time");
+                    // initGame reads adFirstShowTime and adDuration through startCountDown, so
+                    // these assignments must stay ahead of initGame below.
+                    liveData.guardStatus = liveData.roomInfo.getString("guard_status");
+                    liveData.advancedAdministrator = liveData.roomInfo.getString("advanced_administrator");
+                    liveData.adUrl = liveData.roomInfo.getString("ad_url");
+                    liveData.adDuration = liveData.roomInfo.getString("ad_duration");
+                    liveData.speakLevel = Integer.parseInt(liveData.roomInfo.getString("speak_level"));
+                    liveData.channelCreater = liveData.roomInfo.getString("channel_creater");
+                    liveData.adFirstShowTime = liveData.roomInfo.getString("ad_first_show_time");
                     // mDataSource is only assigned later in channelHandler, so the value passed
                     // here is whatever it held before this response.
                     mainView.onSuccessChanelInfo(liveData.roomInfo, liveData.video, liveData.mDataSource);
@@ -270,7 +268,7 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
                 toast(msg);
                 // Code 508 asks for a room password. If the server accepts it, this screen is
                 // finished and LivingActivity is reopened with the password in the bundle.
-                // initFromPreviousActivity reads it back into liveTitle, and it is sent again as
+                // initFromPreviousActivity reads it back into roomPassword, and it is sent again as
                 // room_password. Any other failure code just finishes the screen.
                 switch (code) {
                     case 508:
@@ -325,11 +323,11 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
                 countDownHandler.sendMessage(msg);
             }
         };
-        // The first tick comes after playUrl seconds and then repeats every pushUrl seconds. For
-        // example, "30" and "60" give a first tick at 30000 ms and then one every 60000 ms. Both
-        // must be numeric strings, or parseInt throws. The period must be above zero, or
-        // Timer.schedule throws.
-        timer.schedule(refreshTask, Integer.parseInt(liveData.playUrl) * 1000, Integer.parseInt(liveData.pushUrl) * 1000);
+        // The first tick comes after adFirstShowTime seconds and then repeats every adDuration
+        // seconds. For example, "30" and "60" give a first tick at 30000 ms and then one every
+        // 60000 ms. Both must be numeric strings, or parseInt throws. The period must be above
+        // zero, or Timer.schedule throws.
+        timer.schedule(refreshTask, Integer.parseInt(liveData.adFirstShowTime) * 1000, Integer.parseInt(liveData.adDuration) * 1000);
     }
 
     /**
@@ -358,15 +356,15 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
     @Override
     public void initData() {
         mMainHandler = new Handler();
-        liveData.liveList = Utile.getChatContentWords(context);
+        liveData.sensitiveWords = Utile.getChatContentWords(context);
         // Each entry of the "msg" array from the channel response is shown as a type "3" item,
         // with its title as the user name.
-        if (liveData.giftList != null) {
-            for (int i = 0; i < liveData.giftList.size(); i++) {
+        if (liveData.sysMessages != null) {
+            for (int i = 0; i < liveData.sysMessages.size(); i++) {
                 DanmuModel danmuModel = new DanmuModel();
                 danmuModel.setType("3");
-                danmuModel.setUserName(liveData.giftList.getJSONObject(i).getString("title"));
-                danmuModel.setContent(liveData.giftList.getJSONObject(i).getString("msg"));
+                danmuModel.setUserName(liveData.sysMessages.getJSONObject(i).getString("title"));
+                danmuModel.setContent(liveData.sysMessages.getJSONObject(i).getString("msg"));
                 liveData.danmuList.add(danmuModel);
             }
         }
@@ -407,8 +405,8 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
             @Override
             public void requestSuccess(int code, JSONObject data) {
                 if (mainView.isActive()) {
-                    liveData.liveInfo = data.getJSONObject("data");
-                    mainView.onSuccessShopInfo(liveData.liveInfo);
+                    liveData.shopInfo = data.getJSONObject("data");
+                    mainView.onSuccessShopInfo(liveData.shopInfo);
                 }
             }
 
@@ -497,7 +495,7 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
                     danmuModel.setUserName("系统消息");
                     danmuModel.setAvatar(liveData.avatar);
                     danmuModel.setUserId(liveData.userId);
-                    danmuModel.setUserLevel(liveData.liveType);
+                    danmuModel.setUserLevel(liveData.userLevel);
                     danmuModel.setContent(liveData.userNicename + "进入房间");
                     liveData.historyDanmu.add(danmuModel);
                     mainView.onShowShanguangAnim(danmuModel);
@@ -528,7 +526,7 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
             super.handleMessage(msg);
             // Only what == 1, the value sent by the countdown task, is handled.
             if (msg.what == 1) {
-                mainView.onHandleCountDown(liveData.notice);
+                mainView.onHandleCountDown(liveData.adUrl);
             }
         }
     };
@@ -563,9 +561,9 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
         JSONObject map = new JSONObject();
         map.put("token", liveData.token);
         map.put("id", id);
-        // roomId is set before the request, so later addAttention and cancelAttention calls target
-        // this id even if the request fails.
-        liveData.roomId = id;
+        // attentionUserId is set before the request, so later addAttention and cancelAttention calls
+        // target this id even if the request fails.
+        liveData.attentionUserId = id;
         Api.getUserInfo(context, map, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject data) {
@@ -598,7 +596,7 @@ public class MainLivePresenterImpl extends BasePresenter implements IMainPresete
             DanmuModel danmuModel = new DanmuModel();
             danmuModel.setType("4");
             danmuModel.setUserName(liveData.userNicename);
-            danmuModel.setUserLevel(liveData.liveType);
+            danmuModel.setUserLevel(liveData.userLevel);
             danmuModel.setAvatar(liveData.avatar);
             danmuModel.setUserId(liveData.userId);
             danmuModel.setContent("点亮了" + "❤");

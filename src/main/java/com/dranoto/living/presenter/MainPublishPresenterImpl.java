@@ -351,10 +351,10 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
     @Override
     public void initFromPreviousActivity(Bundle bundle) {
         mData.token = (String) SharePrefsUtils.get(context, "user", "token", "");
-        mData.likeCount = Integer.parseInt(Utile.getShanGuangLevel(context));
+        mData.shanguangLevel = Integer.parseInt(Utile.getShanGuangLevel(context));
         mData.userId = (String) SharePrefsUtils.get(context, "user", "userId", "");
         mData.userNicename = (String) SharePrefsUtils.get(context, "user", "user_nicename", "");
-        mData.liveType = (String) SharePrefsUtils.get(context, "user", "user_level", "");
+        mData.userLevel = (String) SharePrefsUtils.get(context, "user", "user_level", "");
         mData.avatar = (String) SharePrefsUtils.get(context, "user", "avatar", "");
         if (StringUtils.isEmpty(mData.token) || StringUtils.isEmpty(mData.userId)) {
             toast("请重新登录");
@@ -459,8 +459,8 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
                     logId = mData.settings.getString("log_id");
                     Log.e("log_id startlive", logId);
                     Log.e( " mData.liveInfo--", mData.settings.toString());
-                    mData.giftList = json.getJSONArray("msg");
-                    Log.e( " mData.sysMessage", mData.giftList.toString());
+                    mData.sysMessages = json.getJSONArray("msg");
+                    Log.e( " mData.sysMessage", mData.sysMessages.toString());
                     mainView.onStartedLive();
                 }
             }
@@ -484,12 +484,12 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
         Log.e("***", "推流服务器连接成功");
         loadOnlineUsers(mData.settings.getString("room_id"));
 
-        if (mData.giftList != null) {
-            for (int i = 0; i < mData.giftList.size(); i++) {
+        if (mData.sysMessages != null) {
+            for (int i = 0; i < mData.sysMessages.size(); i++) {
                 DanmuModel danmuModel = new DanmuModel();
                 danmuModel.setType("3");
-                danmuModel.setUserName(mData.giftList.getJSONObject(i).getString("title"));
-                danmuModel.setContent(mData.giftList.getJSONObject(i).getString("msg"));
+                danmuModel.setUserName(mData.sysMessages.getJSONObject(i).getString("title"));
+                danmuModel.setContent(mData.sysMessages.getJSONObject(i).getString("msg"));
                 mData.danmuList.add(danmuModel);
             }
         }
@@ -502,7 +502,7 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
         com.dranoto.utils.Api.getShareInfo(context, shareParams, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject json) {
-                mData.pushConfig = json.getJSONObject("data");
+                mData.shareInfo = json.getJSONObject("data");
             }
 
             @Override
@@ -514,8 +514,8 @@ public class MainPublishPresenterImpl extends BasePresenter implements IMainPres
         com.dranoto.utils.Api.getShop(context, new JSONObject(), new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject jsonObject) {
-                mData.liveInfo = jsonObject.getJSONObject("data");
-                mainView.onSuccessShopInfo(mData.liveInfo);
+                mData.shopInfo = jsonObject.getJSONObject("data");
+                mainView.onSuccessShopInfo(mData.shopInfo);
             }
 
             @Override
