@@ -701,16 +701,16 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
     }
 
     @Override
-    public void onNotifyAnim(JSONObject userInfo) {
-        showNotifyAnim(userInfo);
+    public void onNotifyAnim(JSONObject notification) {
+        showNotifyAnim(notification);
     }
 
-    protected void showNotifyAnim(JSONObject danmuModel) {
+    protected void showNotifyAnim(JSONObject notification) {
         final View view = View.inflate(this, R.layout.notify, null);
         TextView name = (TextView) view.findViewById(R.id.enter_room_name);
         TextView level = (TextView) view.findViewById(R.id.danmu_text_user_level);
-        FunctionUtile.setLevel(this, level, Integer.parseInt(danmuModel.getString("send_user_level")));
-        name.setText(danmuModel.getString("content"));
+        FunctionUtile.setLevel(this, level, Integer.parseInt(notification.getString("send_user_level")));
+        name.setText(notification.getString("content"));
         Animation notifyAnim = AnimationUtils.loadAnimation(this, R.anim.notify_anim);
         view.startAnimation(notifyAnim);
         notifyAnim.setAnimationListener(new Animation.AnimationListener() {
