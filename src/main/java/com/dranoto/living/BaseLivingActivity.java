@@ -163,7 +163,7 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
     protected TextView dialogUserPrivateMessage;
     protected TextView dialogUserMain;
     protected LinearLayout sideLayoutA;
-    protected TextView sideTextM;
+    protected TextView dialogOperate;
     protected LinearLayout sideLayoutB;
     protected LinearLayout sideLayoutC;
     protected LinearLayout sideLayoutD;
@@ -1053,11 +1053,11 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
     }
 
     /**
-     * 个人资料弹窗（layout_userinfo_tips），其中的控件存入 dialog* 字段和 sideTextM（操作）
+     * 个人资料弹窗（layout_userinfo_tips），其中的控件存入 dialog* 字段
      */
     protected View inflateUserInfoView() {
         View userInfoView = LayoutInflater.from(this).inflate(R.layout.layout_userinfo_tips, null);
-        sideTextM = (TextView) userInfoView.findViewById(R.id.dialog_caozuo);
+        dialogOperate = (TextView) userInfoView.findViewById(R.id.dialog_caozuo);
         dialogUserAvatar = (CircleImageView) userInfoView.findViewById(R.id.dialog_user_avatar);
         dialogUserAvatarSmall = (CircleImageView) userInfoView.findViewById(R.id.dialog_user_avatar_small);
         dialogUserNicename = (TextView) userInfoView.findViewById(R.id.dialog_user_nicename);

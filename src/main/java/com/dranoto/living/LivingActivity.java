@@ -232,7 +232,7 @@ public class LivingActivity extends BaseLivingActivity implements IMainView, IMe
             // 场控、管理只有主播能用
             userInfoView.findViewById(R.id.user_dialog_control_container).setVisibility(View.GONE);
             userInfoView.findViewById(R.id.dialog_user_changkong).setVisibility(View.GONE);
-            sideTextM.setVisibility(View.GONE);
+            dialogOperate.setVisibility(View.GONE);
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -453,18 +453,18 @@ public class PublishForTeaActivity extends BaseLivingActivity implements Activit
                 dialogClose.setOnClickListener(listener);
                 dialogUserAttention.setOnClickListener(listener);
                 dialogUserMain.setOnClickListener(listener);
-                sideTextM.setOnClickListener(listener);
+                dialogOperate.setOnClickListener(listener);
                 dialogUserPrivateMessage.setOnClickListener(listener);
                 userControlText.setOnClickListener(listener);
                 userInfoDialog = builder.setView(userInfoView).create();
                 userInfoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             userControlContainer.setVisibility(View.VISIBLE);
-            sideTextM.setVisibility(View.VISIBLE);
+            dialogOperate.setVisibility(View.VISIBLE);
             dialogUserAttention.setVisibility(View.VISIBLE);
             dialogUserPrivateMessage.setVisibility(View.VISIBLE);
             if (targetId.equals(mainPresenter.getDataPublish().channelCreater)) {
-                sideTextM.setVisibility(View.GONE);
+                dialogOperate.setVisibility(View.GONE);
                 dialogUserAttention.setVisibility(View.GONE);
                 dialogUserPrivateMessage.setVisibility(View.GONE);
             }

@@ -94,7 +94,7 @@ public class PublishForTeaActivityTest {
         danmu.performItemClick(null, danmu.getAdapter().getCount() - 1, 0);
         StandIn.awaitRequests();
         assertEquals("33", StandIn.lastRequest("Api/Dranoto/getUserInfo").fields.get("id"));
-        Steps.click(tea.sideTextM);
+        Steps.click(tea.dialogOperate);
         View operations = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Steps.click(operations.findViewById(R.id.image_live_changkong));
         assertEquals("33", StandIn.lastRequest("Api/Dranoto/setLiveGuard").fields.get("id"));
