@@ -1058,7 +1058,7 @@ public class Hh41002_VideoDetailActivity extends BaseActivity
      */
     private String formatDuration(long duration) {
         int durationInt = (int) duration / 1000;
-        int minute = (int) (durationInt / 60);
+        int minute = durationInt / 60;
         int second = durationInt - minute * 60;
         return minute + ":" + second;
     }
