@@ -387,7 +387,7 @@ public class Hh00011_ThematicNewsDetailAdapter extends RecyclerView.Adapter<Recy
 
     private ThematicNewsDetailItem getItem(int position) {
         // Removes the header offset. Example: with a header, position 1 reads index 0.
-        return (ThematicNewsDetailItem)dataList.get(position - getHeaderCount());
+        return dataList.get(position - getHeaderCount());
     }
 
     private int getHeaderCount() {
