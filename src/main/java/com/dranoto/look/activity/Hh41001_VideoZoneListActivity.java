@@ -119,7 +119,7 @@ public class Hh41001_VideoZoneListActivity extends BaseActivity implements OnRec
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // True only while the latest scroll step moved down, so stopping at the bottom after
             // an upward or zero scroll loads nothing.
-            boolean b = false;
+            boolean scrolledDown = false;
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -131,7 +131,7 @@ public class Hh41001_VideoZoneListActivity extends BaseActivity implements OnRec
                     int totalItemCount = layoutManager.getItemCount();
                     // Loads 10 more starting at the current count. With 20 items and index 19
                     // visible, this asks for items 20 to 29.
-                    if (lastVisibleItemPosition == (totalItemCount - 1) && b) {
+                    if (lastVisibleItemPosition == (totalItemCount - 1) && scrolledDown) {
                         // Passing null makes the callbacks append without clearing or touching the
                         // refresh spinner.
                         getData(totalItemCount, 10, null);
@@ -144,9 +144,9 @@ public class Hh41001_VideoZoneListActivity extends BaseActivity implements OnRec
                 super.onScrolled(recyclerView, dx, dy);
                 Log.e("MainViewPagerFragment", "--------onScrolled=dx=" + dx + "---dy=" + dy);
                 if (dy > 0) {
-                    b = true;
+                    scrolledDown = true;
                 } else {
-                    b = false;
+                    scrolledDown = false;
                 }
             }
         });
