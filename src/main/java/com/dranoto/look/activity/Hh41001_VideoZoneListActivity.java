@@ -229,12 +229,12 @@ public class Hh41001_VideoZoneListActivity extends BaseActivity implements OnRec
     }
 
     @Override
-    public void onRecyclerViewItemClick(View view, final int tm) {
-        final String vid = videoItems.get(tm).getId();
-        final String uid = videoItems.get(tm).getUid();
-        final String user_pay = videoItems.get(tm).getUser_pay();
-        final String is_pay = videoItems.get(tm).getIs_pay();
-        final String payPrice = videoItems.get(tm).getPay_price();
+    public void onRecyclerViewItemClick(View view, final int position) {
+        final String vid = videoItems.get(position).getId();
+        final String uid = videoItems.get(position).getUid();
+        final String user_pay = videoItems.get(position).getUser_pay();
+        final String is_pay = videoItems.get(position).getIs_pay();
+        final String payPrice = videoItems.get(position).getPay_price();
         if ("1".equals(is_pay)) {
             if ("0".equals(user_pay)) {
                 DialogEnsureUtiles.showConfirm(Hh41001_VideoZoneListActivity.this, "该视频需要付费" + payPrice + "金币", new OnCustomClickListener() {
@@ -266,7 +266,7 @@ public class Hh41001_VideoZoneListActivity extends BaseActivity implements OnRec
                                 bundle.putString("vid", vid);
                                 Log.e("col_id1111111111", colId);
                                 bundle.putString("col_id", colId);
-                                bundle.putString("posi", String.valueOf(tm));
+                                bundle.putString("posi", String.valueOf(position));
                                 intent.putExtras(bundle);
                                 startActivityForResult(intent, requestCode);
                             }
@@ -291,7 +291,7 @@ public class Hh41001_VideoZoneListActivity extends BaseActivity implements OnRec
                 bundle.putString("vid", vid);
                 Log.e("col_id1111111111", colId);
                 bundle.putString("col_id", colId);
-                bundle.putString("posi", String.valueOf(tm));
+                bundle.putString("posi", String.valueOf(position));
                 intent.putExtras(bundle);
                 startActivityForResult(intent, requestCode);
             }
@@ -304,7 +304,7 @@ public class Hh41001_VideoZoneListActivity extends BaseActivity implements OnRec
             bundle.putString("vid", vid);
             Log.e("col_id1111111111", colId);
             bundle.putString("col_id", colId);
-            bundle.putString("posi", String.valueOf(tm));
+            bundle.putString("posi", String.valueOf(position));
             intent.putExtras(bundle);
             startActivityForResult(intent, requestCode);
         }
