@@ -60,10 +60,9 @@ public class Hh41001_VideoZoneListActivity extends BaseActivity implements OnRec
     private String colId;
     private String posi;
     /**
-     * Must equal the "case 8" in onActivityResult, or like counts returned from the detail screen
-     * are ignored.
+     * Request code for the detail screen; onActivityResult takes the like counts it returns.
      */
-    private static final int requestCode = 8;
+    private static final int REQUEST_VIDEO_DETAIL = 8;
     private String ouid;
     private String columnUserPay;
 
@@ -268,7 +267,7 @@ public class Hh41001_VideoZoneListActivity extends BaseActivity implements OnRec
                                 bundle.putString("col_id", colId);
                                 bundle.putString("posi", String.valueOf(position));
                                 intent.putExtras(bundle);
-                                startActivityForResult(intent, requestCode);
+                                startActivityForResult(intent, REQUEST_VIDEO_DETAIL);
                             }
 
                             @Override
@@ -293,7 +292,7 @@ public class Hh41001_VideoZoneListActivity extends BaseActivity implements OnRec
                 bundle.putString("col_id", colId);
                 bundle.putString("posi", String.valueOf(position));
                 intent.putExtras(bundle);
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, REQUEST_VIDEO_DETAIL);
             }
         } else {
             Intent intent = new Intent(Hh41001_VideoZoneListActivity.this, Hh41002_VideoZoneDetailActivity.class);
@@ -306,16 +305,16 @@ public class Hh41001_VideoZoneListActivity extends BaseActivity implements OnRec
             bundle.putString("col_id", colId);
             bundle.putString("posi", String.valueOf(position));
             intent.putExtras(bundle);
-            startActivityForResult(intent, requestCode);
+            startActivityForResult(intent, REQUEST_VIDEO_DETAIL);
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result except 0 (RESULT_CANCELED) is handled.
-        if (resultCode != 0) {
+        // Any result except RESULT_CANCELED is handled.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
-                case 8:
+                case REQUEST_VIDEO_DETAIL:
                     if (data != null) {
                         String posi = data.getExtras().getString("posi");
                         String love_num = data.getExtras().getString("love_num");
