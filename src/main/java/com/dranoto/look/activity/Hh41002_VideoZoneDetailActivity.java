@@ -1057,13 +1057,13 @@ public class Hh41002_VideoZoneDetailActivity extends BaseActivity implements Vie
                     JSONArray newArray = result.getJSONArray("data");
                     for (int i = 0; i < newArray.size(); i++) {
                         JSONObject jsonObject = newArray.getJSONObject(i);
-                        VideoCommentItem newsDetailsCommentItem = new VideoCommentItem();
-                        newsDetailsCommentItem.setId(jsonObject.getString("id"));
-                        newsDetailsCommentItem.setComment_content(jsonObject.getString("content"));
-                        newsDetailsCommentItem.setComment_user_nickname(jsonObject.getString("user_nicename"));
-                        newsDetailsCommentItem.setComment_date(jsonObject.getString("create_date"));
-                        newsDetailsCommentItem.setComment_head_img(jsonObject.getString("avatar"));
-                        commentList.add(newsDetailsCommentItem);
+                        VideoCommentItem commentItem = new VideoCommentItem();
+                        commentItem.setId(jsonObject.getString("id"));
+                        commentItem.setComment_content(jsonObject.getString("content"));
+                        commentItem.setComment_user_nickname(jsonObject.getString("user_nicename"));
+                        commentItem.setComment_date(jsonObject.getString("create_date"));
+                        commentItem.setComment_head_img(jsonObject.getString("avatar"));
+                        commentList.add(commentItem);
                     }
                     commentAdapter.notifyDataSetChanged();
                 }
