@@ -374,8 +374,8 @@ public class Hh41002_VideoZoneDetailActivity extends BaseActivity implements Vie
      * non-numeric part throws NumberFormatException. Unpadded parts such as "1:5" from formatTime
      * are accepted.
      */
-    protected long toElapsedBase(String timer) {
-        String[] str = timer.split(":");
+    protected long toElapsedBase(String elapsed) {
+        String[] str = elapsed.split(":");
 
         // 计时器以开机时间为基准点
         long elapsedBase = 0;
