@@ -223,13 +223,13 @@ public class Hh41002_VideoDetailSearchActivity extends BaseActivity implements V
         @Override
         public boolean onInfo(IMediaPlayer iMediaPlayer, int code, int extra) {
             switch (code) {
-                case 701://开始缓冲
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_START://开始缓冲
                     playerProgressBar.setVisibility(View.VISIBLE);
                     break;
-                case 702://缓冲结束
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_END://缓冲结束
                     playerProgressBar.setVisibility(View.INVISIBLE);
                     break;
-                case 3://开始渲染画面
+                case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START://开始渲染画面
                     if (playerProgressBar != null) {
                         playerProgressBar.setVisibility(View.INVISIBLE);
                     }
