@@ -479,17 +479,17 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
         @Override
         public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
             switch (what) {
-                case 3: { // 开始渲染
+                case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START: { // 开始渲染
                     if( playerProgressBar != null ) {
                         playerProgressBar.setVisibility(View.INVISIBLE);
                     }
                     break;
                 }
-                case 701: { // 开始缓冲
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_START: { // 开始缓冲
                     playerProgressBar.setVisibility(View.VISIBLE);
                     break;
                 }
-                case 702: { // 缓冲结束
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_END: { // 缓冲结束
                     playerProgressBar.setVisibility(View.INVISIBLE);
                     break;
                 }
