@@ -424,14 +424,14 @@ public class Hh41002_VideoDetailSearchActivity extends BaseActivity implements V
         videoId = extras.getString("id");
 
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
-        JSONObject params2 = new JSONObject();
-        params2.put("token", token);
-        params2.put("id", videoId);
-        params2.put("oid", ownerUid);
-        params2.put("msg_id", msg_id);
+        JSONObject params = new JSONObject();
+        params.put("token", token);
+        params.put("id", videoId);
+        params.put("oid", ownerUid);
+        params.put("msg_id", msg_id);
         // Playback waits for this request. Its response supplies the stream url, the work id used
         // by like, collect and comment, and the starting like and collect states.
-        Api.getWorkInfoIos_0719(this, params2, new OnRequestDataListener() {
+        Api.getWorkInfoIos_0719(this, params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject response) {
                 JSONObject object = response.getJSONObject("data");
@@ -916,11 +916,11 @@ public class Hh41002_VideoDetailSearchActivity extends BaseActivity implements V
         // Each share tap first requests share content for videoId. The platform is picked from the
         // tapped view only when the response arrives, and a view id not listed below does nothing.
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
-        JSONObject parames = new JSONObject();
-        parames.put("token", token);
-        parames.put("id", videoId);
-        parames.put("flag", "video");
-        Api.shareVideo(this, parames, new OnRequestDataListener() {
+        JSONObject params = new JSONObject();
+        params.put("token", token);
+        params.put("id", videoId);
+        params.put("flag", "video");
+        Api.shareVideo(this, params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject response) {
                 JSONObject object = response.getJSONObject("data");
