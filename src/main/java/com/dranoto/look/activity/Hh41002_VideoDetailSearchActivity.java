@@ -287,18 +287,18 @@ public class Hh41002_VideoDetailSearchActivity extends BaseActivity implements V
      * 设置播放器的大小
      *
      * @param player 视频播放器
-     * @param flag   视频大小：false表示原始大小，true全屏的大小
+     * @param fullScreen 视频大小：false表示原始大小，true全屏的大小
      */
-    public void setVideoParams(KSYMediaPlayer player, boolean flag) {
+    public void setVideoParams(KSYMediaPlayer player, boolean fullScreen) {
         // The container width is always the screen width. The height is 16:9 of that width, e.g.
-        // 1080 px wide gives 607 px, or the full screen height when flag is true.
+        // 1080 px wide gives 607 px, or the full screen height when fullScreen is true.
         ViewGroup.LayoutParams rootParams = livingRootContainer.getLayoutParams();
         ViewGroup.LayoutParams surfaceParams = playerSurface.getLayoutParams();
         float videoWidth = getResources().getDisplayMetrics().widthPixels;
         float videoHeight = getResources().getDisplayMetrics().widthPixels * 9.0F / 16.0F;
         // Fullscreen is cleared first so that a call with false undoes an earlier call with true.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (flag) {
+        if (fullScreen) {
             videoHeight = getResources().getDisplayMetrics().heightPixels;
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
