@@ -414,8 +414,8 @@ public class Hh41002_VideoZoneDetailActivity extends BaseActivity implements Vie
      * 607, and the full screen height in fullscreen.
      */
     public void setVideoParams(KSYMediaPlayer mediaPlayer, boolean fullscreen) {
-        ViewGroup.LayoutParams layoutParams1 = rootContainer.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams2 = playerSurface.getLayoutParams();
+        ViewGroup.LayoutParams containerParams = rootContainer.getLayoutParams();
+        ViewGroup.LayoutParams surfaceParams = playerSurface.getLayoutParams();
 
         float width = this.getResources().getDisplayMetrics().widthPixels;
         float height = this.getResources().getDisplayMetrics().widthPixels * 9 / (float) 16;
@@ -428,8 +428,8 @@ public class Hh41002_VideoZoneDetailActivity extends BaseActivity implements Vie
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
-        layoutParams1.width = (int) width;
-        layoutParams1.height = (int) height;
+        containerParams.width = (int) width;
+        containerParams.height = (int) height;
 
         float ratio = mediaPlayer.getVideoWidth() / (float) mediaPlayer.getVideoHeight();
         if (mediaPlayer.getVideoWidth() == 0 || mediaPlayer.getVideoHeight() == 0) {
@@ -437,15 +437,15 @@ public class Hh41002_VideoZoneDetailActivity extends BaseActivity implements Vie
             ratio = width / height;
         }
         if (width / height > ratio) {
-            layoutParams2.height = (int) height;
-            layoutParams2.width = (int) (height * ratio);
+            surfaceParams.height = (int) height;
+            surfaceParams.width = (int) (height * ratio);
         } else {
-            layoutParams2.width = (int) width;
-            layoutParams2.height = (int) (width / ratio);
+            surfaceParams.width = (int) width;
+            surfaceParams.height = (int) (width / ratio);
         }
 
-        rootContainer.setLayoutParams(layoutParams1);
-        playerSurface.setLayoutParams(layoutParams2);
+        rootContainer.setLayoutParams(containerParams);
+        playerSurface.setLayoutParams(surfaceParams);
     }
 
     @OnClick(R.id.full_screen)
