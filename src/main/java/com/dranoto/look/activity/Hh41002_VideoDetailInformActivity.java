@@ -110,7 +110,7 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
 
 
     private int screenWidth;
-    private int screenHeight;
+    private int playerHeight;
 
 
     //全屏按钮
@@ -237,7 +237,7 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
     public void setVideoParams(KSYMediaPlayer player, boolean fullscreen) {
         ViewGroup.LayoutParams params = livingRootContainer.getLayoutParams();
 
-        ViewGroup.LayoutParams params1 = playerSurface.getLayoutParams();
+        ViewGroup.LayoutParams surfaceParams = playerSurface.getLayoutParams();
 
         float width = getResources().getDisplayMetrics().widthPixels;
         // For example, a 1080 px wide screen gives 1080 × 9 / 16 = 607.5, which is cut to 607
@@ -261,15 +261,15 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
         float layoutRatio = width / height;
 
         if (layoutRatio > aspectRatio) {
-            params1.height = (int) (height);
-            params1.width = (int) (height * layoutRatio);
+            surfaceParams.height = (int) (height);
+            surfaceParams.width = (int) (height * layoutRatio);
         } else {
-            params1.width = (int) (width);
-            params1.height = (int) (width / layoutRatio);
+            surfaceParams.width = (int) (width);
+            surfaceParams.height = (int) (width / layoutRatio);
         }
 
         livingRootContainer.setLayoutParams(params);
-        playerSurface.setLayoutParams(params1);
+        playerSurface.setLayoutParams(surfaceParams);
     }
 
 
@@ -331,8 +331,8 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
                 liveLovedButton.setVisibility(View.VISIBLE);
                 // The server is not asked for the new count; it is bumped locally. This assumes
                 // likeNum holds a plain integer, as set from "likenum".
-                int num1 = Integer.parseInt(likeNum.getText().toString()) + 1;
-                likeNum.setText(num1 + "");
+                int likeCount = Integer.parseInt(likeNum.getText().toString()) + 1;
+                likeNum.setText(likeCount + "");
             }
 
             @Override
@@ -531,7 +531,7 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
         getInfo(userToken, ownerId);
         screenWidth = DensityUtils.screenWidth(this);
         // Height is 3/4 of the width. A 1080 px width gives 810.
-        screenHeight = screenWidth * 3 / 4;
+        playerHeight = screenWidth * 3 / 4;
 
         // This activity receives share results through the callbacks below.
         thirdShare = new ThirdShare(this);
@@ -590,7 +590,7 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
      */
     public void getInfo(String token, final String ownerId) {
         //获取userId
-        final String userId2 = (String) SharePrefsUtils.get(this, "user", "userId", "");
+        final String loginUserId = (String) SharePrefsUtils.get(this, "user", "userId", "");
 
         JSONObject object = new JSONObject();
 
@@ -612,7 +612,7 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
                 liveUserNicename.setText(jsonObject.getString("user_nicename"));
 
                 //关注状态
-                if (ownerId.equals(userId2)) {
+                if (ownerId.equals(loginUserId)) {
                     // Viewing your own video hides both follow buttons.
                     followButton1.setVisibility(View.GONE);
                     followButton2.setVisibility(View.GONE);
@@ -782,9 +782,9 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
      * Takes milliseconds, not seconds. 125000 gives "2:5"; minutes and seconds are not
      * zero-padded.
      */
-    private String formatTime(long second) {
+    private String formatTime(long millis) {
         // The cast comes before the division, so the input must fit in an int.
-        int seconds = (int) second / 1000;
+        int seconds = (int) millis / 1000;
         return (seconds / 60) + ":" + (seconds % 60);
     }
 
