@@ -833,18 +833,18 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
                 (LinearLayout) contentView.findViewById(R.id.share_zone_container),
                 (LinearLayout) contentView.findViewById(R.id.share_sina_container)
         );
-        ImageView chimeraCopyButton = (ImageView) contentView.findViewById(R.id.image_live_share_qzone);
-        ImageView chimeraZoneButton = (ImageView) contentView.findViewById(R.id.image_live_share_qq);
-        ImageView chimeraSinaButton = (ImageView) contentView.findViewById(R.id.image_live_share_sina);
-        ImageView chimeraWechatButton = (ImageView) contentView.findViewById(R.id.image_live_share_wechat);
-        ImageView chimeraWechatMomentButton = (ImageView) contentView.findViewById(R.id.image_live_share_wechat_moment);
+        ImageView qzoneButton = (ImageView) contentView.findViewById(R.id.image_live_share_qzone);
+        ImageView qqButton = (ImageView) contentView.findViewById(R.id.image_live_share_qq);
+        ImageView sinaButton = (ImageView) contentView.findViewById(R.id.image_live_share_sina);
+        ImageView wechatButton = (ImageView) contentView.findViewById(R.id.image_live_share_wechat);
+        ImageView wechatMomentButton = (ImageView) contentView.findViewById(R.id.image_live_share_wechat_moment);
         TextView shareCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
         // All five icons route to this activity's onClick, which branches on the tapped view's id.
-        chimeraCopyButton.setOnClickListener(this);
-        chimeraZoneButton.setOnClickListener(this);
-        chimeraSinaButton.setOnClickListener(this);
-        chimeraWechatButton.setOnClickListener(this);
-        chimeraWechatMomentButton.setOnClickListener(this);
+        qzoneButton.setOnClickListener(this);
+        qqButton.setOnClickListener(this);
+        sinaButton.setOnClickListener(this);
+        wechatButton.setOnClickListener(this);
+        wechatMomentButton.setOnClickListener(this);
 
 
         // Reports send videoId, while like, collect and comment send workId.
