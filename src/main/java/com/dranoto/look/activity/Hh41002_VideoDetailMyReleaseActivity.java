@@ -403,7 +403,7 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
         @Override
         public void surfaceDestroyed(SurfaceHolder surfaceholder) {
             if ( mediaPlayer!=null )
-                mediaPlayer.setDisplay((SurfaceHolder) null);
+                mediaPlayer.setDisplay(null);
         }
     };
 
