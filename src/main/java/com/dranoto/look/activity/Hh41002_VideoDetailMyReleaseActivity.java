@@ -271,8 +271,8 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
             }
 
             @Override
-            public void requestFailure(int statusCode, String headers) {
-                toast(headers);
+            public void requestFailure(int statusCode, String error) {
+                toast(error);
                 // 504 is treated as an expired session: open the re-login screen and close this
                 // one. Every request callback in this class follows the same rule.
                 if (504 == statusCode) {
@@ -437,19 +437,19 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
      * is elapsedRealtime() minus that. Any other shape counts as zero, and a non-numeric part
      * throws NumberFormatException.
      */
-    protected long parseTimeToBase(String articleTime) {
-        String[] strings = articleTime.split(":");
-        long calSecond = 0;
+    protected long parseTimeToBase(String time) {
+        String[] strings = time.split(":");
+        long elapsedMillis = 0;
         if (strings.length == 2) {
-            calSecond = Integer.parseInt(strings[0]) * 1000 * 60 + Integer.parseInt(strings[1]) * 1000;
+            elapsedMillis = Integer.parseInt(strings[0]) * 1000 * 60 + Integer.parseInt(strings[1]) * 1000;
         } else if (strings.length == 3) {
-            calSecond = Integer.parseInt(strings[0]) * 1000 * 60 * 60 + Integer.parseInt(strings[1]) * 1000 * 60 + Integer.parseInt(strings[2]) * 1000;
+            elapsedMillis = Integer.parseInt(strings[0]) * 1000 * 60 * 60 + Integer.parseInt(strings[1]) * 1000 * 60 + Integer.parseInt(strings[2]) * 1000;
         }
 
         long systemTime = SystemClock.elapsedRealtime();
-        long ajustSecond = systemTime - calSecond;
+        long base = systemTime - elapsedMillis;
 
-        return ajustSecond;
+        return base;
     }
 
     private IMediaPlayer.OnPreparedListener mOnPreparedListener = new IMediaPlayer.OnPreparedListener() {
@@ -571,8 +571,8 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
             }
 
             @Override
-            public void requestFailure(int statusCode, String headers) {
-                toast(headers);
+            public void requestFailure(int statusCode, String error) {
+                toast(error);
                 if (504 == statusCode) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
@@ -627,8 +627,8 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
             }
 
             @Override
-            public void requestFailure(int statusCode, String headers) {
-                toast(headers);
+            public void requestFailure(int statusCode, String error) {
+                toast(error);
                 if (504 == statusCode) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
@@ -666,8 +666,8 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
             }
 
             @Override
-            public void requestFailure(int statusCode, String headers) {
-                toast(headers);
+            public void requestFailure(int statusCode, String error) {
+                toast(error);
                 if (504 == statusCode) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
@@ -690,8 +690,8 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
             }
 
             @Override
-            public void requestFailure(int statusCode, String headers) {
-                toast(headers);
+            public void requestFailure(int statusCode, String error) {
+                toast(error);
                 if (504 == statusCode) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
@@ -763,8 +763,8 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
             }
 
             @Override
-            public void requestFailure(int statusCode, String headers) {
-                toast(headers);
+            public void requestFailure(int statusCode, String error) {
+                toast(error);
                 if (504 == statusCode) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
@@ -795,8 +795,8 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
             }
 
             @Override
-            public void requestFailure(int statusCode, String headers) {
-                toast(headers);
+            public void requestFailure(int statusCode, String error) {
+                toast(error);
                 if (504 == statusCode) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
@@ -932,8 +932,8 @@ public class Hh41002_VideoDetailMyReleaseActivity extends BaseActivity implement
             }
 
             @Override
-            public void requestFailure(int statusCode, String headers) {
-                toast(headers);
+            public void requestFailure(int statusCode, String error) {
+                toast(error);
                 if (504 == statusCode) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
