@@ -378,11 +378,11 @@ public class Hh41001_VideoFragment extends BaseFragment implements OnRecyclerVie
      * 2、是否已经付费
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(MessageEvent deleteUids) {
+    public void onEventMainThread(MessageEvent event) {
 
         //点赞动态刷新
-        if (deleteUids.getPosition() == 41002) {
-            String content = deleteUids.getContent();
+        if (event.getPosition() == 41002) {
+            String content = event.getContent();
             String [] contents = content.split(",");
             Log.e("位置信息",contents[0]);
             Log.e("付费状态",contents[1]);
