@@ -176,11 +176,11 @@ public class Hh41001_VideoFragment extends BaseFragment implements OnRecyclerVie
 
 
     /**
-     * pageNo is a row offset sent as limit_begin, not a page index. A non-null refreshLayout means
+     * offset is a row offset sent as limit_begin. A non-null refreshLayout means
      * replace the list, and null means append. Without a stored token and userId, no request is
      * sent and the login screen opens while the host activity finishes.
      */
-    private void getData(final int pageNo, int num, final SwipeRefreshLayout refreshLayout) {
+    private void getData(final int offset, int num, final SwipeRefreshLayout refreshLayout) {
 
         final String token = (String) SharePrefsUtils.get(getContext(), "user", "token", "");
         final String userId = (String) SharePrefsUtils.get(getContext(),"user","userId","");
@@ -192,7 +192,7 @@ public class Hh41001_VideoFragment extends BaseFragment implements OnRecyclerVie
             JSONObject requestData = new JSONObject();
             requestData.put("type", "2");
             requestData.put("token",token);
-            requestData.put( "limit_begin",pageNo);
+            requestData.put( "limit_begin",offset);
             requestData.put("limit_num",num);
             Api.getAllVideosList(getContext(), requestData, new OnRequestDataListener() {
                 @Override
