@@ -1,5 +1,6 @@
 package com.dranoto.look.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -342,8 +343,8 @@ public class Hh41001_VideoZoneFragment extends BaseFragment implements OnRecycle
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         getActivity();
-        // Zero is RESULT_CANCELED, so every result except a cancel is handled.
-        if (resultCode != 0) {
+        // Every result except a cancel is handled.
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 //喜欢
                 case 8:
