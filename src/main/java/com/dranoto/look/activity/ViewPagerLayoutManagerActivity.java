@@ -97,7 +97,7 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Switches the adapter so that later binds release the player instead of keeping it.
-        adapter.getFlg("1");
+        adapter.setFlg("1");
         if (adapter.handler != null) {
             adapter.handler.removeCallbacks(adapter.progressRunnable);
         }
@@ -278,8 +278,8 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
         public void AddItem(List<VideoItem> dataItems) {
             this.dataItems.addAll(dataItems);
         }
-        public void getFlg(String flgs) {
-            this.flg = flgs;
+        public void setFlg(String flg) {
+            this.flg = flg;
 
         }
 
