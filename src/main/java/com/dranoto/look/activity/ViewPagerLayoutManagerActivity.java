@@ -86,11 +86,10 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
         // or the bundle access fails before anything loads.
         Bundle bundle = getIntent().getExtras();
         super.onCreate(savedInstanceState);
-        String str = bundle.getString("posi");
-        int i =Integer.parseInt(str);
+        int startOffset =Integer.parseInt(bundle.getString("posi"));
 
-        loadVideoList(i);
-        setPageListener(i);
+        loadVideoList(startOffset);
+        setPageListener(startOffset);
     }
 
     @Override
@@ -112,9 +111,9 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
         return R.layout.activity_view_pager_layout_manager;
     }
 
-    private void loadVideoList(int i) {
+    private void loadVideoList(int startOffset) {
 
-        Log.e("iposi", String.valueOf(i));
+        Log.e("iposi", String.valueOf(startOffset));
         recyclerView = findViewById(R.id.recycler);
         layoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
         adapter = new MyAdapter(this);
@@ -123,7 +122,7 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
         JSONObject params = new JSONObject();
         params.put("type", "2");
         params.put("token", token);
-        params.put("limit_begin", i);
+        params.put("limit_begin", startOffset);
         params.put("limit_num", 5);
         Api.getVideoList_180517(ViewPagerLayoutManagerActivity.this, params, new OnRequestDataListener() {
             @Override
@@ -165,7 +164,7 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
 
     }
 
-    private void setPageListener(final int i) {
+    private void setPageListener(final int startOffset) {
 
         layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
 
@@ -190,11 +189,11 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
                         JSONObject params = new JSONObject();
                         params.put("type", "2");
                         params.put("token", token);
-                        // Each selected position p corresponds to server offset i + p, so this
-                        // asks for the entries after the selected one. For example, with i = 10
-                        // and position 4, limit_begin is 15 and up to five more items are
-                        // requested.
-                        params.put("limit_begin", i+position+1);
+                        // Each selected position p corresponds to server offset startOffset + p, so
+                        // this asks for the entries after the selected one. For example, with
+                        // startOffset = 10 and position 4, limit_begin is 15 and up to five more
+                        // items are requested.
+                        params.put("limit_begin", startOffset+position+1);
                         params.put("limit_num", 5);
                         Api.getVideoList_180517(ViewPagerLayoutManagerActivity.this, params, new OnRequestDataListener() {
                             @Override
