@@ -56,13 +56,13 @@ public class Hh41002_VideoDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         // onCreateViewHolder only creates VedioDetailCommentHolder, so this check always passes
         // here.
         if (holder instanceof VedioDetailCommentHolder) {
-            VideoCommentItem commentContent = getItem(position);
+            VideoCommentItem comment = getItem(position);
             final VedioDetailCommentHolder commentHolder = (VedioDetailCommentHolder) holder;
-            commentHolder.commentUserNickname.setText(commentContent.getComment_user_nickname());
-            commentHolder.commentContent.setText(commentContent.getComment_content());
-            commentHolder.commentDate.setText(commentContent.getComment_date());
+            commentHolder.commentUserNickname.setText(comment.getComment_user_nickname());
+            commentHolder.commentContent.setText(comment.getComment_content());
+            commentHolder.commentDate.setText(comment.getComment_date());
             // The avatar is cropped to a circle. A failed load shows avatar_defalt instead.
-            Glide.with(mContext).load(commentContent.getComment_head_img()).bitmapTransform(new GlideCircleTransform(mContext)).error(R.drawable.avatar_defalt).into(commentHolder.commentHeadImg);
+            Glide.with(mContext).load(comment.getComment_head_img()).bitmapTransform(new GlideCircleTransform(mContext)).error(R.drawable.avatar_defalt).into(commentHolder.commentHeadImg);
 
             commentHolder.commentHeadImg.setOnClickListener(new View.OnClickListener() {
                 @Override
