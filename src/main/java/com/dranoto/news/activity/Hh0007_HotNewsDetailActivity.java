@@ -146,9 +146,9 @@ public class Hh0007_HotNewsDetailActivity extends BaseActivity implements View.O
                 // deletion. Long presses on other rows do nothing.
                 if(uid.equals(myuid)){
                     dialog = new AlertDialog.Builder(new ContextThemeWrapper(Hh0007_HotNewsDetailActivity.this, R.style.MyAlertDialog)).create();
-                    LinearLayout Linearlayout = (LinearLayout) getLayoutInflater().inflate(R.layout.alert_dialog, null);
-                    TextView deleteView = (TextView) Linearlayout.findViewById(R.id.delete);
-                    TextView cancel = (TextView) Linearlayout.findViewById(R.id.cancle);
+                    LinearLayout dialogLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.alert_dialog, null);
+                    TextView deleteView = (TextView) dialogLayout.findViewById(R.id.delete);
+                    TextView cancel = (TextView) dialogLayout.findViewById(R.id.cancle);
                     // The id is captured now because the list may be reloaded before the confirm
                     // is answered, and position could then point at another row.
                     final String id = newsItems.get(position).getComment_id() ;
@@ -199,7 +199,7 @@ public class Hh0007_HotNewsDetailActivity extends BaseActivity implements View.O
                         }
                     });
                     //show dialog stuff
-                    dialog.setView(Linearlayout);
+                    dialog.setView(dialogLayout);
                     // The sheet sticks to the bottom edge.
                     dialog.getWindow().setGravity(Gravity.BOTTOM);
                     dialog.show();
@@ -709,12 +709,12 @@ public class Hh0007_HotNewsDetailActivity extends BaseActivity implements View.O
         // Focusable, so the popup takes key events, including back.
         popupWindow.setFocusable(true);
         popupWindow.showAtLocation(frameLayout, Gravity.BOTTOM, 0, height);
-        LinearLayout layout1 = (LinearLayout) view.findViewById(R.id.share_wechat_moment_container);
-        LinearLayout layout2 = (LinearLayout) view.findViewById(R.id.share_wechat_container);
-        LinearLayout layout3 = (LinearLayout) view.findViewById(R.id.share_qq_container);
-        LinearLayout layout4 = (LinearLayout) view.findViewById(R.id.share_zone_container);
-        LinearLayout layout5 = (LinearLayout) view.findViewById(R.id.share_sina_container);
-        Utile.shareChance(this, layout1, layout2, layout3, layout4, layout5);
+        LinearLayout wechatMomentContainer = (LinearLayout) view.findViewById(R.id.share_wechat_moment_container);
+        LinearLayout wechatContainer = (LinearLayout) view.findViewById(R.id.share_wechat_container);
+        LinearLayout qqContainer = (LinearLayout) view.findViewById(R.id.share_qq_container);
+        LinearLayout qzoneContainer = (LinearLayout) view.findViewById(R.id.share_zone_container);
+        LinearLayout sinaContainer = (LinearLayout) view.findViewById(R.id.share_sina_container);
+        Utile.shareChance(this, wechatMomentContainer, wechatContainer, qqContainer, qzoneContainer, sinaContainer);
 
         ImageView qzone = (ImageView) view.findViewById(R.id.image_live_share_qzone);
         ImageView qq = (ImageView) view.findViewById(R.id.image_live_share_qq);
