@@ -589,10 +589,10 @@ public class Hh0007_HotNewsDetailActivity extends BaseActivity implements View.O
     }
 
     /**
-     * end is a count (limit_num), not an end index. A non-null layout means refresh: clear and
+     * count is sent as limit_num. A non-null layout means refresh: clear and
      * rebuild from start. A null layout means append.
      */
-    private void getData(final int start, int end, final SwipeRefreshLayout swipeRefreshLayout) {
+    private void getData(final int start, int count, final SwipeRefreshLayout swipeRefreshLayout) {
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
         //判断用户是否登录
         String myuid = (String) SharePrefsUtils.get(this, "user", "userId", "");
@@ -604,7 +604,7 @@ public class Hh0007_HotNewsDetailActivity extends BaseActivity implements View.O
             JSONObject json = new JSONObject();
             json.put("token", token);
             json.put("limit_begin", start);
-            json.put("limit_num", end);
+            json.put("limit_num", count);
             json.put("id", newsId);
             Api.getHotNewsDetail_180517(this, json, new OnRequestDataListener() {
                 @Override
