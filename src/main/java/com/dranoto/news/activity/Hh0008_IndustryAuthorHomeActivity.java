@@ -166,9 +166,9 @@ public class Hh0008_IndustryAuthorHomeActivity extends BaseActivity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result code of 0 is RESULT_CANCELED, so counts are only updated when the detail screen
-        // sets another result.
-        if (resultCode != 0) {
+        // Counts are only updated when the detail screen sets a result other than
+        // RESULT_CANCELED.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_CODE_ARTICLE_DETAIL:
                     if (data != null) {
@@ -364,8 +364,9 @@ public class Hh0008_IndustryAuthorHomeActivity extends BaseActivity implements
                         // for onActivityResult.
                         if (start == 0) {
                             IndustryAuthorHomeItem authHomeObj = new IndustryAuthorHomeItem();
-                            // Type 6 marks the author header row; article rows use type 7.
-                            authHomeObj.setType(6);
+                            // TYPE_TITLE_TOP marks the author header row; article rows use
+                            // TYPE_ARTICLE_LIST.
+                            authHomeObj.setType(Hh0008_IndustryAuthorHomeAdapter.TYPE_TITLE_TOP);
                             authHomeObj.setIndustry_anthor_nickname1(authorObj.getString("user_nicename"));// 作者名字
                             authorName = authorObj.getString("user_nicename");
                             topTitle.setText(authorName);
@@ -390,7 +391,7 @@ public class Hh0008_IndustryAuthorHomeActivity extends BaseActivity implements
                         for (int i = 0; i < articles.size(); i++) {
                             JSONObject articleObj = articles.getJSONObject(i);
                             IndustryAuthorHomeItem item = new IndustryAuthorHomeItem();
-                            item.setType(7);
+                            item.setType(Hh0008_IndustryAuthorHomeAdapter.TYPE_ARTICLE_LIST);
                             item.setIndustry_artcle_browse(articleObj
                                     .getString("browse"));// 浏览数
                             item.setArticles_id(articleObj
