@@ -218,9 +218,9 @@ public class Hh0008_IndustryAuthorHomeActivity extends BaseActivity implements
         Api.subscribeStatus(Hh0008_IndustryAuthorHomeActivity.this, params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject result) {
-                String data = result.getJSONObject("data").getString("sub_flag");
+                String subFlag = result.getJSONObject("data").getString("sub_flag");
                 Intent intent = new Intent();
-                intent.putExtra("sub_flag", data);
+                intent.putExtra("sub_flag", subFlag);
                 intent.putExtra("posi", position);
                 setResult(RESULT_OK, intent);
                 finish();
