@@ -675,13 +675,13 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
                         collectedImage.setVisibility(View.VISIBLE);
                     }
 
-                    // Header rows are built only for offset 0, in this order: type 10 (title,
-                    // author, date), 9 (content), 6 (counts, source, like flag, article id) and 7
-                    // (no data). Comments follow as type 8, and long-press treats index 0 as the
-                    // header.
+                    // Header rows are built only for offset 0, in this order: TYPE_TITLE (title,
+                    // author, date), TYPE_WEBVIEW (content), TYPE_BROWSING_COMMENT_NUM (counts,
+                    // source, like flag, article id) and TYPE_LINE (no data). Comments follow as
+                    // TYPE_COMMENT, and long-press treats index 0 as the header.
                     if (page == 0) {
                         IndustryMediaItem industryMediaItem = new IndustryMediaItem();
-                        industryMediaItem.setType(10);
+                        industryMediaItem.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_TITLE);
                         industryMediaItem.setIndustry_date(details.getString("create_date"));
                         industryMediaItem.setIndustry_title(details.getString("title"));
                         industryMediaItem.setIndustry_nickname(details.getString("user_nicename"));
@@ -689,12 +689,12 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
                         items.add(industryMediaItem);
 
                         IndustryMediaItem commentItem = new IndustryMediaItem();
-                        commentItem.setType(9);
+                        commentItem.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_WEBVIEW);
                         commentItem.setArtcle_detail_url(newsContent);
                         items.add(commentItem);
 
                         IndustryMediaItem item = new IndustryMediaItem();
-                        item.setType(6);
+                        item.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_BROWSING_COMMENT_NUM);
                         item.setArtcle_comment_num(newsCommentNum);
                         item.setArtcle_browsing_num(newsBrowse);
                         item.setCome_from(details.getString("from"));
@@ -705,7 +705,7 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
                         items.add(item);
 
                         IndustryMediaItem patientInfo = new IndustryMediaItem();
-                        patientInfo.setType(7);
+                        patientInfo.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_LINE);
                         items.add(patientInfo);
                     }
 
@@ -714,7 +714,7 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
                     for (int i = 0; i < newsArray.size(); i++) {
                         JSONObject obj_that = newsArray.getJSONObject(i);
                         IndustryMediaItem item1 = new IndustryMediaItem();
-                        item1.setType(8);
+                        item1.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_COMMENT);
                         item1.setComment_img(obj_that.getString("img"));
                         item1.setComment_date(obj_that.getString("create_date"));
                         item1.setComment_nickname(obj_that.getString("create_uname"));
