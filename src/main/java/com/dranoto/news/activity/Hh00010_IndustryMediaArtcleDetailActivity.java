@@ -625,9 +625,9 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
     /**
      * 请求文章详情及评论列表
      */
-    public void getData(int page, final int limit, final SwipeRefreshLayout refreshLayout) {
+    public void getData(int offset, final int limit, final SwipeRefreshLayout refreshLayout) {
 
-        // page is a row offset sent as limit_begin, not a page number, and limit is the row count.
+        // offset is the row offset sent as limit_begin, and limit is the row count.
         // A non-null refreshLayout means replace: the list is cleared and rebuilt. A null one
         // means append after the existing rows.
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
@@ -638,7 +638,7 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
         } else {
             JSONObject params = new JSONObject();
             params.put("token", token);
-            params.put("limit_begin", page);
+            params.put("limit_begin", offset);
             params.put("limit_num", limit);
 
             params.put("id", articleId);
@@ -679,7 +679,7 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
                     // author, date), TYPE_WEBVIEW (content), TYPE_BROWSING_COMMENT_NUM (counts,
                     // source, like flag, article id) and TYPE_LINE (no data). Comments follow as
                     // TYPE_COMMENT, and long-press treats index 0 as the header.
-                    if (page == 0) {
+                    if (offset == 0) {
                         IndustryMediaItem industryMediaItem = new IndustryMediaItem();
                         industryMediaItem.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_TITLE);
                         industryMediaItem.setIndustry_date(details.getString("create_date"));
@@ -688,10 +688,10 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
                         industryMediaItem.setIndustry_nickimg(details.getString("avatar"));
                         items.add(industryMediaItem);
 
-                        IndustryMediaItem commentItem = new IndustryMediaItem();
-                        commentItem.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_WEBVIEW);
-                        commentItem.setArtcle_detail_url(newsContent);
-                        items.add(commentItem);
+                        IndustryMediaItem contentItem = new IndustryMediaItem();
+                        contentItem.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_WEBVIEW);
+                        contentItem.setArtcle_detail_url(newsContent);
+                        items.add(contentItem);
 
                         IndustryMediaItem item = new IndustryMediaItem();
                         item.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_BROWSING_COMMENT_NUM);
@@ -704,24 +704,24 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
                         item.setId(articleId);
                         items.add(item);
 
-                        IndustryMediaItem patientInfo = new IndustryMediaItem();
-                        patientInfo.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_LINE);
-                        items.add(patientInfo);
+                        IndustryMediaItem lineItem = new IndustryMediaItem();
+                        lineItem.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_LINE);
+                        items.add(lineItem);
                     }
 
                     // Comments are appended after any header rows. An empty redetails adds
                     // nothing.
                     for (int i = 0; i < newsArray.size(); i++) {
-                        JSONObject obj_that = newsArray.getJSONObject(i);
-                        IndustryMediaItem item1 = new IndustryMediaItem();
-                        item1.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_COMMENT);
-                        item1.setComment_img(obj_that.getString("img"));
-                        item1.setComment_date(obj_that.getString("create_date"));
-                        item1.setComment_nickname(obj_that.getString("create_uname"));
-                        item1.setComment_content(obj_that.getString("nature"));
-                        item1.setComment_uid(obj_that.getString("uid"));
-                        item1.setComment_id(obj_that.getString("id"));
-                        items.add(item1);
+                        JSONObject commentObj = newsArray.getJSONObject(i);
+                        IndustryMediaItem commentItem = new IndustryMediaItem();
+                        commentItem.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_COMMENT);
+                        commentItem.setComment_img(commentObj.getString("img"));
+                        commentItem.setComment_date(commentObj.getString("create_date"));
+                        commentItem.setComment_nickname(commentObj.getString("create_uname"));
+                        commentItem.setComment_content(commentObj.getString("nature"));
+                        commentItem.setComment_uid(commentObj.getString("uid"));
+                        commentItem.setComment_id(commentObj.getString("id"));
+                        items.add(commentItem);
                     }
 
 
@@ -763,7 +763,7 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
     @OnClick(R.id.share)
     public void share() {
         //获取导航栏的高度
-        int statusBarHeight = Utile.getNavigationBarSize(Hh00010_IndustryMediaArtcleDetailActivity.this).y;
+        int navigationBarHeight = Utile.getNavigationBarSize(Hh00010_IndustryMediaArtcleDetailActivity.this).y;
         // A new popup is built on every tap, and the field keeps the latest one for the cancel
         // button. The y offset is the navigation bar height from Utile, so the sheet sits above
         // that bar. The background 0x50000000 is black at alpha 0x50, which is 80 of 255 or about
@@ -784,7 +784,7 @@ public class Hh00010_IndustryMediaArtcleDetailActivity extends BaseActivity impl
         /**
          * 显示
          */
-        sharePopup.showAtLocation(detailFrameLayout, Gravity.BOTTOM, 0, statusBarHeight);
+        sharePopup.showAtLocation(detailFrameLayout, Gravity.BOTTOM, 0, navigationBarHeight);
 
         LinearLayout moment_share = (LinearLayout) contentView.findViewById(R.id.share_wechat_moment_container);
         LinearLayout wechat_share = (LinearLayout) contentView.findViewById(R.id.share_wechat_container);
