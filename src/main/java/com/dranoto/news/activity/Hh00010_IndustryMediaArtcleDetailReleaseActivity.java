@@ -554,7 +554,7 @@ public class Hh00010_IndustryMediaArtcleDetailReleaseActivity extends BaseActivi
                     // 标题
                     if (offset == 0) {
                         IndustryMediaItem item = new IndustryMediaItem();
-                        item.setType(10);
+                        item.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_TITLE);
                         item.setIndustry_date(details.getString("create_date"));
                         item.setIndustry_title(details.getString("title"));
                         item.setIndustry_nickname(details.getString("user_nicename"));
@@ -562,12 +562,12 @@ public class Hh00010_IndustryMediaArtcleDetailReleaseActivity extends BaseActivi
                         items.add(item);
                         // 详情；
                         IndustryMediaItem item2 = new IndustryMediaItem();
-                        item2.setType(9);
+                        item2.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_WEBVIEW);
                         item2.setArtcle_detail_url(content);
                         items.add(item2);
                         // 评论
                         IndustryMediaItem itemCommentNum = new IndustryMediaItem();
-                        itemCommentNum.setType(6);
+                        itemCommentNum.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_BROWSING_COMMENT_NUM);
                         itemCommentNum.setArtcle_comment_num(recount);
                         itemCommentNum.setArtcle_browsing_num(licount);
                         itemCommentNum.setCome_from(details.getString("from"));
@@ -575,13 +575,13 @@ public class Hh00010_IndustryMediaArtcleDetailReleaseActivity extends BaseActivi
                         itemCommentNum.setId(articleId);
                         items.add(itemCommentNum);
                         IndustryMediaItem itemCommentTitle = new IndustryMediaItem();
-                        itemCommentTitle.setType(7);
+                        itemCommentTitle.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_LINE);
                         items.add(itemCommentTitle);
                     }
                     for(int i=0;i<redetails.size();i++){
                         JSONObject comment=redetails.getJSONObject(i);
                         IndustryMediaItem itemComment = new IndustryMediaItem();
-                        itemComment.setType(8);
+                        itemComment.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_COMMENT);
                         itemComment.setComment_img(comment.getString("img"));
                         itemComment.setComment_date(comment.getString("create_date"));
                         itemComment.setComment_nickname(comment.getString("create_uname"));
