@@ -561,10 +561,10 @@ public class Hh00010_IndustryMediaArtcleDetailReleaseActivity extends BaseActivi
                         item.setIndustry_nickimg(details.getString("avatar"));
                         items.add(item);
                         // 详情；
-                        IndustryMediaItem item2 = new IndustryMediaItem();
-                        item2.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_WEBVIEW);
-                        item2.setArtcle_detail_url(content);
-                        items.add(item2);
+                        IndustryMediaItem itemContent = new IndustryMediaItem();
+                        itemContent.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_WEBVIEW);
+                        itemContent.setArtcle_detail_url(content);
+                        items.add(itemContent);
                         // 评论
                         IndustryMediaItem itemCommentNum = new IndustryMediaItem();
                         itemCommentNum.setType(Hh00010_IndustryMediaArtcleDetailAdapter.TYPE_BROWSING_COMMENT_NUM);
