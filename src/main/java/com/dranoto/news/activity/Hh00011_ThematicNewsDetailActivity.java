@@ -252,8 +252,8 @@ public class Hh00011_ThematicNewsDetailActivity extends BaseActivity implements 
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 Log.e("NewsDetail","--------"+"onScrollStateChanged");
-                // 0 is the idle state, so paging is checked only after scrolling stops.
-                if(newState == 0) {
+                // Paging is checked only after scrolling stops.
+                if(newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     //当前RecyclerView显示出来的最后一个的item的position，并判断
                     int totalItemCount = layoutManager.getItemCount();
@@ -629,22 +629,23 @@ public class Hh00011_ThematicNewsDetailActivity extends BaseActivity implements 
                     }else {
                         cancelCollectIcon.setVisibility(View.VISIBLE);
                     }
-                    // Header rows are added only on the first page: type 10 holds the title and
-                    // date, 9 the content, 6 the counts, source and like flag, and 7 is a row with
-                    // no data. Comments follow as type 8.
+                    // Header rows are added only on the first page: TYPE_TITLE holds the title and
+                    // date, TYPE_WEBVIEW the content, TYPE_BROWSING_COMMENT the counts, source and
+                    // like flag, and TYPE_LINE is a row with no data. Comments follow as
+                    // TYPE_COMMENT.
                     if (offset == 0) {
 
                         ThematicNewsDetailItem thematicNewsDetailItem1 = new ThematicNewsDetailItem();
-                        thematicNewsDetailItem1.setType(10);
+                        thematicNewsDetailItem1.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_TITLE);
                         thematicNewsDetailItem1.setNews_date(create_date);
                         thematicNewsDetailItem1.setNews_title(title);
                         items.add(thematicNewsDetailItem1);
                         ThematicNewsDetailItem thematicNewsDetailItem2 = new ThematicNewsDetailItem();
-                        thematicNewsDetailItem2.setType(9);
+                        thematicNewsDetailItem2.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_WEBVIEW);
                         thematicNewsDetailItem2.setNews_detail_url(content);
                         items.add(thematicNewsDetailItem2);
                         ThematicNewsDetailItem thematicNewsDetailItem3 = new ThematicNewsDetailItem();
-                        thematicNewsDetailItem3.setType(6);
+                        thematicNewsDetailItem3.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_BROWSING_COMMENT);
                         thematicNewsDetailItem3.setNews_comment_num(recount);//评论数
                         thematicNewsDetailItem3.setNews_browsing_num(licount);
                         thematicNewsDetailItem3.setCome_from(from);
@@ -652,7 +653,7 @@ public class Hh00011_ThematicNewsDetailActivity extends BaseActivity implements 
                         thematicNewsDetailItem3.setId(thematicNewsId);
                         items.add(thematicNewsDetailItem3);
                         ThematicNewsDetailItem thematicNewsDetailItem4 = new ThematicNewsDetailItem();
-                        thematicNewsDetailItem4.setType(7);
+                        thematicNewsDetailItem4.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_LINE);
                         items.add(thematicNewsDetailItem4);
                     }
                     // An empty redetails adds nothing; the header rows still appear on the first
@@ -660,7 +661,7 @@ public class Hh00011_ThematicNewsDetailActivity extends BaseActivity implements 
                     for (int i1 = 0; i1 < redetails.size(); i1++) {
                         JSONObject jsonObject2 = redetails.getJSONObject(i1);
                         ThematicNewsDetailItem btemp = new ThematicNewsDetailItem();
-                        btemp.setType(8);
+                        btemp.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_COMMENT);
                         btemp.setComment_img(jsonObject2.getString("img"));
                         btemp.setComment_date(jsonObject2.getString("create_date"));
                         btemp.setComment_nickname(jsonObject2.getString("create_uname"));
