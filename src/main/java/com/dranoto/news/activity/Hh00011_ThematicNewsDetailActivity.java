@@ -635,40 +635,40 @@ public class Hh00011_ThematicNewsDetailActivity extends BaseActivity implements 
                     // TYPE_COMMENT.
                     if (offset == 0) {
 
-                        ThematicNewsDetailItem thematicNewsDetailItem1 = new ThematicNewsDetailItem();
-                        thematicNewsDetailItem1.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_TITLE);
-                        thematicNewsDetailItem1.setNews_date(create_date);
-                        thematicNewsDetailItem1.setNews_title(title);
-                        items.add(thematicNewsDetailItem1);
-                        ThematicNewsDetailItem thematicNewsDetailItem2 = new ThematicNewsDetailItem();
-                        thematicNewsDetailItem2.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_WEBVIEW);
-                        thematicNewsDetailItem2.setNews_detail_url(content);
-                        items.add(thematicNewsDetailItem2);
-                        ThematicNewsDetailItem thematicNewsDetailItem3 = new ThematicNewsDetailItem();
-                        thematicNewsDetailItem3.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_BROWSING_COMMENT);
-                        thematicNewsDetailItem3.setNews_comment_num(recount);//评论数
-                        thematicNewsDetailItem3.setNews_browsing_num(licount);
-                        thematicNewsDetailItem3.setCome_from(from);
-                        thematicNewsDetailItem3.setLike_flg(likeFlag);
-                        thematicNewsDetailItem3.setId(thematicNewsId);
-                        items.add(thematicNewsDetailItem3);
-                        ThematicNewsDetailItem thematicNewsDetailItem4 = new ThematicNewsDetailItem();
-                        thematicNewsDetailItem4.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_LINE);
-                        items.add(thematicNewsDetailItem4);
+                        ThematicNewsDetailItem titleItem = new ThematicNewsDetailItem();
+                        titleItem.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_TITLE);
+                        titleItem.setNews_date(create_date);
+                        titleItem.setNews_title(title);
+                        items.add(titleItem);
+                        ThematicNewsDetailItem contentItem = new ThematicNewsDetailItem();
+                        contentItem.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_WEBVIEW);
+                        contentItem.setNews_detail_url(content);
+                        items.add(contentItem);
+                        ThematicNewsDetailItem countItem = new ThematicNewsDetailItem();
+                        countItem.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_BROWSING_COMMENT);
+                        countItem.setNews_comment_num(recount);//评论数
+                        countItem.setNews_browsing_num(licount);
+                        countItem.setCome_from(from);
+                        countItem.setLike_flg(likeFlag);
+                        countItem.setId(thematicNewsId);
+                        items.add(countItem);
+                        ThematicNewsDetailItem lineItem = new ThematicNewsDetailItem();
+                        lineItem.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_LINE);
+                        items.add(lineItem);
                     }
                     // An empty redetails adds nothing; the header rows still appear on the first
                     // page.
                     for (int i1 = 0; i1 < redetails.size(); i1++) {
-                        JSONObject jsonObject2 = redetails.getJSONObject(i1);
-                        ThematicNewsDetailItem btemp = new ThematicNewsDetailItem();
-                        btemp.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_COMMENT);
-                        btemp.setComment_img(jsonObject2.getString("img"));
-                        btemp.setComment_date(jsonObject2.getString("create_date"));
-                        btemp.setComment_nickname(jsonObject2.getString("create_uname"));
-                        btemp.setComment_content(jsonObject2.getString("nature"));
-                        btemp.setComment_uid(jsonObject2.getString("uid"));
-                        btemp.setComment_id(jsonObject2.getString("id"));
-                        items.add(btemp);
+                        JSONObject commentJson = redetails.getJSONObject(i1);
+                        ThematicNewsDetailItem commentItem = new ThematicNewsDetailItem();
+                        commentItem.setType(Hh00011_ThematicNewsDetailAdapter.TYPE_COMMENT);
+                        commentItem.setComment_img(commentJson.getString("img"));
+                        commentItem.setComment_date(commentJson.getString("create_date"));
+                        commentItem.setComment_nickname(commentJson.getString("create_uname"));
+                        commentItem.setComment_content(commentJson.getString("nature"));
+                        commentItem.setComment_uid(commentJson.getString("uid"));
+                        commentItem.setComment_id(commentJson.getString("id"));
+                        items.add(commentItem);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -713,8 +713,8 @@ public class Hh00011_ThematicNewsDetailActivity extends BaseActivity implements 
         LinearLayout wechat = (LinearLayout) viewShare.findViewById(R.id.share_wechat_container);
         LinearLayout qqFriend = (LinearLayout) viewShare.findViewById(R.id.share_qq_container);
         LinearLayout zone = (LinearLayout) viewShare.findViewById(R.id.share_zone_container);
-        LinearLayout wechatFriends = (LinearLayout) viewShare.findViewById(R.id.share_sina_container);
-        Utile.shareChance(this, friendCircle, wechat, qqFriend, zone, wechatFriends);
+        LinearLayout sinaWeibo = (LinearLayout) viewShare.findViewById(R.id.share_sina_container);
+        Utile.shareChance(this, friendCircle, wechat, qqFriend, zone, sinaWeibo);
 
         ImageView ivZone = (ImageView) viewShare.findViewById(R.id.image_live_share_qzone);
         ImageView ivQQ = (ImageView) viewShare.findViewById(R.id.image_live_share_qq);
