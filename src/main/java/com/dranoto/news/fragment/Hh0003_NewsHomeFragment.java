@@ -336,12 +336,14 @@ public class Hh0003_NewsHomeFragment extends BaseFragment implements OnRecyclerV
                 JSONArray hots = obj.getJSONArray("hots");
                 JSONArray medias = obj.getJSONArray("medias");
                 JSONArray specials = obj.getJSONArray("specials");
-                // Each section starts with exactly one marker row: 41 before hots (rows of type
-                // 4), 71 before medias (7) and 81 before specials (8). For example, 3 hots, 2
-                // medias and 1 special give 3 + 3 + 2 = 9 rows.
+                // Each section starts with exactly one marker row: TYPE_NEWS_HEADER before hots
+                // (rows of TYPE_NEWS), TYPE_INDUSTRY_MEDIA_HEADER before medias
+                // (TYPE_INDUSTRY_MEDIA) and TYPE_THEMATIC_NEWS_HEADER before specials
+                // (TYPE_THEMATIC_NEWS). For example, 3 hots, 2 medias and 1 special give
+                // 3 + 3 + 2 = 9 rows.
                 for (int i = 0; i < 1; i++) {
                     NewsInformationItem introItem = new NewsInformationItem();
-                    introItem.setType(41);
+                    introItem.setType(Hh0003_NewsHomeAdapter.TYPE_NEWS_HEADER);
                     newsItems.add(introItem);
                 }
                 for (int i = 0; i < hots.size(); i++) {
@@ -354,12 +356,12 @@ public class Hh0003_NewsHomeFragment extends BaseFragment implements OnRecyclerV
                     newsInformationItem.setNews_browsing_num(hotsObj.getString("browse"));
                     newsInformationItem.setNews_comment_num(hotsObj.getString("reply"));
                     newsInformationItem.setImg(hotsObj.getString("img"));
-                    newsInformationItem.setType(4);
+                    newsInformationItem.setType(Hh0003_NewsHomeAdapter.TYPE_NEWS);
                     newsItems.add(newsInformationItem);
                 }
                 for (int i = 0; i < 1; i++) {
                     NewsInformationItem introItem = new NewsInformationItem();
-                    introItem.setType(71);
+                    introItem.setType(Hh0003_NewsHomeAdapter.TYPE_INDUSTRY_MEDIA_HEADER);
                     newsItems.add(introItem);
                 }
                 for (int i = 0; i < medias.size(); i++) {
@@ -375,12 +377,12 @@ public class Hh0003_NewsHomeFragment extends BaseFragment implements OnRecyclerV
                     mediaItem.setBrowse_num(mediasObj.getString("browse"));//浏览数
                     mediaItem.setCreate_date(mediasObj.getString("create_date"));//创建日期
                     mediaItem.setSub_flag(mediasObj.getString("sub_flag"));//是否订阅
-                    mediaItem.setType(7);
+                    mediaItem.setType(Hh0003_NewsHomeAdapter.TYPE_INDUSTRY_MEDIA);
                     newsItems.add(mediaItem);
                 }
                 for (int i = 0; i < 1; i++) {
                     NewsInformationItem introItem = new NewsInformationItem();
-                    introItem.setType(81);
+                    introItem.setType(Hh0003_NewsHomeAdapter.TYPE_THEMATIC_NEWS_HEADER);
                     newsItems.add(introItem);
                 }
                 for (int i = 0; i < specials.size(); i++) {
@@ -395,7 +397,7 @@ public class Hh0003_NewsHomeFragment extends BaseFragment implements OnRecyclerV
                     specialNewsItem.setThematic_name(mediasObj.getString("title"));// 专题名称
                     specialNewsItem.setThematic_content(mediasObj.getString("title"));// 专题内容
                     specialNewsItem.setThematic_img(mediasObj.getString("img"));// 专题图片
-                    specialNewsItem.setType(8);
+                    specialNewsItem.setType(Hh0003_NewsHomeAdapter.TYPE_THEMATIC_NEWS);
                     newsItems.add(specialNewsItem);
                 }
 
