@@ -386,17 +386,17 @@ public class Hh0003_NewsHomeFragment extends BaseFragment implements OnRecyclerV
                     newsItems.add(introItem);
                 }
                 for (int i = 0; i < specials.size(); i++) {
-                    JSONObject mediasObj = specials.getJSONObject(i);
+                    JSONObject specialsObj = specials.getJSONObject(i);
                     NewsInformationItem specialNewsItem = new NewsInformationItem();
-                    specialNewsItem.setSid(mediasObj.getString("id"));
+                    specialNewsItem.setSid(specialsObj.getString("id"));
                     // Keeps the first ten characters. A shorter string throws
                     // StringIndexOutOfBoundsException, and a missing field throws
                     // NullPointerException.
-                    specialNewsItem.setUpdate_date(mediasObj.getString("create_date").substring(0, 10));// 更新日期（截取0到10位）
-                    specialNewsItem.setThematic_type(mediasObj.getString("describe"));// 专题类型
-                    specialNewsItem.setThematic_name(mediasObj.getString("title"));// 专题名称
-                    specialNewsItem.setThematic_content(mediasObj.getString("title"));// 专题内容
-                    specialNewsItem.setThematic_img(mediasObj.getString("img"));// 专题图片
+                    specialNewsItem.setUpdate_date(specialsObj.getString("create_date").substring(0, 10));// 更新日期（截取0到10位）
+                    specialNewsItem.setThematic_type(specialsObj.getString("describe"));// 专题类型
+                    specialNewsItem.setThematic_name(specialsObj.getString("title"));// 专题名称
+                    specialNewsItem.setThematic_content(specialsObj.getString("title"));// 专题内容
+                    specialNewsItem.setThematic_img(specialsObj.getString("img"));// 专题图片
                     specialNewsItem.setType(Hh0003_NewsHomeAdapter.TYPE_THEMATIC_NEWS);
                     newsItems.add(specialNewsItem);
                 }
