@@ -49,7 +49,7 @@ public class Hh0004_HotNewsFragment extends BaseFragment implements OnRecyclerVi
     private Hh0004_HotNewsAdapter adapter;
     private int position;
     private boolean loadingMore = false;
-    private static final int requestCode = 8;
+    private static final int REQUEST_CODE_DETAIL = 8;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -235,16 +235,15 @@ public class Hh0004_HotNewsFragment extends BaseFragment implements OnRecyclerVi
         bundle.putString("flg_like", flg_like);
         bundle.putString("posi", String.valueOf(position));
         cd.putExtras(bundle);
-        startActivityForResult(cd, requestCode);
+        startActivityForResult(cd, REQUEST_CODE_DETAIL);
     }
 
     @Override
-    public void onActivityResult(int oldRequestCode, int resultCode, Intent data) {
-        Activity act = getActivity();
-        // A cancelled result is ignored. Only results for requestCode 8 are handled.
-        if (resultCode != act.RESULT_CANCELED) {
-            switch (oldRequestCode) {
-                case requestCode:
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A cancelled result is ignored. Only results for REQUEST_CODE_DETAIL are handled.
+        if (resultCode != Activity.RESULT_CANCELED) {
+            switch (requestCode) {
+                case REQUEST_CODE_DETAIL:
                     if (data != null) {
                         String posi = data.getExtras().getString("posi");
                         String browse_num = data.getExtras().getString("browse_num");
@@ -261,7 +260,7 @@ public class Hh0004_HotNewsFragment extends BaseFragment implements OnRecyclerVi
                     break;
             }
         }
-        super.onActivityResult(oldRequestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
 
