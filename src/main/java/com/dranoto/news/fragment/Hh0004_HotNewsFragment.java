@@ -228,14 +228,14 @@ public class Hh0004_HotNewsFragment extends BaseFragment implements OnRecyclerVi
         String news_id = newsItems.get(position).getId();
         String come_from = newsItems.get(position).getCome_from();
         String flg_like = newsItems.get(position).getFlg_like();
-        Intent cd = new Intent(getActivity(), Hh0007_HotNewsDetailActivity.class);
+        Intent intent = new Intent(getActivity(), Hh0007_HotNewsDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("id", news_id);
         bundle.putString("come_from", come_from);
         bundle.putString("flg_like", flg_like);
         bundle.putString("posi", String.valueOf(position));
-        cd.putExtras(bundle);
-        startActivityForResult(cd, REQUEST_CODE_DETAIL);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, REQUEST_CODE_DETAIL);
     }
 
     @Override
