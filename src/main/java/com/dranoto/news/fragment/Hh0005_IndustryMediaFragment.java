@@ -50,7 +50,7 @@ public class Hh0005_IndustryMediaFragment extends BaseFragment implements OnRecy
     private ArrayList<NewsInformationItem> newsItems;
     private int position;
     private boolean loadingMore = false;
-    private static final int requestCode = 8;
+    private static final int REQUEST_CODE_AUTHOR = 8;
 
     /**
      * Stores pos in the arguments. onCreate reads it back into position.
@@ -247,16 +247,15 @@ public class Hh0005_IndustryMediaFragment extends BaseFragment implements OnRecy
         bundle.putString("id", column_id);
         bundle.putString("posi", String.valueOf(position));
         intent.putExtras(bundle);
-        startActivityForResult(intent, requestCode);
+        startActivityForResult(intent, REQUEST_CODE_AUTHOR);
     }
 
     @Override
-    public void onActivityResult(int oldRequestCode, int resultCode, Intent data) {
-        Activity act = getActivity();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled results are ignored, and so are other request codes.
-        if(resultCode != act.RESULT_CANCELED){
-            switch (oldRequestCode) {
-                case requestCode:
+        if(resultCode != Activity.RESULT_CANCELED){
+            switch (requestCode) {
+                case REQUEST_CODE_AUTHOR:
                     if (data != null) {
                         String posi = data.getExtras().getString("posi");
                         String sub_flag = data.getExtras().getString("sub_flag");
@@ -269,6 +268,6 @@ public class Hh0005_IndustryMediaFragment extends BaseFragment implements OnRecy
                     break;
             }
         }
-        super.onActivityResult(oldRequestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }
