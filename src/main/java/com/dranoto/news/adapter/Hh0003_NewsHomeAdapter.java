@@ -202,11 +202,11 @@ public class Hh0003_NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * bind and replace the ones left from the holder's previous row.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder hodler, int position) {
-        if ( hodler instanceof HeaderHolder  || hodler instanceof FooterHolder || hodler instanceof EmptyHolder ) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if ( holder instanceof HeaderHolder  || holder instanceof FooterHolder || holder instanceof EmptyHolder ) {
             return;
-        } else if ( hodler instanceof NewsHeaderHolder ) {
-            final NewsHeaderHolder newsHeaderHolder = (NewsHeaderHolder) hodler;
+        } else if ( holder instanceof NewsHeaderHolder ) {
+            final NewsHeaderHolder newsHeaderHolder = (NewsHeaderHolder) holder;
             newsHeaderHolder.moreLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -217,8 +217,8 @@ public class Hh0003_NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
             });
-        } else if ( hodler instanceof IndustryMediaHeaderHolder  ) {
-            final IndustryMediaHeaderHolder industryMediaHeaderHolder = (IndustryMediaHeaderHolder) hodler;
+        } else if ( holder instanceof IndustryMediaHeaderHolder  ) {
+            final IndustryMediaHeaderHolder industryMediaHeaderHolder = (IndustryMediaHeaderHolder) holder;
             industryMediaHeaderHolder.moreLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -227,8 +227,8 @@ public class Hh0003_NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
             });
-        } else if ( hodler instanceof ThematicNewsHeaderHolder  ) {
-            final ThematicNewsHeaderHolder thematicNewsHeaderHolder = (ThematicNewsHeaderHolder) hodler;
+        } else if ( holder instanceof ThematicNewsHeaderHolder  ) {
+            final ThematicNewsHeaderHolder thematicNewsHeaderHolder = (ThematicNewsHeaderHolder) holder;
             thematicNewsHeaderHolder.moreLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -238,10 +238,10 @@ public class Hh0003_NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
 
-        } else if ( hodler instanceof NewsViewHolder ) {
+        } else if ( holder instanceof NewsViewHolder ) {
             // Here position counts the header row, and getItem removes that offset.
             final NewsInformationItem item = getItem(position);
-            final NewsViewHolder newsViewHolder = (NewsViewHolder) hodler;
+            final NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
 
             // The size is set on every bind so recycled holders keep the 4:3 size computed in the
             // constructor.
@@ -283,9 +283,9 @@ public class Hh0003_NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
 
 
-        } else if ( hodler instanceof IndustryMediaHolder ) {
+        } else if ( holder instanceof IndustryMediaHolder ) {
             final NewsInformationItem info = getItem(position);
-            final IndustryMediaHolder industryMediaHolder = (IndustryMediaHolder)hodler;
+            final IndustryMediaHolder industryMediaHolder = (IndustryMediaHolder)holder;
             FrameLayout.LayoutParams ll = new FrameLayout.LayoutParams(imageWidth,imageHeight);
             industryMediaHolder.thumbnailView.setLayoutParams(ll);
 
@@ -318,9 +318,9 @@ public class Hh0003_NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
 
 
-        } else if ( hodler instanceof ThematicNewsHolder  ) {
+        } else if ( holder instanceof ThematicNewsHolder  ) {
             final NewsInformationItem info = getItem(position);
-            final ThematicNewsHolder thematicNewsHolder = (ThematicNewsHolder)hodler;
+            final ThematicNewsHolder thematicNewsHolder = (ThematicNewsHolder)holder;
             FrameLayout.LayoutParams ll = new FrameLayout.LayoutParams(imageWidth,imageHeight);
             thematicNewsHolder.imageView.setLayoutParams(ll);
 
