@@ -144,15 +144,14 @@ public class Hh0003_NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (dataItemCount == 0 && emptyView != null) {
             return TYPE_EMPTY;
         }
-        int realPosition = position;
         // Only position 0 can be the header. Positions at or past headerCount + data size are the
         // footer.
-        if (realPosition < getHeaderCount()) {
+        if (position < getHeaderCount()) {
             return TYPE_HEADER;
-        } else if (realPosition >= dataItemCount + getHeaderCount()) {
+        } else if (position >= dataItemCount + getHeaderCount()) {
             return TYPE_FOOTER;
         } else {
-            return getItem(realPosition).getType();
+            return getItem(position).getType();
         }
     }
 
