@@ -233,8 +233,7 @@ public class Hh00010_IndustryMediaArtcleDetailAdapter extends RecyclerView.Adapt
 			holder.webView.setHorizontalScrollBarEnabled(false);// 水平不显示
 			holder.webView.setVerticalScrollBarEnabled(false); // 垂直不显示
 			setting.setDefaultTextEncodingName("utf-8");
-			// -1 is WebSettings.LOAD_DEFAULT.
-			setting.setCacheMode(-1);// 根据有无网络加载数据
+			setting.setCacheMode(WebSettings.LOAD_DEFAULT);// 根据有无网络加载数据
 		}
 	}
 
