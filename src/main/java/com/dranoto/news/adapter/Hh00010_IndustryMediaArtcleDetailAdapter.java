@@ -41,8 +41,8 @@ public class Hh00010_IndustryMediaArtcleDetailAdapter extends RecyclerView.Adapt
 	public static final int TYPE_COMMENT = 8;
 	public static final int TYPE_WEBVIEW = 9;
 	public static final int TYPE_TITLE = 10;
-	public static final int TYPE_FIVE = 5;
-	public static final int TYPE_FIFTY_ONE = 51;
+	public static final int TYPE_SPAN_FULL = 5;
+	public static final int TYPE_SPAN_WIDE = 51;
 	public static final int TYPE_EMPTY = 3;
 
 	private View headerView;
@@ -104,8 +104,8 @@ public class Hh00010_IndustryMediaArtcleDetailAdapter extends RecyclerView.Adapt
 	}
 
 	/**
-	 * Only types 0, 1, 3 and 6 to 10 get a holder here. Any other value, TYPE_FIVE and
-	 * TYPE_FIFTY_ONE included, throws.
+	 * Only types 0, 1, 3 and 6 to 10 get a holder here. Any other value, TYPE_SPAN_FULL and
+	 * TYPE_SPAN_WIDE included, throws.
 	 */
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
@@ -337,9 +337,9 @@ public class Hh00010_IndustryMediaArtcleDetailAdapter extends RecyclerView.Adapt
 					switch (getItemViewType(position)) {
 					case TYPE_HEADER:
 						return gridLayoutManager.getSpanCount();
-					case TYPE_FIVE:
+					case TYPE_SPAN_FULL:
 						return gridLayoutManager.getSpanCount();
-					case TYPE_FIFTY_ONE:
+					case TYPE_SPAN_WIDE:
 						return gridLayoutManager.getSpanCount();
 					default:
 						return gridLayoutManager.getSpanCount();
