@@ -109,27 +109,27 @@ public class Hh00010_IndustryMediaArtcleDetailAdapter extends RecyclerView.Adapt
 	 */
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-		RecyclerView.ViewHolder item = null;
+		RecyclerView.ViewHolder holder = null;
 		if (type == TYPE_HEADER) {
 			// Header, footer and empty holders wrap the single view given to addHeader, addFooter
 			// or setEmptyView.
-			item = new HeaderHolder(headerView);
+			holder = new HeaderHolder(headerView);
 		} else if (type == TYPE_FOOTER) {
-			item = new FooterHolder(footerView);
+			holder = new FooterHolder(footerView);
 		} else if (type == TYPE_EMPTY) {
-			item = new EmptyHolder(emptyView);
+			holder = new EmptyHolder(emptyView);
 		} else if (type == TYPE_BROWSING_COMMENT_NUM) {
 			View view = LayoutInflater.from(viewGroup.getContext())
 					.inflate(R.layout.hh0003_activity_hot_news_detail_browsing_comment_num, viewGroup, false);
-			item = new ArtcleDetailBrowingCommentHolder(view);
+			holder = new ArtcleDetailBrowingCommentHolder(view);
 		} else if (type == TYPE_LINE) {
 			View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hh0003_activity_hot_news_detail_line,
 					viewGroup, false);
-			item = new ArtcleDetailLineHolder(view);
+			holder = new ArtcleDetailLineHolder(view);
 		} else if (type == TYPE_COMMENT) {
 			View view = LayoutInflater.from(viewGroup.getContext())
 					.inflate(R.layout.hh0003_activity_hot_news_detail_comment, viewGroup, false);
-			item = new ArtcleDetailCommentHolder(view);
+			holder = new ArtcleDetailCommentHolder(view);
 		} else if (type == TYPE_WEBVIEW) {
 			View view = LayoutInflater.from(viewGroup.getContext())
 					.inflate(R.layout.hh0003_hot_news_detail_webview, viewGroup, false);
@@ -137,17 +137,17 @@ public class Hh00010_IndustryMediaArtcleDetailAdapter extends RecyclerView.Adapt
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			view.setLayoutParams(params);
-			item = new ArtcleDetailContentWebViewHolder(view);
+			holder = new ArtcleDetailContentWebViewHolder(view);
 		} else if (type == TYPE_TITLE) {
 			View view = LayoutInflater.from(viewGroup.getContext())
 					.inflate(R.layout.hh0003_activity_industry_media_artcle_detail_title, viewGroup, false);
-			item = new ArtcleDetailTitleHolder(view);
+			holder = new ArtcleDetailTitleHolder(view);
 		} else {
 			// Reached when an item's getType() matches none of the holders above.
 			throw new RuntimeException("there is no type which matches this type " + type
 					+ ",please make sure your are using type correctly");
 		}
-		return item;
+		return holder;
 	}
 
 	/**
