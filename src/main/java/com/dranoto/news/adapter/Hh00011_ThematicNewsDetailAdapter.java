@@ -185,7 +185,7 @@ public class Hh00011_ThematicNewsDetailAdapter extends RecyclerView.Adapter<Recy
                 commentHolder.likedIcon.setVisibility(View.VISIBLE);
                 commentHolder.unlikedIcon.setVisibility(View.GONE);
             }
-            ((NewsDetailBrowingCommentHolder) holder).likeLayout.setOnClickListener(new View.OnClickListener(){
+            commentHolder.likeLayout.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View v){
                     if (itemLikeClickListener != null) {
@@ -209,7 +209,7 @@ public class Hh00011_ThematicNewsDetailAdapter extends RecyclerView.Adapter<Recy
                     .load(info.getComment_img())
                     .bitmapTransform(new GlideCircleTransform(mContext)).error(R.drawable.avatar_defalt)
                     .into(commentHolder.avatarView);
-            ((NewsDetailCommentHolder) holder).commentLayout.setOnClickListener(new View.OnClickListener(){
+            commentHolder.commentLayout.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View v){
                     if (itemClickListener!= null) {
@@ -217,7 +217,7 @@ public class Hh00011_ThematicNewsDetailAdapter extends RecyclerView.Adapter<Recy
                     }
                 }
             });
-            ((NewsDetailCommentHolder) holder).avatarView.setOnClickListener(new View.OnClickListener(){
+            commentHolder.avatarView.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View v){
                     if (getPersonListener != null) {
