@@ -229,9 +229,9 @@ public class Hh00011_ThematicNewsDetailAdapter extends RecyclerView.Adapter<Recy
 
         }else if(holder instanceof NewsDetailTitleHolder){
             final ThematicNewsDetailItem info = getItem(position);
-            final NewsDetailTitleHolder commentHolder = (NewsDetailTitleHolder) holder;
-            commentHolder.dateView.setText(info.getNews_date());
-            commentHolder.titleView.setText(info.getNews_title());
+            final NewsDetailTitleHolder titleHolder = (NewsDetailTitleHolder) holder;
+            titleHolder.dateView.setText(info.getNews_date());
+            titleHolder.titleView.setText(info.getNews_title());
         }else if(holder instanceof NewsDetailContentWebViewHolder){
             final ThematicNewsDetailItem info = getItem(position);
             final NewsDetailContentWebViewHolder webViewHolder = (NewsDetailContentWebViewHolder) holder;
