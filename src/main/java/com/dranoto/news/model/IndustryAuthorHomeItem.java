@@ -35,7 +35,7 @@ public class IndustryAuthorHomeItem implements Serializable{
     private String industry_anthor_nickname1;//作者昵称
     private String industry_anthorimg1;//作者头像
     private String industry_anthor_banner;//用户背景
-    private String industry_anthor_setupdate;//个人介绍
+    private String industry_anthor_setupdate;//创建日期
     private String industry_anthor_browsenum;//浏览总数
     private String industry_anthor_commentnum;//评论总数
     /**
