@@ -113,7 +113,7 @@ public class Hh41001_VideoZoneFragment extends BaseFragment implements OnRecycle
         //为recyclerView添加滚动监听事件
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             //是否需要加载更多
-            boolean isLoadMore = false;
+            boolean scrolledDown = false;
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -125,7 +125,7 @@ public class Hh41001_VideoZoneFragment extends BaseFragment implements OnRecycle
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
                     // 判断是否滚动到底部，并且是向下滚动
-                    if (lastVisibleItemPosition == (totalItemCount - 1) && isLoadMore && !isLoadingMore) {
+                    if (lastVisibleItemPosition == (totalItemCount - 1) && scrolledDown && !isLoadingMore) {
                         // Paging passes no layout, so the reply is appended. The offset is the
                         // current count: with 20 items shown, this asks for items 20 to 29. It
                         // fires only when scrolling stops on the last item and the last scroll
@@ -140,14 +140,14 @@ public class Hh41001_VideoZoneFragment extends BaseFragment implements OnRecycle
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 Log.e("MainViewPagerFragment", "--------onScrolled=dx=" + dx + "---dy=" + dy);
-                // isLoadMore only reflects the latest scroll delta. A final upward or zero
+                // scrolledDown only reflects the latest scroll delta. A final upward or zero
                 // movement blocks paging even at the bottom.
                 if (dy > 0) {
                     //大于0表示，正在向下滚动
-                    isLoadMore = true;
+                    scrolledDown = true;
                 } else {
                     //小于等于0表示停止或向上滚动
-                    isLoadMore = false;
+                    scrolledDown = false;
                 }
             }
         });
