@@ -81,7 +81,7 @@ public class Hh0009_ThematicNewsListActivity extends BaseActivity implements OnR
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Set only by the last onScrolled delta, so paging happens only after a drag that
             // moved the content up, not on a fling back.
-            boolean loadMore = false;
+            boolean scrolledDown = false;
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -92,7 +92,7 @@ public class Hh0009_ThematicNewsListActivity extends BaseActivity implements OnR
                     int totalItemCount = layoutManager.getItemCount();
                     // The next page starts at the current item count, e.g. 20 rows loaded gives
                     // limit_begin 20, limit_num 20.
-                    if (lastVisiblePosition == (totalItemCount - 1) && loadMore && !isLoadingMore) {
+                    if (lastVisiblePosition == (totalItemCount - 1) && scrolledDown && !isLoadingMore) {
                         isLoadingMore = true;
                         getData(totalItemCount, 20, null);
                     }
@@ -104,9 +104,9 @@ public class Hh0009_ThematicNewsListActivity extends BaseActivity implements OnR
                 super.onScrolled(recyclerView, dx, dy);
                 Log.e("NewsDetail", "--------onScrolled=dx=" + dx + "---dy=" + dy);
                 if (dy > 0) {
-                    loadMore = true;
+                    scrolledDown = true;
                 } else {
-                    loadMore = false;
+                    scrolledDown = false;
                 }
             }
         });
