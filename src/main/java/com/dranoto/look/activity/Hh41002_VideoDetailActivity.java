@@ -1091,10 +1091,10 @@ public class Hh41002_VideoDetailActivity extends BaseActivity
      */
     @OnClick(R.id.release)
     public void release(View view) {
-        String token1 = (String) SharePrefsUtils.get(this, "user", "token", "");
+        String token = (String) SharePrefsUtils.get(this, "user", "token", "");
 
         com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
-        object.put("token", token1);
+        object.put("token", token);
         object.put("id", workId);
 
         Api.videCollect(this, object, new OnRequestDataListener() {
@@ -1124,10 +1124,10 @@ public class Hh41002_VideoDetailActivity extends BaseActivity
      */
     @OnClick(R.id.released)
     public void released(View view) {
-        String token1 = (String) SharePrefsUtils.get(this, "user", "token", "");
+        String token = (String) SharePrefsUtils.get(this, "user", "token", "");
 
         com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
-        object.put("token", token1);
+        object.put("token", token);
         object.put("id", workId);
 
         Api.videCollect(this, object, new OnRequestDataListener() {
@@ -1218,13 +1218,13 @@ public class Hh41002_VideoDetailActivity extends BaseActivity
      */
     @Override
     public void onClick(final View view) {
-        String token1 = (String) SharePrefsUtils.get(this, "user", "token", "");
+        String token = (String) SharePrefsUtils.get(this, "user", "token", "");
 
-        com.alibaba.fastjson.JSONObject object1 = new com.alibaba.fastjson.JSONObject();
-        object1.put("token", token1);
-        object1.put("id", videoId);
-        object1.put("flag", "video");
-        Api.shareVideo(Hh41002_VideoDetailActivity.this, object1, new OnRequestDataListener() {
+        com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
+        params.put("token", token);
+        params.put("id", videoId);
+        params.put("flag", "video");
+        Api.shareVideo(Hh41002_VideoDetailActivity.this, params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int flg, JSONObject data) {
 
