@@ -146,11 +146,11 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
                 }
                 // The layout manager and adapter are attached only after the first page arrives,
                 // and the list is then moved to its first item.
-                adapter.AddItem(dataItems);
+                adapter.addItems(dataItems);
                 recyclerView.setLayoutManager(layoutManager);
 
                 recyclerView.setAdapter(adapter);
-                MoveToPosition(layoutManager, recyclerView, 0);
+                moveToPosition(layoutManager, recyclerView, 0);
             }
 
             // On failure nothing is attached, so the list stays without an adapter.
@@ -214,9 +214,9 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
                                     dataItems.add(item);
                                 }
 
-                                // AddItem only appends, so the list must be told about the change
+                                // addItems only appends, so the list must be told about the change
                                 // here.
-                                adapter.AddItem(dataItems);
+                                adapter.addItems(dataItems);
                                 adapter.notifyDataSetChanged();
                             }
 
@@ -236,7 +236,7 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
      * Scrolls so that adapter position n ends up at the top. Above the visible range and below it,
      * scrollToPosition is enough. Inside the visible range it scrolls by that child's top offset.
      */
-    public static void MoveToPosition(final ViewPagerLayoutManager manager, final RecyclerView mRecyclerView, final int n) {
+    public static void moveToPosition(final ViewPagerLayoutManager manager, final RecyclerView mRecyclerView, final int n) {
         int firstItem = manager.findFirstVisibleItemPosition();
         int lastItem = manager.findLastVisibleItemPosition();
         Log.e("firstItem", String.valueOf(firstItem));
@@ -274,7 +274,7 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
             mContext = context;
         }
 
-        public void AddItem(List<VideoItem> dataItems) {
+        public void addItems(List<VideoItem> dataItems) {
             this.dataItems.addAll(dataItems);
         }
         public void setFlg(String flg) {
