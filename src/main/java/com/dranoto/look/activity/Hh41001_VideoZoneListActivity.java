@@ -247,7 +247,7 @@ public class Hh41001_VideoZoneListActivity extends BaseActivity implements OnRec
                             toast("余额不足，请充值");
                             return;
                         }
-                        String token = ((String) SharePrefsUtils.get(Hh41001_VideoZoneListActivity.this, "user", "token", ""));
+                        String token = (String) SharePrefsUtils.get(Hh41001_VideoZoneListActivity.this, "user", "token", "");
                         JSONObject params = new JSONObject();
                         params.put("video_id", vid);
                         params.put("token", token);
