@@ -540,8 +540,8 @@ public class Hh41002_VideoDetailActivity extends BaseActivity
             // direction. Horizontal movement is tested first, so a diagonal fling reports as left
             // or right.
             @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float x,
-                                   float y) {
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+                                   float velocityY) {
                 boolean hasHandle = true;
 
                 if (e1.getX() - e2.getX() > SWIPE_THRESHOLD) {
