@@ -201,7 +201,7 @@ public class Hh41002_VideoZoneDetailActivity extends BaseActivity implements Vie
     /**
      * Holds one third of the screen height, not the full height.
      */
-    private int screenHeight;// 屏幕高度的三分之一
+    private int rootContainerHeight;// 屏幕高度的三分之一
 
     /**
      * 全屏控件
@@ -618,8 +618,8 @@ public class Hh41002_VideoZoneDetailActivity extends BaseActivity implements Vie
          * 设置根节点容器高度
          */
         screenWidth = DensityUtils.screenWidth(this);
-        screenHeight = DensityUtils.screenHeight(this) * 1 / 3;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight);
+        rootContainerHeight = DensityUtils.screenHeight(this) * 1 / 3;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rootContainerHeight);
         rootContainer.setLayoutParams(layoutParams);
 
         /**
