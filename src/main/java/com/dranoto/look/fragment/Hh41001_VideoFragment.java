@@ -1,5 +1,6 @@
 package com.dranoto.look.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -355,7 +356,7 @@ public class Hh41001_VideoFragment extends BaseFragment implements OnRecyclerVie
             case REQUEST_CODE_DETAIL:
                 // Only non-cancelled results that carry data update a row. posi indexes the
                 // current videoItems.
-                if (resultCode!=getActivity().RESULT_CANCELED){
+                if (resultCode!=Activity.RESULT_CANCELED){
                     if (data!=null){
                         String posi = data.getExtras().getString("posi");
                         String love_num=data.getExtras().getString("love_num");
