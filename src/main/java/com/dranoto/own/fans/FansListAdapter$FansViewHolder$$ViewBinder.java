@@ -20,19 +20,19 @@ public class FansListAdapter$FansViewHolder$$ViewBinder<T extends FansListAdapte
      */
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        ((T) target).avatar = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.fans_avatar, "field 'mFansAvatar'"), R.id.fans_avatar, "field 'mFansAvatar'");
-        ((T) target).level = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.fans_level, "field 'mFansLevel'"), R.id.fans_level, "field 'mFansLevel'");
-        ((T) target).nicename = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.fans_nicename, "field 'mFansNicename'"), R.id.fans_nicename, "field 'mFansNicename'");
-        ((T) target).sex = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.fans_sex, "field 'mFansSex'"), R.id.fans_sex, "field 'mFansSex'");
-        ((T) target).signature = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.fans_signature, "field 'mFansSignature'"), R.id.fans_signature, "field 'mFansSignature'");
-        ((T) target).realBadge = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.fans_real, "field 'mFansReal'"), R.id.fans_real, "field 'mFansReal'");
-        ((T) target).attentionButton = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.fans_btn_attention, "field 'mFansBtnAttention'"), R.id.fans_btn_attention, "field 'mFansBtnAttention'");
-        ((T) target).itemContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.item_container, "field 'mItemContainer'"), R.id.item_container, "field 'mItemContainer'");
-        ((T) target).livingLabel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.is_living, "field 'mIsLiving'"), R.id.is_living, "field 'mIsLiving'");
+        target.avatar = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.fans_avatar, "field 'mFansAvatar'"), R.id.fans_avatar, "field 'mFansAvatar'");
+        target.level = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.fans_level, "field 'mFansLevel'"), R.id.fans_level, "field 'mFansLevel'");
+        target.nicename = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.fans_nicename, "field 'mFansNicename'"), R.id.fans_nicename, "field 'mFansNicename'");
+        target.sex = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.fans_sex, "field 'mFansSex'"), R.id.fans_sex, "field 'mFansSex'");
+        target.signature = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.fans_signature, "field 'mFansSignature'"), R.id.fans_signature, "field 'mFansSignature'");
+        target.realBadge = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.fans_real, "field 'mFansReal'"), R.id.fans_real, "field 'mFansReal'");
+        target.attentionButton = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.fans_btn_attention, "field 'mFansBtnAttention'"), R.id.fans_btn_attention, "field 'mFansBtnAttention'");
+        target.itemContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.item_container, "field 'mItemContainer'"), R.id.item_container, "field 'mItemContainer'");
+        target.livingLabel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.is_living, "field 'mIsLiving'"), R.id.is_living, "field 'mIsLiving'");
         // This follows the same lookup and cast as the lines above, done in two steps through the
         // local variable.
         view = (View) finder.findRequiredView(source, R.id.image_add_attention, "field 'mImageAddAttention'");
-        ((T) target).addAttentionImage = (ImageView) finder.castView(view, R.id.image_add_attention, "field 'mImageAddAttention'");
+        target.addAttentionImage = (ImageView) finder.castView(view, R.id.image_add_attention, "field 'mImageAddAttention'");
     }
 
     /**
@@ -40,15 +40,15 @@ public class FansListAdapter$FansViewHolder$$ViewBinder<T extends FansListAdapte
      * sees null.
      */
     public void unbind(T target) {
-        ((T) target).avatar = null;
-        ((T) target).level = null;
-        ((T) target).nicename = null;
-        ((T) target).sex = null;
-        ((T) target).signature = null;
-        ((T) target).realBadge = null;
-        ((T) target).attentionButton = null;
-        ((T) target).itemContainer = null;
-        ((T) target).livingLabel = null;
-        ((T) target).addAttentionImage = null;
+        target.avatar = null;
+        target.level = null;
+        target.nicename = null;
+        target.sex = null;
+        target.signature = null;
+        target.realBadge = null;
+        target.attentionButton = null;
+        target.itemContainer = null;
+        target.livingLabel = null;
+        target.addAttentionImage = null;
     }
 }
