@@ -335,7 +335,7 @@ public class Hh0002_VideosReleaseActivity extends BaseActivity {
             // during show and would replace a width set earlier.
             Display display = getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
             android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-            p.width = (int) display.getWidth(); // 宽度设置为屏幕的1.0
+            p.width = display.getWidth(); // 宽度设置为屏幕的1.0
             dialog.getWindow().setAttributes(p);
         }
     };
