@@ -57,42 +57,41 @@ public class Hh0002_VideosReleaseAdapter extends RecyclerView.Adapter<Hh0002_Vid
     }
 
     @Override
-    public void onBindViewHolder(Hh0002_VideosReleaseAdapter.VideoViewHolder holder, int position) {
+    public void onBindViewHolder(final Hh0002_VideosReleaseAdapter.VideoViewHolder holder, int position) {
         final VideoItem item = videos.get(position);
-        final VideoViewHolder videoHolder = (VideoViewHolder) holder;
 
         // The cover size is set on every bind so all covers match regardless of image size.
         // FrameLayout params assume the cover's parent is a FrameLayout.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, itemHeight);
-        videoHolder.coverImage.setLayoutParams(layoutParams);
+        holder.coverImage.setLayoutParams(layoutParams);
 
         Glide.with(mContext)
                 .load(item.getSmeta())
                 .error(R.drawable.default_bg)
-                .into(videoHolder.coverImage);
+                .into(holder.coverImage);
 
         Glide.with(mContext)
                 .load(item.getAvatar())
                 .transform(new GlideCircleTransform(mContext))
                 .error(R.drawable.icon_avatar_default)
-                .into(videoHolder.avatarView);
+                .into(holder.avatarView);
 
-        videoHolder.nameView.setText(item.getUser_nicename());
-        videoHolder.titleView.setText(item.getDescription());
-        videoHolder.commentCountView.setText(item.getLikes());
+        holder.nameView.setText(item.getUser_nicename());
+        holder.titleView.setText(item.getDescription());
+        holder.commentCountView.setText(item.getLikes());
         // A non-empty location is the condition, but the text shown is the distance.
         if (StringUtils.isNotEmpty(item.getLocation())) {
-            videoHolder.locationView.setText(item.getDistance());
+            holder.locationView.setText(item.getDistance());
         } else {
-            videoHolder.locationView.setText("");
+            holder.locationView.setText("");
         }
-        videoHolder.containerLayout.setOnClickListener(new View.OnClickListener() {
+        holder.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != itemClickListener) {
                     // Position is read at click time, not at bind. Clicks do nothing until a
                     // listener is set.
-                    itemClickListener.onRecyclerViewItemClick(v, videoHolder.getLayoutPosition());
+                    itemClickListener.onRecyclerViewItemClick(v, holder.getLayoutPosition());
                 }
 
             }
