@@ -93,10 +93,9 @@ public class Hh00012_MyZhuanLanVedioEditSum_Activity extends BaseActivity {
             @Override
             public void onRecyclerViewItemClick(View view, int position) {
                 Intent intent = new Intent();
-                // The returned value is 1-based, so tapping the first row returns "1". -1 is the
-                // value of RESULT_OK.
+                // The returned value is 1-based, so tapping the first row returns "1".
                 intent.putExtra("sum_work", String.valueOf(position + 1));
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
