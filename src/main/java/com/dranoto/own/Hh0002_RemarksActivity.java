@@ -40,8 +40,8 @@ public class Hh0002_RemarksActivity extends BaseActivity {
 
     @OnClick(R.id.image_back)
     public void image_back(View view) {
-        // -1 is the value of RESULT_OK, so the caller sees going back as a success.
-        setResult(-1);
+        // The caller sees going back as a success.
+        setResult(RESULT_OK);
         finish();
     }
 
