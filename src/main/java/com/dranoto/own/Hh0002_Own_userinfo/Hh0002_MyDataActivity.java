@@ -595,7 +595,7 @@ public void linear_user_city_container() {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //结果处理
-        if (resultCode!=0) {
+        if (resultCode!=RESULT_CANCELED) {
             switch (requestCode) {
                 // 性别选择
                 case REQUEST_SEX:
