@@ -143,10 +143,9 @@ public class Hh0002_AttListActivity extends BaseActivity implements OnRecyclerVi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED. A row only changes when the detail screen sets another result
-        // code.
+        // A row only changes when the detail screen sets a result other than RESULT_CANCELED.
         switch (resultCode){
-            case 0:
+            case RESULT_CANCELED:
                 break;
             default:
                 switch (requestCode){
