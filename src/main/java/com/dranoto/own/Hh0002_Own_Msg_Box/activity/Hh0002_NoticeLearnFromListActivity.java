@@ -202,8 +202,8 @@ public class Hh0002_NoticeLearnFromListActivity extends BaseActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// 0 is RESULT_CANCELED, so a detail page closed without a result leaves the list as it is.
-		if (resultCode != 0)
+		// A detail page closed without a result leaves the list as it is.
+		if (resultCode != RESULT_CANCELED)
 		{
 			switch (requestCode)
 			{
