@@ -278,7 +278,7 @@ public class Hh0002_OwnMyDataActivity extends BaseActivity {
 
     @OnClick(R.id.image_back)
     public void back(View view) {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -476,7 +476,7 @@ public class Hh0002_OwnMyDataActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_SEX:
                     if (null != data) {
