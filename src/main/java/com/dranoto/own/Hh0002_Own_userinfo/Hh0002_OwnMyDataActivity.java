@@ -425,10 +425,10 @@ public class Hh0002_OwnMyDataActivity extends BaseActivity {
         screenWidth = DensityUtils.screenWidth(this);
         imageHeight = screenWidth * 330 / 750;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, imageHeight);
-        Bt();
+        loadPersonalInfo();
     }
 
-    private void Bt() {
+    private void loadPersonalInfo() {
         token = (String) SharePrefsUtils.get(this, "user", "token", "");
         if (!StringUtils.isEmpty(token)) {
             JSONObject params = new JSONObject();
