@@ -1,5 +1,6 @@
 package com.dranoto.own.Hh0002_Own_Msg_Box.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -226,9 +227,8 @@ public class Hh0002_Friends_circle_Fragment extends BaseFragment implements OnRe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         getActivity();
-        // 0 is Activity.RESULT_CANCELED. Only results that are not cancelled copy like and comment
-        // data back into the list.
-        if (resultCode != 0) {
+        // Only results that are not cancelled copy like and comment data back into the list.
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_ARTICLE_DETAIL:
                     if (data != null) {
