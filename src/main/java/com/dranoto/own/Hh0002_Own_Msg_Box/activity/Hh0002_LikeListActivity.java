@@ -56,10 +56,9 @@ public class Hh0002_LikeListActivity extends BaseActivity implements OnRecyclerV
      */
     private boolean isLoadingMore = false;
     /**
-     * Must equal the case 7 in onActivityResult. Every detail page opened from this list is
-     * started with it.
+     * Every detail page opened from this list is started with it.
      */
-    private static final int requestCode = 7;
+    private static final int REQUEST_CODE_DETAIL = 7;
 
 
     @Override
@@ -162,69 +161,69 @@ public class Hh0002_LikeListActivity extends BaseActivity implements OnRecyclerV
                 String f_id = informItems.get(position).getF_id();
                 //点赞一篇文章 跳到文章详情页面
                 if("63".equals(type)){
-                    Intent intent_article_detail = new Intent(Hh0002_LikeListActivity.this, Hh21005_ExcellentArticlesDetailInformActivity.class);
+                    Intent intent = new Intent(Hh0002_LikeListActivity.this, Hh21005_ExcellentArticlesDetailInformActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", object_id);
                     bundle.putString("msg_id", msg_id);
                     bundle.putString("posi", String.valueOf(position));
-                    intent_article_detail.putExtras(bundle);
-                    startActivityForResult(intent_article_detail,requestCode);
+                    intent.putExtras(bundle);
+                    startActivityForResult(intent,REQUEST_CODE_DETAIL);
 
                     //点赞一条班级讨论
                 }else if ("51".equals(type)){
-                    Intent intent_article_detail = new Intent(Hh0002_LikeListActivity.this, Hh11024_ClassDiscussDetailInformActivity.class);
+                    Intent intent = new Intent(Hh0002_LikeListActivity.this, Hh11024_ClassDiscussDetailInformActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", object_id);// 班级讨论id
                     bundle.putString("create_uid", tuid);
                     bundle.putString("msg_id", msg_id);
                     bundle.putString("posi", String.valueOf(position));
-                    intent_article_detail.putExtras(bundle);
-                    startActivityForResult(intent_article_detail,requestCode);
+                    intent.putExtras(bundle);
+                    startActivityForResult(intent,REQUEST_CODE_DETAIL);
 
                     //赞了一个答案
                 }else if ("70".equals(type)){
-                    Intent intent_article_detail = new Intent(Hh0002_LikeListActivity.this, Hh31021_AnswerDetailInformActivity.class);
+                    Intent intent = new Intent(Hh0002_LikeListActivity.this, Hh31021_AnswerDetailInformActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("question_id", f_id);//问题id
                     bundle.putString("answer_id", object_id);//答案id
                     bundle.putString("userid", tuid);//问题创建者id
                     bundle.putString("msg_id", msg_id);//通知id
                     bundle.putString("posi", String.valueOf(position));
-                    intent_article_detail.putExtras(bundle);
-                    startActivityForResult(intent_article_detail,requestCode);
+                    intent.putExtras(bundle);
+                    startActivityForResult(intent,REQUEST_CODE_DETAIL);
 
                     //赞了一条评论
                 } else if ("71".equals(type)){
                     // For a liked comment the answer id comes from ans_id, not object_id.
-                    Intent intent_article_detail = new Intent(Hh0002_LikeListActivity.this, Hh31021_AnswerDetailInformActivity.class);
+                    Intent intent = new Intent(Hh0002_LikeListActivity.this, Hh31021_AnswerDetailInformActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("question_id", f_id);//问题id
                     bundle.putString("answer_id", ans_id);//答案id
                     bundle.putString("userid", tuid);//问题创建者id
                     bundle.putString("msg_id", msg_id);//通知id
                     bundle.putString("posi", String.valueOf(position));
-                    intent_article_detail.putExtras(bundle);
-                    startActivityForResult(intent_article_detail,requestCode);
+                    intent.putExtras(bundle);
+                    startActivityForResult(intent,REQUEST_CODE_DETAIL);
                     //赞了一个视频
                 }else if ("61".equals(type)){
-                    Intent intent_article_detail = new Intent(Hh0002_LikeListActivity.this, Hh41002_VideoDetailInformActivity.class);
+                    Intent intent = new Intent(Hh0002_LikeListActivity.this, Hh41002_VideoDetailInformActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("uid", tuid);
                     bundle.putString("id", object_id);
                     bundle.putString("msg_id", msg_id);
                     bundle.putString("posi", String.valueOf(position));
-                    intent_article_detail.putExtras(bundle);
-                    startActivityForResult(intent_article_detail,requestCode);
+                    intent.putExtras(bundle);
+                    startActivityForResult(intent,REQUEST_CODE_DETAIL);
                     //赞了一个课前视频
                 } else if ("53".equals(type)){
-                    Intent intent_article_detail = new Intent(Hh0002_LikeListActivity.this, Hh11031_BeforeClassVideoPlayInformActivity.class);
+                    Intent intent = new Intent(Hh0002_LikeListActivity.this, Hh11031_BeforeClassVideoPlayInformActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("bcid", object_id);//课前视频id
                     bundle.putString("uid", tuid);//上传视频人
                     bundle.putString("msg_id", msg_id);//通知id
                     bundle.putString("posi", String.valueOf(position));
-                    intent_article_detail.putExtras(bundle);
-                    startActivityForResult(intent_article_detail,requestCode);
+                    intent.putExtras(bundle);
+                    startActivityForResult(intent,REQUEST_CODE_DETAIL);
                 }
 
 
@@ -255,7 +254,7 @@ public class Hh0002_LikeListActivity extends BaseActivity implements OnRecyclerV
         // must be a valid index into informItems.
         if (resultCode != RESULT_CANCELED) {
                 switch (requestCode) {
-                    case 7:
+                    case REQUEST_CODE_DETAIL:
                         if (data != null) {
                         String posi = data.getExtras().getString("posi");
                         String read_flag = data.getExtras().getString("read_flag");
