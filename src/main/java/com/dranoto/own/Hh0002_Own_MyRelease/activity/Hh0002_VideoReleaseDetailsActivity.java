@@ -189,18 +189,18 @@ public class Hh0002_VideoReleaseDetailsActivity extends BaseActivity implements 
     public IMediaPlayer.OnInfoListener mOnInfoListener = new IMediaPlayer.OnInfoListener() {
         @Override
         public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
-            // Only codes 701, 3 and 702 change the spinner. 701 shows it, 3 and 702 hide it, and
-            // all other codes are ignored.
+            // Only buffering start, rendering start and buffering end change the spinner. Buffering
+            // start shows it, the other two hide it, and all other codes are ignored.
             switch (what) {
-                case 701:
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                     progressBar.setVisibility(View.VISIBLE);
                     break;
-                case 3:
+                case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     if (progressBar != null)
                         progressBar.setVisibility(View.INVISIBLE);
                     break;
 
-                case 702:
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
                     progressBar.setVisibility(View.INVISIBLE);
                     break;
                 default:
