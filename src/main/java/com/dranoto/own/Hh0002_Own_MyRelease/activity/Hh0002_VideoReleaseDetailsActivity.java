@@ -337,14 +337,13 @@ public class Hh0002_VideoReleaseDetailsActivity extends BaseActivity implements 
     }
 
     //加载评论数据
-    private void loadComments(int offset, int length, SwipeRefreshLayout refresh) {
-        // A non-null refresh selects replace mode: on success the list is cleared before the page
-        // is added and the spinner is stopped. Null selects append mode. Token and user id are
+    private void loadComments(int offset, int length, SwipeRefreshLayout refreshLayout) {
+        // A non-null refreshLayout selects replace mode: on success the list is cleared before the
+        // page is added and the spinner is stopped. Null selects append mode. Token and user id are
         // read from preferences here, not from the fields. If either is empty, the login screen
         // opens and this screen finishes without any request.
         String token = (String) SharePrefsUtils.get(Hh0002_VideoReleaseDetailsActivity.this, "user", "token", "");
         String userId = (String) SharePrefsUtils.get(Hh0002_VideoReleaseDetailsActivity.this, "user", "userId", "");
-        SwipeRefreshLayout refreshLayout = refresh;
 
         if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(userId)) {
 
