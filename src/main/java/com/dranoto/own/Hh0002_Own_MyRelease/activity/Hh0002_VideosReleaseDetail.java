@@ -182,7 +182,7 @@ public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnC
         jsonMy.put("userid", userId);
         Api.addAttention(this, jsonMy, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int startId, JSONObject result) {
+            public void requestSuccess(int code, JSONObject result) {
                 if (dfG){
                     followButton.setVisibility(View.GONE);
                     toast("关注成功");
@@ -190,9 +190,9 @@ public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void requestFailure(int startId, String msg) {
+            public void requestFailure(int code, String msg) {
                 toast(msg);
-                if (504==startId){
+                if (504==code){
                     //非法token，需要重新登录。
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
@@ -315,7 +315,7 @@ public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnC
 
         Api.getUserInfo(this, jsonMy, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int i, JSONObject result) {
+            public void requestSuccess(int code, JSONObject result) {
                 JSONObject data = result.getJSONObject("data");
                 Glide.with(Hh0002_VideosReleaseDetail.this)
                         .load(data.getString("avatar"))
@@ -333,9 +333,9 @@ public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void requestFailure(int i, String s) {
-                toast(s);
-                if (504 == i) {
+            public void requestFailure(int code, String msg) {
+                toast(msg);
+                if (504 == code) {
                     //非法token，需要重新登录。
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
@@ -460,18 +460,18 @@ public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnC
         // Shows the spinner between the buffering start and end events and hides it on the first
         // rendered frame. Returning false does not change these actions.
         @Override
-        public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-            switch (i) {
+        public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+            switch (what) {
                 // 开始缓冲
-                case 701:
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                     playerProgressBar.setVisibility(View.VISIBLE);
                     break;
                 // 缓冲结束
-                case 702:
+                case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
                     playerProgressBar.setVisibility(View.INVISIBLE);
                     break;
                 // 开始渲染
-                case 3:
+                case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     if (playerProgressBar != null) {
                         playerProgressBar.setVisibility(View.INVISIBLE);
                     }
@@ -539,7 +539,7 @@ public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnC
         jsonParam.put("id", videoId);
         Api.shareVideo(Hh0002_VideosReleaseDetail.this, jsonParam, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int startid, JSONObject result) {
+            public void requestSuccess(int code, JSONObject result) {
                 JSONObject data = result.getJSONObject("data");
                 switch (v.getId()) {
                     case R.id.image_live_share_sina:
@@ -592,9 +592,9 @@ public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnC
         }
 
             @Override
-            public void requestFailure(int i, String s) {
-                toast(s);
-                if (504 == i) {
+            public void requestFailure(int code, String msg) {
+                toast(msg);
+                if (504 == code) {
                     //非法token，需要重新登录。
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
@@ -619,16 +619,16 @@ public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnC
         jsonParam.put("result_type", resultType);
         Api.dolikeWorkLive(Hh0002_VideosReleaseDetail.this, jsonParam, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int startid, JSONObject result) {
+            public void requestSuccess(int code, JSONObject result) {
                 // The label must hold a plain integer, as set from getLikes in onCreate; otherwise
                 // parseInt throws.
                 likeNum.setText((Integer.parseInt(likeNum.getText().toString())+1)+"");
             }
 
             @Override
-            public void requestFailure(int i, String s) {
-                toast(s);
-                if (504 == i) {
+            public void requestFailure(int code, String msg) {
+                toast(msg);
+                if (504 == code) {
                     //非法token，需要重新登录。
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
