@@ -24,7 +24,7 @@ public class Hh0002_OwnFragment$$ViewBinder<T extends com.dranoto.own.Hh0002_Own
         view = finder.findRequiredView(source, R.id.text_user_nick, "field 'mTextUserNick'");
         target.textUserNick = finder.castView(view, R.id.text_user_nick, "field 'mTextUserNick'");
         view = finder.findRequiredView(source, R.id.text_user_id, "field 'text_user_id'");
-        target.textUserId = finder.castView(view, R.id.text_user_id, "field 'text_user_id'");
+        target.textUserSignature = finder.castView(view, R.id.text_user_id, "field 'text_user_id'");
         view = finder.findRequiredView(source, R.id.frame_own_avatar_container, "method 'clickAvatarName'");
         // The debouncing listener ignores further clicks until the current one has been handled.
         // This keeps rapid taps from opening the same screen twice.
@@ -104,6 +104,6 @@ public class Hh0002_OwnFragment$$ViewBinder<T extends com.dranoto.own.Hh0002_Own
         target.textFriendsNum = null;
         target.imageOwnUserAvatar = null;
         target.textUserNick = null;
-        target.textUserId = null;
+        target.textUserSignature = null;
     }
 }

@@ -57,7 +57,7 @@ public class Hh0002_OwnFragment extends BaseFragment {
     TextView textUserNick;
 
     @Bind(R.id.text_user_id)
-    TextView textUserId;
+    TextView textUserSignature;
 
     @Override
     public int getLayoutResource() {
@@ -174,9 +174,9 @@ public class Hh0002_OwnFragment extends BaseFragment {
                         application.setGame(jd.getString("game_coin"));
 
                         textUserNick.setText(jd.getString("user_nicename"));
-                        // The line under the nickname shows the signature field, not the user id,
-                        // despite the field name.
-                        textUserId.setText(jd.getString("signature"));
+                        // The line under the nickname (view text_user_id) shows the signature, not
+                        // the user id.
+                        textUserSignature.setText(jd.getString("signature"));
                         balance = jd.getString("balance");
                         // The avatar is drawn cropped to a circle. A failed load shows the default
                         // avatar.
@@ -282,14 +282,14 @@ public class Hh0002_OwnFragment extends BaseFragment {
 
     // 统计双人会话数量
     private void getUnread() {
-        int jj = 0;
+        int twoMemberCount = 0;
 
         // Counts cached conversations with exactly two members. For example, members of 2, 5 and 2
-        // give jj = 2.
+        // give twoMemberCount = 2.
         for (String conversationId : LCIMConversationItemCache.getInstance().getSortedConversationList()) {
 
             if(LCChatKit.getInstance().getClient().getConversation(conversationId).getMembers().size() == 2){
-                jj += 1;
+                twoMemberCount += 1;
             }
         }
     }
