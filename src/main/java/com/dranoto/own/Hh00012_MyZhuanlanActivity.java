@@ -37,10 +37,6 @@ import java.util.ArrayList;
  * Description:我的专栏
  */
 public class Hh00012_MyZhuanlanActivity extends BaseActivity {
-    /**
-     * Request code matched in onActivityResult; results with any other code skip to the
-     * superclass.
-     */
     @Bind(R.id.text_top_title)
     TextView titleText;
     @Bind(R.id.swipeRefreshLayout_my_zhuanlan)
@@ -49,6 +45,10 @@ public class Hh00012_MyZhuanlanActivity extends BaseActivity {
     RecyclerView zhuanlanRecyclerView;
     @Bind(R.id.noDataLayout_my_zhuanlan)
     RelativeLayout noDataLayout;
+    /**
+     * Request code matched in onActivityResult; results with any other code skip to the
+     * superclass.
+     */
     private static final int REQUEST_LIKE = 8;
     private Hh00012_MyZhuanlanAdapter zhuanlanAdapter;
     private ArrayList<VideoItem> videoItems;
