@@ -239,8 +239,8 @@ public class Hh00012_MyZhuanLanEdit_Activity extends BaseActivity implements Swi
     public void linear_change_img_living() {
         // The y of the returned Point is used as the bottom offset, so the sheet is lifted by that
         // amount.
-        Point screenSize = Utile.getNavigationBarSize(this);
-        int bottomBarHeight = screenSize.y;
+        Point navigationBarSize = Utile.getNavigationBarSize(this);
+        int bottomBarHeight = navigationBarSize.y;
         View contentView = LayoutInflater.from(this).inflate(R.layout.alert_dialog_video, null);
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置背景颜色
