@@ -194,10 +194,10 @@ public class Hh00013_MyZhuanlanListActivity extends BaseActivity {
      * 获取我的专栏列表
      *
      * @param limit_begin
-     * @param limit_end
+     * @param limit_num
      * @param refreshLayout
      */
-    private void getData(int limit_begin, int limit_end, final SwipeRefreshLayout refreshLayout) {
+    private void getData(int limit_begin, int limit_num, final SwipeRefreshLayout refreshLayout) {
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
         String userId = (String) SharePrefsUtils.get(this, "user", "userId", "");
         if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(userId)) {
@@ -205,7 +205,7 @@ public class Hh00013_MyZhuanlanListActivity extends BaseActivity {
             params.put("column_id", columnId);
             params.put("token", token);
             params.put("limit_begin", limit_begin);
-            params.put("limit_num", limit_end);
+            params.put("limit_num", limit_num);
             Api.getColumnVideos(this, params, new OnRequestDataListener() {
                 @Override
                 public void requestSuccess(int resultCode, JSONObject dataJson) {
