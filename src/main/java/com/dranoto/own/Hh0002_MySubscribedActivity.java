@@ -136,23 +136,23 @@ public class Hh0002_MySubscribedActivity extends BaseActivity implements OnRecyc
     }
 
     /**
-     * off is the starting index and ppn is the page size. A non-null refreshLayout means replace:
-     * the list is cleared when the response arrives. Null means append. Without a stored token and
-     * user id, this opens login and closes the screen without a request.
+     * limitBegin is the starting index and limitNum is the page size. A non-null refreshLayout
+     * means replace: the list is cleared when the response arrives. Null means append. Without a
+     * stored token and user id, this opens login and closes the screen without a request.
      */
-    private void getData(int off, int ppn, final SwipeRefreshLayout refreshLayout) {
-        String auth = (String) SharePrefsUtils.get(Hh0002_MySubscribedActivity.this, "user", "token", "");
+    private void getData(int limitBegin, int limitNum, final SwipeRefreshLayout refreshLayout) {
+        String token = (String) SharePrefsUtils.get(Hh0002_MySubscribedActivity.this, "user", "token", "");
         String userId = (String) SharePrefsUtils.get(Hh0002_MySubscribedActivity.this, "user", "userId", "");
-        if (StringUtils.isEmpty(auth) || StringUtils.isEmpty(userId)) {
+        if (StringUtils.isEmpty(token) || StringUtils.isEmpty(userId)) {
             openActivity(LoginActivity.class);
             finish();
             return;
         }
         //已登录，发请求
         final JSONObject params = new JSONObject();
-        params.put("token", auth);
-        params.put("limit_begin", off);
-        params.put("limit_num", ppn);
+        params.put("token", token);
+        params.put("limit_begin", limitBegin);
+        params.put("limit_num", limitNum);
 
         Api.mySubscribe(Hh0002_MySubscribedActivity.this, params, new OnRequestDataListener() {
             @Override
@@ -170,13 +170,13 @@ public class Hh0002_MySubscribedActivity extends BaseActivity implements OnRecyc
                 JSONArray datas = object.getJSONArray("data");
                 for (int i = 0; i < datas.size(); i++) {
                     JSONObject info = datas.getJSONObject(i);
-                    final NewsInformationItem InformationItem = new NewsInformationItem();
-                    InformationItem.setId(info.getString("id"));
-                    InformationItem.setColumn_content(info.getString("describe"));
-                    InformationItem.setColumn_name(info.getString("user_nicename"));
-                    InformationItem.setColumn_img(info.getString("img"));
-                    InformationItem.setSub_flag(info.getString("sub_flag"));
-                    newsItems.add(InformationItem);
+                    final NewsInformationItem informationItem = new NewsInformationItem();
+                    informationItem.setId(info.getString("id"));
+                    informationItem.setColumn_content(info.getString("describe"));
+                    informationItem.setColumn_name(info.getString("user_nicename"));
+                    informationItem.setColumn_img(info.getString("img"));
+                    informationItem.setSub_flag(info.getString("sub_flag"));
+                    newsItems.add(informationItem);
                 }
                 adapter.notifyDataSetChanged();
             }
