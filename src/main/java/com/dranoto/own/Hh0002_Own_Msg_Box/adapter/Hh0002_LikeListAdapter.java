@@ -68,11 +68,10 @@ public class Hh0002_LikeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     /**
-     * The int argument is the view type, which here equals the position. It goes unused because
-     * every row shares one layout.
+     * The view type here equals the position. It goes unused because every row shares one layout.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hh0002_item_notice_list, viewGroup, false);
         return new NewsHotHolder(view);
     }
