@@ -61,10 +61,10 @@ public class Hh0002_MyFans_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The int argument is the view type, here equal to the position. It goes unused.
+     * The view type here equals the position. It goes unused.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hh0002_my_fans_list,
                 viewGroup, false);
         return new NewsHotHolder(view);
