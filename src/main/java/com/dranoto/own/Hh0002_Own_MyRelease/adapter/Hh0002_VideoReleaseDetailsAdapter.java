@@ -44,11 +44,10 @@ public class Hh0002_VideoReleaseDetailsAdapter extends RecyclerView.Adapter<Recy
     }
 
     /**
-     * The second argument is the view type, which here equals the adapter position; it is not
-     * used.
+     * The view type here equals the adapter position; it is not used.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view =inflater.inflate(R.layout.hh0002_videocollection_details_comment_list, viewGroup, false);
         VedioDetailCommentHolder holder =new VedioDetailCommentHolder(view);
