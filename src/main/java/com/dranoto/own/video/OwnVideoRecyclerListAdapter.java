@@ -53,7 +53,7 @@ public class OwnVideoRecyclerListAdapter extends RecyclerView.Adapter<OwnVideoRe
 
 
     @Override
-    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_list_own, viewGroup, false);
         VideoViewHolder holder = new VideoViewHolder(view);
         return holder;
