@@ -66,7 +66,7 @@ public class Hh0002_NoticeLearnFromListAdapter extends RecyclerView.Adapter<Recy
 		if (holder instanceof NewsHotHolder) {
 			final Hh0002_InformItem item = getItem(position);
 			final NewsHotHolder newsHolder = (NewsHotHolder) holder;
-			String Flag = item.getFlag();
+			String flag = item.getFlag();
 
 			newsHolder.userNickname.setText(item.getUser_nickname());
 			// Every row shows the same fixed text, so the item's type is not read here.
@@ -97,7 +97,7 @@ public class Hh0002_NoticeLearnFromListAdapter extends RecyclerView.Adapter<Recy
 			});
 			// Flag "0" shows the unread marker. Any other value, including null, hides it, so a
 			// reused row is reset.
-			if ("0".equals(Flag)) {
+			if ("0".equals(flag)) {
 				newsHolder.imageLikeUnread.setVisibility(View.VISIBLE);
 			} else {
 				newsHolder.imageLikeUnread.setVisibility(View.GONE);
