@@ -68,25 +68,25 @@ public class Hh0002_NoticeCommentListAdapter extends RecyclerView.Adapter<Recycl
 		if (holder instanceof NewsHotHolder) {
 			final Hh0002_InformItem item = getItem(position);
 			final NewsHotHolder newsHolder = (NewsHotHolder) holder;
-			String Flag = item.getFlag();
-			String Type = item.getType();
+			String flag = item.getFlag();
+			String type = item.getType();
 
 			// Type codes map to the action text. Any other value, null included, sets nothing and
 			// the label keeps whatever text it had.
-			if ("62".equals(Type)) {
+			if ("62".equals(type)) {
 				newsHolder.noticeType.setText("评论了你" + "的视频");
-			} else if ("64".equals(Type)) {
+			} else if ("64".equals(type)) {
 				newsHolder.noticeType.setText("评论了你" + "的精彩空间");
-			} else if ("67".equals(Type)) {
+			} else if ("67".equals(type)) {
 				newsHolder.noticeType.setText("评论了你" + "的回答");
-			} else if ("52".equals(Type)) {
+			} else if ("52".equals(type)) {
 				newsHolder.noticeType.setText("评论了你" + "的班级讨论");
-			} else if ("66".equals(Type)) {
+			} else if ("66".equals(type)) {
 				newsHolder.noticeType.setText("回答了你" + "的问题");
 			}
-			else if ("68".equals(Type)) {
+			else if ("68".equals(type)) {
 				newsHolder.noticeType.setText("评论了你" + "的回答评论");
-			} else if ("54".equals(Type)) {
+			} else if ("54".equals(type)) {
 				newsHolder.noticeType.setText("评论了你" + "的往期课堂 ");
 			}
 
@@ -119,7 +119,7 @@ public class Hh0002_NoticeCommentListAdapter extends RecyclerView.Adapter<Recycl
 			});
 			// Flag "0" shows the unread marker. Any other value, including null, hides it, which
 			// also resets a reused row.
-			if ("0".equals(Flag)) {
+			if ("0".equals(flag)) {
 				newsHolder.imageLikeUnread.setVisibility(View.VISIBLE);
 			} else {
 				newsHolder.imageLikeUnread.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class Hh0002_NoticeCommentListAdapter extends RecyclerView.Adapter<Recycl
 			final GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
 			gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 				@Override
-				public int getSpanSize(int postion) {
+				public int getSpanSize(int position) {
 					return gridLayoutManager.getSpanCount();
 				}
 			});
