@@ -31,7 +31,7 @@ public class Hh0002_MyFriends_Adapter extends RecyclerView.Adapter<RecyclerView.
     private ArrayList<Hh0002_MyFriendsItem> items;
 
     private OnRecyclerViewItemClickListener itemClickListener;
-    private OnRecyclerViewItemDoLikeClickListener doLikeListener;
+    private OnRecyclerViewItemDoLikeClickListener messageClickListener;
     private OnRecyclerViewItemGetPersonListener getPersonListener;
 
     /**
@@ -44,7 +44,7 @@ public class Hh0002_MyFriends_Adapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void setOnRecyclerViewItemMesgClickListener(OnRecyclerViewItemDoLikeClickListener listener) {
-        this.doLikeListener = listener;
+        this.messageClickListener = listener;
     }
 
     public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
@@ -99,10 +99,10 @@ public class Hh0002_MyFriends_Adapter extends RecyclerView.Adapter<RecyclerView.
 
                 @Override
                 public void onClick(View view) {
-                    // The nickname tap goes to the DoLike listener set through
+                    // The nickname tap goes to the message listener set through
                     // setOnRecyclerViewItemMesgClickListener.
-                    if (doLikeListener != null) {
-                        doLikeListener.onRecyclerViewItemDoLikeClick(view, newsHolder.getPosition());
+                    if (messageClickListener != null) {
+                        messageClickListener.onRecyclerViewItemDoLikeClick(view, newsHolder.getPosition());
                     }
                 }
 
