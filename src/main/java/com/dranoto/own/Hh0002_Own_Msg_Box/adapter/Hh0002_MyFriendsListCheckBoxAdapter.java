@@ -42,7 +42,7 @@ public class Hh0002_MyFriendsListCheckBoxAdapter extends RecyclerView.Adapter<Re
     private ArrayList<String> selectedIds = new ArrayList<>();
 
     private OnRecyclerViewItemClickListener itemClickListener;
-    private OnRecyclerViewItemDoLikeClickListener doLikeListener;
+    private OnRecyclerViewItemDoLikeClickListener messageClickListener;
     private OnRecyclerViewItemGetPersonListener getPersonListener;
     private SubClickListener subClickListener;
 
@@ -70,12 +70,12 @@ public class Hh0002_MyFriendsListCheckBoxAdapter extends RecyclerView.Adapter<Re
      * 设置Item对应的CheckBox选中/不选中状态
      *
      * @param position
-     * @param b
+     * @param checked
      */
-    private void setItemChecked(int position, boolean b) {
+    private void setItemChecked(int position, boolean checked) {
         // State is keyed by adapter position, not by item id, so if rows are inserted or removed
         // the mark stays with the position, not with the friend.
-        checkedItems.put(position, b);
+        checkedItems.put(position, checked);
     }
 
     /**
@@ -123,7 +123,7 @@ public class Hh0002_MyFriendsListCheckBoxAdapter extends RecyclerView.Adapter<Re
     }
 
     public void setOnRecyclerViewItemMesgClickListener(OnRecyclerViewItemDoLikeClickListener listener) {
-        this.doLikeListener = listener;
+        this.messageClickListener = listener;
     }
 
     public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
@@ -186,14 +186,13 @@ public class Hh0002_MyFriendsListCheckBoxAdapter extends RecyclerView.Adapter<Re
 
                 @Override
                 public void onClick(View view) {
-                    if (doLikeListener != null) {
-                        doLikeListener.onRecyclerViewItemDoLikeClick(view, newsHolder.getPosition());
+                    if (messageClickListener != null) {
+                        messageClickListener.onRecyclerViewItemDoLikeClick(view, newsHolder.getPosition());
                     }
                 }
 
             });
 
-            final ArrayList<String> checkedItems = new ArrayList<>();
             // A click listener is used rather than a checked-change listener, so the setChecked
             // call above during binding does not toggle the stored state. The toggle uses the
             // position captured at bind time.
