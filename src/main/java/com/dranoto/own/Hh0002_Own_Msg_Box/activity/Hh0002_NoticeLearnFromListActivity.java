@@ -167,9 +167,9 @@ public class Hh0002_NoticeLearnFromListActivity extends BaseActivity
 			{
 				// position indexes informItems directly; the adapter shows the list in the same
 				// order.
-				String userInformEncode = informItems.get(position).getFuid();
+				String uid = informItems.get(position).getFuid();
 				Bundle bundle = new Bundle();
-				bundle.putString("uid", userInformEncode);
+				bundle.putString("uid", uid);
 				openActivity(Hh0002_GetPersonalInfoActivity.class, bundle);
 			}
 		});
