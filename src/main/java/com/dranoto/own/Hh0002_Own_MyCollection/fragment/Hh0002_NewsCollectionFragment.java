@@ -168,8 +168,8 @@ public class Hh0002_NewsCollectionFragment extends BaseFragment implements OnRec
         // Both token and userId must be non-empty. Otherwise the login screen opens, the host
         // activity finishes, and no request is sent.
         String token = (String) SharePrefsUtils.get(getContext(), "user", "token", "");
-        String loginType = (String) SharePrefsUtils.get(getContext(), "user", "userId", "");
-        if (StringUtils.isEmpty(token) || StringUtils.isEmpty(loginType)) {
+        String userId = (String) SharePrefsUtils.get(getContext(), "user", "userId", "");
+        if (StringUtils.isEmpty(token) || StringUtils.isEmpty(userId)) {
             //跳转至登录activity
             openActivity(LoginActivity.class);
             getActivity().finish();
