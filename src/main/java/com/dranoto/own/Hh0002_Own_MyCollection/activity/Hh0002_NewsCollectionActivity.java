@@ -168,11 +168,11 @@ public class Hh0002_NewsCollectionActivity extends BaseActivity implements OnRec
     /**
      * 获取动态数据
      *
-     * @param page_num       起始位置
-     * @param page_size      要显示多少条数据
+     * @param limitBegin     起始位置
+     * @param limitNum       要显示多少条数据
      * @param swipeRefreshLayout
      */
-    private void getData(int page_num, int page_size, final SwipeRefreshLayout swipeRefreshLayout) {
+    private void getData(int limitBegin, int limitNum, final SwipeRefreshLayout swipeRefreshLayout) {
         //获取用户登录信息
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
         String userId = (String) SharePrefsUtils.get(this, "user", "userId", "");
@@ -187,8 +187,8 @@ public class Hh0002_NewsCollectionActivity extends BaseActivity implements OnRec
             jsonObject.put("token", token);
             // limit_begin is a row offset, not a page number: the second batch of twenty starts at
             // 20.
-            jsonObject.put("limit_begin", page_num);
-            jsonObject.put("limit_num", page_size);
+            jsonObject.put("limit_begin", limitBegin);
+            jsonObject.put("limit_num", limitNum);
 
             // A non-null swipeRefreshLayout means replace: both callbacks stop the spinner and
             // clear items. Null means append.
