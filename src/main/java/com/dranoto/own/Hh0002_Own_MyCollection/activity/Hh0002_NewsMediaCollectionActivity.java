@@ -169,7 +169,7 @@ public class Hh0002_NewsMediaCollectionActivity extends BaseActivity
 
             Api.mediaNsClist(Hh0002_NewsMediaCollectionActivity.this, params, new OnRequestDataListener() {
                 @Override
-                public void requestSuccess(int is, JSONObject object) {
+                public void requestSuccess(int code, JSONObject object) {
                     if (swipeRefreshLayout == null) {
                         loadingMore = false;
                     }
@@ -187,16 +187,16 @@ public class Hh0002_NewsMediaCollectionActivity extends BaseActivity
 
                     for(int i = 0;i < dataArray.size();i++) {
 
-                        JSONObject dataItems = dataArray.getJSONObject(i);
+                        JSONObject dataItem = dataArray.getJSONObject(i);
                         Hh0002_NewsMediaCollectionItem newsItem = new Hh0002_NewsMediaCollectionItem();
 
                         // A missing key leaves that field null rather than failing.
-                        newsItem.setId(dataItems.getString("newsid"));
-                        newsItem.setHeader_title(dataItems.getString("title"));
-                        newsItem.setNews_content(dataItems.getString("describe"));
-                        newsItem.setNews_browsing_num(dataItems.getString("browse"));
-                        newsItem.setNews_comment_num(dataItems.getString("repl_num"));
-                        newsItem.setImg(dataItems.getString("img"));
+                        newsItem.setId(dataItem.getString("newsid"));
+                        newsItem.setHeader_title(dataItem.getString("title"));
+                        newsItem.setNews_content(dataItem.getString("describe"));
+                        newsItem.setNews_browsing_num(dataItem.getString("browse"));
+                        newsItem.setNews_comment_num(dataItem.getString("repl_num"));
+                        newsItem.setImg(dataItem.getString("img"));
 
                         newsItems.add(newsItem);
 
@@ -207,7 +207,7 @@ public class Hh0002_NewsMediaCollectionActivity extends BaseActivity
                 }
 
                 @Override
-                public void requestFailure(int is, String failure) {
+                public void requestFailure(int code, String failure) {
                     if (swipeRefreshLayout == null) {
                         loadingMore = false;
                     }
@@ -226,9 +226,8 @@ public class Hh0002_NewsMediaCollectionActivity extends BaseActivity
                         noDataLayout.setVisibility(View.GONE);
                     }
 
-                    // When is equals 504, the user is sent to the relogin screen and this one
-                    // closes.
-                    if (504 == is) {
+                    // Code 504 sends the user to the relogin screen and closes this one.
+                    if (504 == code) {
                         openActivity(Hh000_ReloginActivity.class);
                         finish();
                     }
