@@ -167,7 +167,7 @@ public class Hh0002_NewsSpecialCollectionActivity extends BaseActivity
 
             Api.specialNsClist(Hh0002_NewsSpecialCollectionActivity.this, params, new OnRequestDataListener() {
                 @Override
-                public void requestSuccess(int is, JSONObject object) {
+                public void requestSuccess(int code, JSONObject object) {
                     if (swipeRefreshLayout == null) {
                         loadingMore = false;
                     }
@@ -185,16 +185,16 @@ public class Hh0002_NewsSpecialCollectionActivity extends BaseActivity
 
                     for(int i = 0;i < dataArray.size();i++) {
 
-                        JSONObject dataItems = dataArray.getJSONObject(i);
+                        JSONObject dataItem = dataArray.getJSONObject(i);
                         Hh0002_NewsSpecialCollectionItem newsItem = new Hh0002_NewsSpecialCollectionItem();
 
                         // A key missing from a row leaves that field null.
-                        newsItem.setId(dataItems.getString("newsid"));
-                        newsItem.setHeader_title(dataItems.getString("title"));
-                        newsItem.setNews_content(dataItems.getString("describe"));
-                        newsItem.setNews_browsing_num(dataItems.getString("browse"));
-                        newsItem.setNews_comment_num(dataItems.getString("repl_num"));
-                        newsItem.setImg(dataItems.getString("img"));
+                        newsItem.setId(dataItem.getString("newsid"));
+                        newsItem.setHeader_title(dataItem.getString("title"));
+                        newsItem.setNews_content(dataItem.getString("describe"));
+                        newsItem.setNews_browsing_num(dataItem.getString("browse"));
+                        newsItem.setNews_comment_num(dataItem.getString("repl_num"));
+                        newsItem.setImg(dataItem.getString("img"));
 
                         specialItems.add(newsItem);
 
@@ -205,7 +205,7 @@ public class Hh0002_NewsSpecialCollectionActivity extends BaseActivity
                 }
 
                 @Override
-                public void requestFailure(int is, String failure) {
+                public void requestFailure(int code, String failure) {
                     if (swipeRefreshLayout == null) {
                         loadingMore = false;
                     }
@@ -224,8 +224,8 @@ public class Hh0002_NewsSpecialCollectionActivity extends BaseActivity
                         noDataLayout.setVisibility(View.GONE);
                     }
 
-                    // When is equals 504, the relogin screen opens and this screen closes.
-                    if (504 == is) {
+                    // Code 504 opens the relogin screen and closes this screen.
+                    if (504 == code) {
                         openActivity(Hh000_ReloginActivity.class);
                         finish();
                     }
