@@ -200,12 +200,8 @@ public class Hh0002_VideosCollectionItem implements Serializable{
         return friendsName;
     }
 
-    /**
-     * The parameter is named user_name, but the value is stored in friendsName and read back
-     * through getFriends_name.
-     */
-    public void setFriends_name(String user_name) {
-        this.friendsName = user_name;
+    public void setFriends_name(String friendsName) {
+        this.friendsName = friendsName;
     }
 
 
