@@ -474,14 +474,14 @@ public class Hh0002_VideoCollectionDetailsActivity extends BaseActivity implemen
     }
 
     //加载评论列表
-    private void loadComments(int position, int limitNum, final SwipeRefreshLayout refreshLayout) {
+    private void loadComments(int limitBegin, int limitNum, final SwipeRefreshLayout refreshLayout) {
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
         String userId = (String) SharePrefsUtils.get(this, "user", "userId", "");
 
         if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(userId)) {
             JSONObject object = new JSONObject();
             object.put("token", token);
-            object.put("limit_begin", position);
+            object.put("limit_begin", limitBegin);
             object.put("limit_num", limitNum);
             Api.getTestList(this, object, new OnRequestDataListener() {
                 @Override
