@@ -106,9 +106,9 @@ public class Hh0002_ArticlesReleaseActivity extends BaseActivity implements OnRe
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Uses the last visible position, not the last completely visible one, so a
                     // partly shown final row already counts as the bottom.
-                    int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                    int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     int count = layoutManager.getItemCount();
-                    if (lastCompletelyVisibleItemPosition == count - 1) {
+                    if (lastVisibleItemPosition == count - 1) {
                         // Passes the current item count as the offset. With 20 rows loaded the
                         // request is for rows 20 to 39. The null layout means the results are
                         // appended.
@@ -194,11 +194,11 @@ public class Hh0002_ArticlesReleaseActivity extends BaseActivity implements OnRe
     private boolean loadingMore;
 
     /**
-     * swiperRefresh is the row offset (limit_begin) and limit is the page size. A non-null
+     * offset is the row offset (limit_begin) and limit is the page size. A non-null
      * refreshLayout means replace mode: it stops the spinner and clears items. A null
      * refreshLayout means append mode.
      */
-    private void getData(int swiperRefresh, int limit, final SwipeRefreshLayout refreshLayout) {
+    private void getData(int offset, int limit, final SwipeRefreshLayout refreshLayout) {
         String token = (String) SharePrefsUtils.get(Hh0002_ArticlesReleaseActivity.this, "user", "token", "");
         String userId = (String) SharePrefsUtils.get(Hh0002_ArticlesReleaseActivity.this, "user", "userId", "");
         if (StringUtils.isEmpty(token) || StringUtils.isEmpty(userId)) {
@@ -208,7 +208,7 @@ public class Hh0002_ArticlesReleaseActivity extends BaseActivity implements OnRe
         } else {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("token", token);
-            jsonObject.put("limit_begin", swiperRefresh);
+            jsonObject.put("limit_begin", offset);
             jsonObject.put("limit_num", limit);
 
 
