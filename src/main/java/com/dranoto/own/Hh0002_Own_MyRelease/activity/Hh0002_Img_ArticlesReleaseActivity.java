@@ -87,11 +87,11 @@ public class Hh0002_Img_ArticlesReleaseActivity extends BaseActivity implements 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // With 20 items loaded, the last visible position is 19 and the next request
                     // asks for begin 20, limit 20.
-                    int findLastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                    int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     int itemCount = layoutManager.getItemCount();
                     // scrolledDown reflects only the latest onScrolled, so reaching the end by an
                     // upward fling never loads more.
-                    if (findLastVisibleItemPosition == itemCount - 1 && scrolledDown) {
+                    if (lastVisibleItemPosition == itemCount - 1 && scrolledDown) {
                         getData(itemCount, 20, null);
                     }
                 }
@@ -163,8 +163,8 @@ public class Hh0002_Img_ArticlesReleaseActivity extends BaseActivity implements 
      */
     private void getData(int begin, int limit, final SwipeRefreshLayout swipeRefresh) {
         final String token = (String) SharePrefsUtils.get(this, "user", "token", "");
-        String id = (String) SharePrefsUtils.get(this, "user", "userId", "");
-        if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(id)) {
+        String userId = (String) SharePrefsUtils.get(this, "user", "userId", "");
+        if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(userId)) {
             JSONObject params = new JSONObject();
             params.put("token", token);
             params.put("limit_begin", begin);
@@ -185,40 +185,40 @@ public class Hh0002_Img_ArticlesReleaseActivity extends BaseActivity implements 
                         JSONObject object = data.getJSONObject(i);
                         Hh0002_Img_ArticlesReleaseItem item = new Hh0002_Img_ArticlesReleaseItem();
                         // There are nine fixed slots; entries past the photo count stay null.
-                        String[] list = new String[9];
-                        String ress = object.getString("place");
+                        String[] imgs = new String[9];
+                        String place = object.getString("place");
                         // An empty "place" still yields nine null slots, unlike clear_place below.
-                        if (ress == null || "".equals(ress)) {
-                            item.setImgs(list);
+                        if (place == null || "".equals(place)) {
+                            item.setImgs(imgs);
                         } else {
-                            ress = "" + ress.toString();
-                            JSONObject resUrl = JSONObject.parseObject(ress);
-                            JSONArray reses = resUrl.getJSONArray("photo");
-                            for (int j = 0; j < reses.size(); j++) {
-                                JSONObject temp = reses.getJSONObject(j);
-                                list[j] = temp.getString("url");
+                            place = "" + place.toString();
+                            JSONObject placeJson = JSONObject.parseObject(place);
+                            JSONArray photos = placeJson.getJSONArray("photo");
+                            for (int j = 0; j < photos.size(); j++) {
+                                JSONObject temp = photos.getJSONObject(j);
+                                imgs[j] = temp.getString("url");
                             }
-                            item.setImgs(list);
+                            item.setImgs(imgs);
                         }
-                        String[] list1 = new String[9];
-                        String detail_res = object.getString("clear_place");
+                        String[] imgsHigh = new String[9];
+                        String clearPlace = object.getString("clear_place");
                         // An empty photo array, an empty string and null all give a zero-length
                         // array here.
-                        if ("{\"photo\":[]}".equals(detail_res)) {
-                            list1 = new String[0];
-                            item.setImgs_high(list1);
-                        } else if (!"".equals(detail_res) && detail_res != null) {
-                            detail_res = "" + detail_res.toString();
-                            JSONObject detail = JSONObject.parseObject(detail_res);
-                            JSONArray reses2 = detail.getJSONArray("photo");
-                            for (int j = 0; j < reses2.size(); j++) {
-                                JSONObject temp = reses2.getJSONObject(j);
-                                list1[j] = temp.getString("url");
+                        if ("{\"photo\":[]}".equals(clearPlace)) {
+                            imgsHigh = new String[0];
+                            item.setImgs_high(imgsHigh);
+                        } else if (!"".equals(clearPlace) && clearPlace != null) {
+                            clearPlace = "" + clearPlace.toString();
+                            JSONObject clearPlaceJson = JSONObject.parseObject(clearPlace);
+                            JSONArray clearPhotos = clearPlaceJson.getJSONArray("photo");
+                            for (int j = 0; j < clearPhotos.size(); j++) {
+                                JSONObject temp = clearPhotos.getJSONObject(j);
+                                imgsHigh[j] = temp.getString("url");
                             }
-                            item.setImgs_high(list1);
+                            item.setImgs_high(imgsHigh);
                         } else {
-                            list1 = new String[0];
-                            item.setImgs_high(list1);
+                            imgsHigh = new String[0];
+                            item.setImgs_high(imgsHigh);
                         }
                         item.setId(object.getString("id"));
                         item.setImg_title(object.getString("content"));
