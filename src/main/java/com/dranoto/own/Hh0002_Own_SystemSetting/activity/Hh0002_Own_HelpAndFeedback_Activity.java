@@ -77,11 +77,11 @@ public class Hh0002_Own_HelpAndFeedback_Activity extends BaseActivity {
         }
         // The argument matches the page position, so keep it in step with the order the fragments
         // are added below.
-        Hh0002_HelpFragment rv1 = Hh0002_HelpFragment.getInstance(0);
-        Hh0002_FeedbackFragment rv2 = Hh0002_FeedbackFragment.getInstance(1);
+        Hh0002_HelpFragment helpFragment = Hh0002_HelpFragment.getInstance(0);
+        Hh0002_FeedbackFragment feedbackFragment = Hh0002_FeedbackFragment.getInstance(1);
 
-        fragments.add(rv1);
-        fragments.add(rv2);
+        fragments.add(helpFragment);
+        fragments.add(feedbackFragment);
 
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
