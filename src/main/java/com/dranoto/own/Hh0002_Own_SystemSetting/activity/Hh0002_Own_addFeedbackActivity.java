@@ -76,12 +76,12 @@ public class Hh0002_Own_addFeedbackActivity extends BaseEditActivity {
                         }
 
                         @Override
-                        public void requestFailure(int requestCode, String msg) {
+                        public void requestFailure(int code, String msg) {
                             toast(msg);
                             // Code 504 sends the user to the re-login screen and closes the form.
                             // Any other failure only shows the message and leaves the input in
                             // place.
-                            if (504 == requestCode) {
+                            if (504 == code) {
                                 openActivity(Hh000_ReloginActivity.class);
                                 finish();
                             }
