@@ -166,35 +166,35 @@ public class Hh0002_FeedbackFragment extends BaseFragment implements OnRecyclerV
      * 加载反馈列表
      */
     private void loadFeedback(int limitBegin, int limitNum, final SwipeRefreshLayout swipeRefreshLayout) {
-        String sign = (String) SharePrefsUtils.get(getActivity(), "user", "token", "");
-        String id = (String) SharePrefsUtils.get(getActivity(), "user", "userId", "");
+        String token = (String) SharePrefsUtils.get(getActivity(), "user", "token", "");
+        String userId = (String) SharePrefsUtils.get(getActivity(), "user", "userId", "");
         // Both the token and the user id are required. If either is missing, the login screen
         // opens and the host activity closes.
-        if (StringUtils.isEmpty(sign) || StringUtils.isEmpty(id)) {
+        if (StringUtils.isEmpty(token) || StringUtils.isEmpty(userId)) {
             openActivity(LoginActivity.class);
             getActivity().finish();
         } else {
             JSONObject params = new JSONObject();
-            params.put("token", sign);
+            params.put("token", token);
             params.put("limit_begin", limitBegin);
             params.put("limit_num", limitNum);
             Api.feedbklist(getActivity(), params, new OnRequestDataListener() {
                 @Override
-                public void requestSuccess(int result, JSONObject jb) {
+                public void requestSuccess(int result, JSONObject response) {
                     // Only a refresh passes a non-null layout. A refresh clears the list before
                     // refilling it, while paging appends.
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                         feedbackItems.clear();
                     }
-                    JSONArray dataList = jb.getJSONArray("data");
+                    JSONArray dataList = response.getJSONArray("data");
                     for (int i = 0; i < dataList.size(); i++) {
                         JSONObject data = dataList.getJSONObject(i);
-                        Hh0002_FeedbackItem help_feedbackItem = new Hh0002_FeedbackItem();
+                        Hh0002_FeedbackItem feedbackItem = new Hh0002_FeedbackItem();
                         // The feedback text becomes the title and the reply becomes the content.
-                        help_feedbackItem.setTitle(data.getString("content"));
-                        help_feedbackItem.setContent(data.getString("reply"));
-                        feedbackItems.add(help_feedbackItem);
+                        feedbackItem.setTitle(data.getString("content"));
+                        feedbackItem.setContent(data.getString("reply"));
+                        feedbackItems.add(feedbackItem);
                     }
                     adapter.notifyDataSetChanged();
                 }
