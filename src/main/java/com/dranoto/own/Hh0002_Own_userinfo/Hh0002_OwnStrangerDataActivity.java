@@ -186,7 +186,7 @@ public class Hh0002_OwnStrangerDataActivity extends BaseActivity implements View
         if("关注".equals(attentionText.getText())){
             Api.addAttentionNew(this, personalJson, new OnRequestDataListener() {
                 @Override
-                public void requestSuccess(int id, com.alibaba.fastjson.JSONObject data) {
+                public void requestSuccess(int code, com.alibaba.fastjson.JSONObject data) {
                     addFollowTrueImage.setVisibility(View.VISIBLE);
                     addFollowImage.setVisibility(View.GONE);
                     attentionText.setText("已关注");
@@ -195,11 +195,11 @@ public class Hh0002_OwnStrangerDataActivity extends BaseActivity implements View
                 }
 
                 @Override
-                public void requestFailure(int id, String msg) {
+                public void requestFailure(int code, String msg) {
                     attentionLayout.setEnabled(true);
                     toast(msg);
-                    // Id 504 from any request here opens the relogin screen and closes this one.
-                    if (504 == id) {
+                    // Code 504 from any request here opens the relogin screen and closes this one.
+                    if (504 == code) {
                         openActivity(Hh000_ReloginActivity.class);
                         finish();
                     }
@@ -208,7 +208,7 @@ public class Hh0002_OwnStrangerDataActivity extends BaseActivity implements View
         }else {
             Api.cancelAttentionNew(this, personalJson, new OnRequestDataListener() {
                 @Override
-                public void requestSuccess(int id, com.alibaba.fastjson.JSONObject data) {
+                public void requestSuccess(int code, com.alibaba.fastjson.JSONObject data) {
                     attentionText.setText("关注");
                     addFollowImage.setVisibility(View.VISIBLE);
                     addFollowTrueImage.setVisibility(View.GONE);
@@ -217,10 +217,10 @@ public class Hh0002_OwnStrangerDataActivity extends BaseActivity implements View
                 }
 
                 @Override
-                public void requestFailure(int id, String msg) {
+                public void requestFailure(int code, String msg) {
                     attentionLayout.setEnabled(true);
                     toast(msg);
-                    if (504 == id) {
+                    if (504 == code) {
                         openActivity(Hh000_ReloginActivity.class);
                         finish();
                     }
@@ -251,15 +251,15 @@ public class Hh0002_OwnStrangerDataActivity extends BaseActivity implements View
      */
     private void loadFriendStatus() {
         String token = (String) SharePrefsUtils.get(this, "user", "token", "");
-        JSONObject msgObject2 = new JSONObject();
-        msgObject2.put("token", token);
-        msgObject2.put("ouid", userId);
-        Api.isFrd(this, msgObject2, new OnRequestDataListener() {
+        JSONObject params = new JSONObject();
+        params.put("token", token);
+        params.put("ouid", userId);
+        Api.isFrd(this, params, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int id, JSONObject data) {
+            public void requestSuccess(int code, JSONObject data) {
 
-                JSONObject object3 = data.getJSONObject("data");
-                String flag = object3.getString("flag");
+                JSONObject friendData = data.getJSONObject("data");
+                String flag = friendData.getString("flag");
                 // Only flag "1" shows the remarks icon. Any other value hides it.
                 if ("1".equals(flag)) {
 
@@ -273,9 +273,9 @@ public class Hh0002_OwnStrangerDataActivity extends BaseActivity implements View
             }
 
             @Override
-            public void requestFailure(int id, String msg) {
+            public void requestFailure(int code, String msg) {
                 toast(msg);
-                if (504 == id) {
+                if (504 == code) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
                 }
@@ -298,7 +298,7 @@ public class Hh0002_OwnStrangerDataActivity extends BaseActivity implements View
             personalJson.put("uid", userId);
             Api.getTeacherPersonalInfo(Hh0002_OwnStrangerDataActivity.this, personalJson, new OnRequestDataListener() {
                 @Override
-                public void requestSuccess(int id, com.alibaba.fastjson.JSONObject data) {
+                public void requestSuccess(int code, com.alibaba.fastjson.JSONObject data) {
                     com.alibaba.fastjson.JSONObject object = data.getJSONObject("data");
                     attentionStatus = object.getString("attention_status");
                     nickname = object.getString("nickname");
@@ -344,9 +344,9 @@ public class Hh0002_OwnStrangerDataActivity extends BaseActivity implements View
                 }
 
                 @Override
-                public void requestFailure(int id, String msg) {
+                public void requestFailure(int code, String msg) {
                     toast(msg);
-                    if (504 == id) {
+                    if (504 == code) {
                         openActivity(Hh000_ReloginActivity.class);
                         finish();
                     }
@@ -379,16 +379,16 @@ public class Hh0002_OwnStrangerDataActivity extends BaseActivity implements View
         followJson.put("uid", userId);
         Api.addAttentionNew(this, followJson, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int id, com.alibaba.fastjson.JSONObject data) {
+            public void requestSuccess(int code, com.alibaba.fastjson.JSONObject data) {
                 followButton1.setVisibility(View.GONE);
                 followButton2.setVisibility(View.VISIBLE);
                 toast("关注成功");
             }
 
             @Override
-            public void requestFailure(int id, String msg) {
+            public void requestFailure(int code, String msg) {
                 toast(msg);
-                if (504 == id) {
+                if (504 == code) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
                 }
@@ -404,16 +404,16 @@ public class Hh0002_OwnStrangerDataActivity extends BaseActivity implements View
         followJson.put("uid", userId);
         Api.cancelAttentionNew(this, followJson, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int id, com.alibaba.fastjson.JSONObject data) {
+            public void requestSuccess(int code, com.alibaba.fastjson.JSONObject data) {
                 followButton1.setVisibility(View.VISIBLE);
                 followButton2.setVisibility(View.GONE);
                 toast("取消关注成功");
             }
 
             @Override
-            public void requestFailure(int id, String msg) {
+            public void requestFailure(int code, String msg) {
                 toast(msg);
-                if (504 == id) {
+                if (504 == code) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
                 }
@@ -430,11 +430,11 @@ public class Hh0002_OwnStrangerDataActivity extends BaseActivity implements View
      */
     private void loadFourPics() {
 
-        com.alibaba.fastjson.JSONObject FourPicJson = new com.alibaba.fastjson.JSONObject();
-        FourPicJson.put("id", userId);
-        Api.getFourpic(this, FourPicJson, new OnRequestDataListener() {
+        com.alibaba.fastjson.JSONObject fourPicJson = new com.alibaba.fastjson.JSONObject();
+        fourPicJson.put("id", userId);
+        Api.getFourpic(this, fourPicJson, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int id, com.alibaba.fastjson.JSONObject data) {
+            public void requestSuccess(int code, com.alibaba.fastjson.JSONObject data) {
 
                 // Cleared on every success so the reload in onRestart does not append a second
                 // copy.
@@ -465,9 +465,9 @@ public class Hh0002_OwnStrangerDataActivity extends BaseActivity implements View
             }
 
             @Override
-            public void requestFailure(int id, String msg) {
+            public void requestFailure(int code, String msg) {
                 // Unlike the other requests, failures other than 504 are silent here.
-                if (504 == id) {
+                if (504 == code) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
                 }
