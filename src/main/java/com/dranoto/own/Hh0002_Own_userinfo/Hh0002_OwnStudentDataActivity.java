@@ -193,7 +193,7 @@ public class Hh0002_OwnStudentDataActivity extends BaseActivity implements View.
         if ("关注".equals(textAttention.getText())) {
             Api.addAttentionNew(Hh0002_OwnStudentDataActivity.this, addAttentionParams, new OnRequestDataListener() {
                 @Override
-                public void requestSuccess(int taskId, JSONObject response) {
+                public void requestSuccess(int responseCode, JSONObject response) {
                     addFollowTrue.setVisibility(View.VISIBLE);
                     addFollow.setVisibility(View.GONE);
                     textAttention.setText("已关注");
@@ -216,7 +216,7 @@ public class Hh0002_OwnStudentDataActivity extends BaseActivity implements View.
         } else {
             Api.cancelAttentionNew(Hh0002_OwnStudentDataActivity.this, addAttentionParams, new OnRequestDataListener() {
                 @Override
-                public void requestSuccess(int taskId, JSONObject response) {
+                public void requestSuccess(int responseCode, JSONObject response) {
                     textAttention.setText("关注");
                     addFollow.setVisibility(View.VISIBLE);
                     addFollowTrue.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class Hh0002_OwnStudentDataActivity extends BaseActivity implements View.
         checkFriendParams.put("ouid", userId);
         Api.isFrd(Hh0002_OwnStudentDataActivity.this, checkFriendParams, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int taskId, JSONObject response) {
+            public void requestSuccess(int responseCode, JSONObject response) {
                 JSONObject jsonData = response.getJSONObject("data");
                 String flag = jsonData.getString("flag");
                 // Only flag "1" shows the remarks entry. Any other value hides it.
@@ -297,7 +297,7 @@ public class Hh0002_OwnStudentDataActivity extends BaseActivity implements View.
         jsonParams.put("uid", userId);
         Api.getStudentPersonalInfo(Hh0002_OwnStudentDataActivity.this, jsonParams, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int taskId, JSONObject response) {
+            public void requestSuccess(int responseCode, JSONObject response) {
                 JSONObject jsonData = response.getJSONObject("data");
                 attentionStatus = jsonData.getString("attention_status");
                 nickname = jsonData.getString("nickname");
@@ -362,7 +362,7 @@ public class Hh0002_OwnStudentDataActivity extends BaseActivity implements View.
         addAttentionParams.put("uid", userId);
         Api.cancelAttentionNew(Hh0002_OwnStudentDataActivity.this, addAttentionParams, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int taskId, JSONObject response) {
+            public void requestSuccess(int responseCode, JSONObject response) {
                 followButton1.setVisibility(View.VISIBLE);
                 followButton2.setVisibility(View.GONE);
                 toast("取消关注成功");
@@ -398,7 +398,7 @@ public class Hh0002_OwnStudentDataActivity extends BaseActivity implements View.
         addAttentionParams.put("uid", userId);
         Api.addAttentionNew(Hh0002_OwnStudentDataActivity.this, addAttentionParams, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int taskId, JSONObject response) {
+            public void requestSuccess(int responseCode, JSONObject response) {
                 followButton1.setVisibility(View.GONE);
                 followButton2.setVisibility(View.VISIBLE);
                 toast("关注成功");
@@ -427,7 +427,7 @@ public class Hh0002_OwnStudentDataActivity extends BaseActivity implements View.
         params.put("id", userId);
         Api.getFourpic(this, params, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int taskId, JSONObject response) {
+            public void requestSuccess(int responseCode, JSONObject response) {
                 // The list is cleared first so repeated loads, such as from onRestart, do not
                 // append duplicate items.
                 personalInfoItems.clear();
