@@ -44,10 +44,10 @@ public class AuthorizeActivity extends BaseActivity{
         // The bound views must already exist here, since nothing in this class binds them before
         // this line.
         textTopTitle.setText("实名认证");
-        String local = (String) SharePrefsUtils.get(this,"user","token","");
+        String token = (String) SharePrefsUtils.get(this,"user","token","");
         // Uri.encode keeps characters such as & or = in the stored token from splitting the query
         // string.
-        authWebView.loadUrl(Api.PORTAL_INDEX_URL + "?token="+Uri.encode(local));
+        authWebView.loadUrl(Api.PORTAL_INDEX_URL + "?token="+Uri.encode(token));
         // This dialog stays up until myWebClient.onPageFinished dismisses it.
         progressDialog = SFProgrssDialog.show(this,"请稍后...");
 
