@@ -41,9 +41,9 @@ public class FansListAdapter extends RecyclerView.Adapter<FansListAdapter.FansVi
     /**
      * The list is stored as given, not copied. getItemCount reads its current size on every call.
      */
-    public FansListAdapter(Context context, ArrayList<FansItem> followItems) {
+    public FansListAdapter(Context context, ArrayList<FansItem> items) {
         mContext = context;
-        fansItems = followItems;
+        fansItems = items;
     }
 
     public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
