@@ -118,11 +118,11 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Fo
                 // The action comes from the button's current text, not from the item. Successive
                 // clicks therefore follow the last successful request in this row.
                 if ("取消关注".equals(cancelText.getText())) {
-                    JSONObject params1 = new JSONObject();
+                    JSONObject params = new JSONObject();
                     // An empty token is sent when none is stored under "user".
-                    params1.put("token", SharePrefsUtils.get(mContext, "user", "token", ""));
-                    params1.put("userid", item.getId());
-                    Api.cancelAttention(mContext, params1, new OnRequestDataListener() {
+                    params.put("token", SharePrefsUtils.get(mContext, "user", "token", ""));
+                    params.put("userid", item.getId());
+                    Api.cancelAttention(mContext, params, new OnRequestDataListener() {
                         @Override
                         public void requestSuccess(int code, JSONObject result) {
                             FollowItem bean = new FollowItem();
@@ -141,10 +141,10 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Fo
                         }
                     });
                 } else {
-                    JSONObject params1 = new JSONObject();
-                    params1.put("token", SharePrefsUtils.get(mContext, "user", "token", ""));
-                    params1.put("userid", item.getId());
-                    Api.addAttention(mContext, params1, new OnRequestDataListener() {
+                    JSONObject params = new JSONObject();
+                    params.put("token", SharePrefsUtils.get(mContext, "user", "token", ""));
+                    params.put("userid", item.getId());
+                    Api.addAttention(mContext, params, new OnRequestDataListener() {
                         @Override
                         public void requestSuccess(int code, JSONObject result) {
                             FollowItem bean = new FollowItem();
