@@ -95,7 +95,7 @@ public class ContibutionDayFragment extends BaseFragment  implements OnRecyclerV
         refreshLayout.setOnRefreshListener(refreshListener);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            boolean isScroll = false;
+            boolean scrolledDown = false;
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -104,10 +104,10 @@ public class ContibutionDayFragment extends BaseFragment  implements OnRecyclerV
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
-                    // Loads more only when the last row is fully in view and the last scroll moved
+                    // Loads more only when the last row is in view and the last scroll moved
                     // down. The current item count is the offset, so with 20 rows loaded the
                     // request asks for rows 20 to 39.
-                    if (lastVisibleItem == (totalItemCount - 1) && isScroll) {
+                    if (lastVisibleItem == (totalItemCount - 1) && scrolledDown) {
                         //lastVisibleItem 是在recyclerView最底部的item的position值
                         //totalItemCount 是recyclerView中所有item的个数，注意不是屏幕中可见item总和
                         getData(totalItemCount, 20, null);
@@ -123,9 +123,9 @@ public class ContibutionDayFragment extends BaseFragment  implements OnRecyclerV
                 if (dy > 0) {
                     // Any scroll event with dy of zero or less clears the flag, so reaching the
                     // bottom by scrolling up does not trigger a load.
-                    isScroll = true;
+                    scrolledDown = true;
                 } else {
-                    isScroll = false;
+                    scrolledDown = false;
                 }
             }
         });
