@@ -109,13 +109,12 @@ public class ContibutionMonthFragment extends BaseFragment implements OnRecycler
                 Log.e("MainViewPagerFragment", "--------onScrollStateChanged");
                 // Load the next page once the last item is reached while scrolling down
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // Despite its name, this is the adapter index of the last visible row.
-                    int visibleItemCount = linearLayoutManager.findLastVisibleItemPosition();
+                    int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     int totalItemCount = linearLayoutManager.getItemCount();
                     // Example: with 20 rows the last index is 19, which equals 20 - 1, so the next
                     // page is requested at offset 20. The null layout makes that result append
                     // instead of replace.
-                    if (visibleItemCount == totalItemCount - 1 && scrollingDown) {
+                    if (lastVisibleItem == totalItemCount - 1 && scrollingDown) {
                         getData(totalItemCount, 20, null);
                         adapter.notifyDataSetChanged();
                     }
