@@ -35,9 +35,9 @@ public class ContributionActivity extends BaseActivity {
         // when it returns.
         super.onCreate(savedInstanceState);
         // Without extras, userId stays null.
-        Bundle intent = getIntent().getExtras();
-        if (intent != null) {
-            userId = intent.getString("id");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            userId = extras.getString("id");
         }
         if (fragments == null) {
             fragments = new ArrayList<>();
