@@ -34,9 +34,9 @@ public class ContributionAllActivity extends BaseActivity {
         // tabLayout and viewPager are used right after this call, so they must already be bound
         // when it returns.
         super.onCreate(savedInstanceState);
-        Bundle intent = getIntent().getExtras();
-        if (intent != null) {
-            userId = intent.getString("id");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            userId = extras.getString("id");
         }
         if (fragments == null) {
             fragments = new ArrayList<>();
