@@ -161,29 +161,29 @@ public class Hh0002_VideoCollectionDetailsActivity extends BaseActivity implemen
     @OnClick(R.id.live_share)
     public void liveShare(){
 
-        View ad = LayoutInflater.from(this).inflate(R.layout.layout_shape_dialog, null);
+        View shareView = LayoutInflater.from(this).inflate(R.layout.layout_shape_dialog, null);
 
         Utile.shareChance(this,
-                (LinearLayout) ad.findViewById(R.id.share_wechat_moment_container),
-                (LinearLayout) ad.findViewById(R.id.share_wechat_container),
-                (LinearLayout) ad.findViewById(R.id.share_qq_container),
-                (LinearLayout) ad.findViewById(R.id.share_zone_container),
-                (LinearLayout) ad.findViewById(R.id.share_sina_container)
+                (LinearLayout) shareView.findViewById(R.id.share_wechat_moment_container),
+                (LinearLayout) shareView.findViewById(R.id.share_wechat_container),
+                (LinearLayout) shareView.findViewById(R.id.share_qq_container),
+                (LinearLayout) shareView.findViewById(R.id.share_zone_container),
+                (LinearLayout) shareView.findViewById(R.id.share_sina_container)
         );
 
-        ImageView shareQzone = (ImageView) ad.findViewById(R.id.image_live_share_qzone);
-        ImageView shareQQ = (ImageView) ad.findViewById(R.id.image_live_share_qq);
-        ImageView shareSina = (ImageView) ad.findViewById(R.id.image_live_share_sina);
-        ImageView shareWechat = (ImageView) ad.findViewById(R.id.image_live_share_wechat);
-        ImageView sharseFriends = (ImageView) ad.findViewById(R.id.image_live_share_wechat_moment);
-        TextView tv_cancel = (TextView) ad.findViewById(R.id.tv_cancel);
+        ImageView shareQzone = (ImageView) shareView.findViewById(R.id.image_live_share_qzone);
+        ImageView shareQQ = (ImageView) shareView.findViewById(R.id.image_live_share_qq);
+        ImageView shareSina = (ImageView) shareView.findViewById(R.id.image_live_share_sina);
+        ImageView shareWechat = (ImageView) shareView.findViewById(R.id.image_live_share_wechat);
+        ImageView sharseFriends = (ImageView) shareView.findViewById(R.id.image_live_share_wechat_moment);
+        TextView tv_cancel = (TextView) shareView.findViewById(R.id.tv_cancel);
         shareQzone.setOnClickListener(this);
         shareQQ.setOnClickListener(this);
         shareSina.setOnClickListener(this);
         shareWechat.setOnClickListener(this);
         sharseFriends.setOnClickListener(this);
         tv_cancel.setOnClickListener(this);
-        shareDialog = StyledDialog.buildCustomBottomSheet(ad)
+        shareDialog = StyledDialog.buildCustomBottomSheet(shareView)
                 .setCancelable(true, true)
                 .show();
     }
@@ -451,7 +451,7 @@ public class Hh0002_VideoCollectionDetailsActivity extends BaseActivity implemen
 
         playerSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -597,7 +597,7 @@ public class Hh0002_VideoCollectionDetailsActivity extends BaseActivity implemen
      */
     private final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
         @Override
-        public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+        public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
         }
 
