@@ -248,8 +248,8 @@ public class Hh0002_OwnMyDataActivity extends BaseActivity {
      */
     @OnClick(R.id.linear_user_city_container)
     public void linear_user_city_container() {
-        Intent intent1 = new Intent(this, CityPickerActivity.class);
-        startActivityForResult(intent1, REQUEST_CITY);
+        Intent intent = new Intent(this, CityPickerActivity.class);
+        startActivityForResult(intent, REQUEST_CITY);
     }
 
     /**
