@@ -47,8 +47,8 @@ public class PushActivity extends BaseActivity {
         try {
             // The payload is a JSON string under this extras key; missing extras, bad JSON or a
             // missing "type" all throw and end in the catch below.
-            String s = getIntent().getExtras().getString("com.avos.avoscloud.Data");
-            JSONObject jsonObject = JSON.parseObject(s);
+            String payload = getIntent().getExtras().getString("com.avos.avoscloud.Data");
+            JSONObject jsonObject = JSON.parseObject(payload);
             switch (jsonObject.getString("type")) {
                 case "LIVE"://跳直播
                     Bundle bundle1 = new Bundle();
