@@ -118,8 +118,8 @@ public class Hh0002_MyFriendsListCheckBoxAdapter extends RecyclerView.Adapter<Re
         return selectedItemName;
     }
 
-    public void setsubClickListener(SubClickListener topicClickListener) {
-        this.subClickListener = topicClickListener;
+    public void setsubClickListener(SubClickListener subClickListener) {
+        this.subClickListener = subClickListener;
     }
 
     public void setOnRecyclerViewItemMesgClickListener(OnRecyclerViewItemDoLikeClickListener listener) {
