@@ -94,7 +94,7 @@ public class HotNewsDetailActivityTest {
         JSONObject detail = reply.getJSONArray("data").getJSONObject(0);
         JSONArray comments = new JSONArray();
         for (int i = 0; i < 20; i++) {
-            JSONObject comment = (JSONObject) detail.getJSONArray("redetails").getJSONObject(0).clone();
+            JSONObject comment = detail.getJSONArray("redetails").getJSONObject(0).clone();
             comment.put("id", String.valueOf(100 + i));
             comments.add(comment);
         }
