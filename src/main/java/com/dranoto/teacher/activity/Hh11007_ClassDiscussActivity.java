@@ -421,8 +421,8 @@ public class Hh11007_ClassDiscussActivity extends BaseActivity implements OnRecy
                         String[] arr = new String[0];
                         item.setImgs_high(arr);
                     } else {
-                        JSONObject imgsObject = JSONObject.parseObject(img1s);//转成json
-                        JSONArray objects = imgsObject.getJSONArray("photo");//获取photo里数据
+                        JSONObject clearImgsObject = JSONObject.parseObject(img1s);//转成json
+                        JSONArray objects = clearImgsObject.getJSONArray("photo");//获取photo里数据
                         for (int j2 = 0; j2 < objects.size(); j2++) {
                             JSONObject photoObject = objects.getJSONObject(j2);
                             String str_arr = photoObject.getString("url");
