@@ -309,7 +309,7 @@ public class Hh21001_ExcellentArticlesAdapter extends RecyclerView.Adapter<Recyc
                     v.setEnabled(false);
                     articlesHolder.likeImg.setVisibility(View.GONE);
                     articlesHolder.likedImg.setVisibility(View.VISIBLE);
-                    // praiseNum must hold a plain integer, because parseInt throws on empty or
+                    // articlesHolder.praiseNum must show a plain integer, because parseInt throws on empty or
                     // non-numeric text.
                     int praiseNum = Integer.parseInt(articlesHolder.praiseNum.getText().toString());
                     praiseNum += 1;
