@@ -112,7 +112,7 @@ public class Hh41001_VideoZoneFragment extends BaseFragment implements OnRecycle
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
         //为recyclerView添加滚动监听事件
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            //是否需要加载更多
+            //是否向下滑动
             boolean scrolledDown = false;
 
             @Override

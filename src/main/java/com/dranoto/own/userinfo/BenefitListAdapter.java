@@ -147,7 +147,7 @@ public class BenefitListAdapter extends RecyclerView.Adapter<BenefitListAdapter.
         TextView revenueText;
         Drawable defaultSexIcon;
         /**
-         * ButterKnife fills the fields above from itemView, so the row layout must contain every
+         * ButterKnife fills the @Bind fields above from itemView, so the row layout must contain every
          * bound id.
          */
         public ContributionViewHolder(View itemView) {

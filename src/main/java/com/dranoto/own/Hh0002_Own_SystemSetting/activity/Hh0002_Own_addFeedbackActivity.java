@@ -69,7 +69,7 @@ public class Hh0002_Own_addFeedbackActivity extends BaseEditActivity {
                     obj.put("tel", telphone);
                     Api.submitFeedback(Hh0002_Own_addFeedbackActivity.this, obj, new OnRequestDataListener() {
                         @Override
-                        public void requestSuccess(int type, JSONObject res) {
+                        public void requestSuccess(int code, JSONObject res) {
                             // On success the form closes, so its input is dropped.
                             toast("成功");
                             finish();
