@@ -110,7 +110,7 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
 
 
     private int screenWidth;
-    private int playerHeight;
+    private int screenHeight;
 
 
     //全屏按钮
@@ -531,7 +531,7 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
         getInfo(userToken, ownerId);
         screenWidth = DensityUtils.screenWidth(this);
         // Height is 3/4 of the width. A 1080 px width gives 810.
-        playerHeight = screenWidth * 3 / 4;
+        screenHeight = screenWidth * 3 / 4;
 
         // This activity receives share results through the callbacks below.
         thirdShare = new ThirdShare(this);
