@@ -1004,10 +1004,10 @@ public class Hh00010_HomeListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * 添加更多多数据
      */
     public void addDataList(List<VideoItem> data) {
-        // Appends to the shared list but announces a single position, the last data row. With a
-        // header and 8 items after appending, that is position 8.
+        // Appends to the shared list and announces a full change, since any number of rows may be
+        // added and an empty row shown before gives way to the header, data and footer.
         dataList.addAll(data);
-        notifyItemInserted(getHeaderCount() + dataList.size() - 1);
+        notifyDataSetChanged();
     }
 
     /**
