@@ -294,7 +294,7 @@ public class Hh00010_IndustryMediaArtcleDetailAdapter extends RecyclerView.Adapt
 	 */
 	public void addDataList(List<IndustryMediaItem> items) {
 		dataList.addAll(items);
-		notifyItemInserted(getHeaderCount() + dataList.size() - 1);
+		notifyDataSetChanged();
 	}
 
 	/**
