@@ -391,7 +391,7 @@ public class Hh0003_NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void addDataList(List<NewsInformationItem> list) {
         dataList.addAll(list);
-        notifyItemInserted(getHeaderCount() + dataList.size() - 1);
+        notifyDataSetChanged();
     }
 
     /**
