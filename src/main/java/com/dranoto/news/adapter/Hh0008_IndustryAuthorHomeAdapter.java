@@ -216,8 +216,8 @@ public class Hh0008_IndustryAuthorHomeAdapter extends RecyclerView.Adapter<Recyc
 
     public void addDataList(List<IndustryAuthorHomeItem> data) {
         dataList.addAll(data);
-        // Only one position, the new last item, is announced, however many items were added.
-        notifyItemInserted(getHeaderCount() + dataList.size() - 1);
+        // A full change is announced, however many items were added.
+        notifyDataSetChanged();
     }
 
     /**
