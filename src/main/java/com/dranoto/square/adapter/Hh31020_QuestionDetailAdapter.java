@@ -189,9 +189,9 @@ public class Hh31020_QuestionDetailAdapter extends RecyclerView.Adapter<Recycler
     //有新的更多数据产生时
     public void addDataList(List<SquareQuestionItem> list) {
         items.addAll(list);
-        // items is the list given to the constructor, so this also changes the caller's list. The
-        // notified position is the new last row: header plus 5 items gives 5.
-        notifyItemInserted(getHeaderCount() + items.size() - 1);
+        // items is the list given to the constructor, so this also changes the caller's list. All
+        // rows are redrawn, so every added row shows and rows cleared by refreshData go.
+        notifyDataSetChanged();
     }
 
     //刷新数据为新的传入的数据
