@@ -257,7 +257,7 @@ public class Hh31021_AnswerDetailAdapter extends RecyclerView.Adapter<RecyclerVi
     public void addDataList(List<SquareQuestionItem> mList) {
         dataList.addAll(mList);
         // 刷新新添加的数据
-        notifyItemInserted(getHeaderCount() + dataList.size() - 1);
+        notifyDataSetChanged();
     }
 
     /**
