@@ -455,8 +455,8 @@ public class Hh13002_StudentClassHomeAdapter extends RecyclerView.Adapter<Recycl
     //添加数据
     public void addDataList(List<VideoItem> datas) {
         videoList.addAll(datas);
-        // Position of the last item after the append, e.g. header plus 12 items gives 12.
-        notifyItemInserted(getHeaderCount() + videoList.size() - 1);
+        // Every row is redrawn, so all appended items show and rows cleared by refreshData go.
+        notifyDataSetChanged();
     }
 
     //刷新数据
