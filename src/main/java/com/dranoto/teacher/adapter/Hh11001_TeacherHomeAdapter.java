@@ -263,7 +263,7 @@ public class Hh11001_TeacherHomeAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void addDataList(List<TeacherHomeItem> items) {
         dataList.addAll(items);
-        notifyItemInserted(getHeaderCount() + dataList.size() - 1);
+        notifyDataSetChanged();
     }
 
     public void refreshData(List<TeacherHomeItem> items) {
