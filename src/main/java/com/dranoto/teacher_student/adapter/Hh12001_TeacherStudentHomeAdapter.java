@@ -286,7 +286,7 @@ public class Hh12001_TeacherStudentHomeAdapter extends RecyclerView.Adapter<Recy
 
     public void addDataList(List<TeacherStudentHomeItem> datas) {
         dataList.addAll(datas);
-        notifyItemInserted(getHeaderCount() + dataList.size() - 1);
+        notifyDataSetChanged();
     }
 
     /**
