@@ -232,7 +232,7 @@ public class ExcellentArticlesTest {
         assertTrue(upload.isFinishing());
     }
 
-    /** Another user's posts (from a profile): follow, and a post opens. */
+    /** Another user's posts (from a profile): follow, like one (once), and a post opens. */
     @Test
     public void showsAnotherUsersPosts() {
         Intent intent = new Intent().putExtra("id", "22").putExtra("attention_status", "0")
@@ -246,6 +246,12 @@ public class ExcellentArticlesTest {
         assertEquals("22", StandIn.lastRequest("Api/SchoolmateAss/addAttention").fields.get("uid"));
         assertEquals(View.VISIBLE, Steps.row(posts, 0).findViewById(R.id.btn_follow2).getVisibility());
         assertEquals(View.GONE, Steps.row(posts, 0).findViewById(R.id.btn_follow1).getVisibility());
+
+        Steps.click(Steps.row(posts, 1).findViewById(R.id.like_linear));
+        assertEquals("502", StandIn.lastRequest("Api/WonderfulArticle/cancelLike").fields.get("waid"));
+        assertEquals("6", ((TextView) Steps.row(posts, 1).findViewById(R.id.praise_num)).getText().toString());
+        Steps.click(Steps.row(posts, 1).findViewById(R.id.like_linear));
+        assertEquals("6", ((TextView) Steps.row(posts, 1).findViewById(R.id.praise_num)).getText().toString());
 
         Steps.click(Steps.row(posts, 1).findViewById(R.id.comment_linear));
         Intent detail = shadowOf(other).getNextStartedActivity();

@@ -255,9 +255,14 @@ public class Hh21006_ExcellentArticlesOtherAdapter extends RecyclerView.Adapter<
                     }
                 }
             });
+            viewHolder.likeLayout.setEnabled(true);
             viewHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // One like per bound row: once a like went through, a further tap does nothing.
+                    if (!v.isEnabled()) {
+                        return;
+                    }
                     String token = (String) SharePrefsUtils.get(mContext, "user", "token", "");
                     String uid = (String) SharePrefsUtils.get(mContext, "user", "userId", "");
                     // Without both a stored token and userId the click does nothing and no request
@@ -269,6 +274,7 @@ public class Hh21006_ExcellentArticlesOtherAdapter extends RecyclerView.Adapter<
                         Api.cancelLikeFc(mContext, obj, new OnRequestDataListener() {
                             @Override
                             public void requestSuccess(int status, JSONObject jsonObject) {
+                                viewHolder.likeLayout.setEnabled(false);
                                 viewHolder.likeIcon.setVisibility(View.GONE);
                                 viewHolder.likedImg.setVisibility(View.VISIBLE);
                                 // The displayed count must parse as an integer, or parseInt throws
