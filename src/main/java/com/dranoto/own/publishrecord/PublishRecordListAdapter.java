@@ -43,7 +43,7 @@ public class PublishRecordListAdapter extends RecyclerView.Adapter<PublishRecord
     }
 
     @Override
-    public void onBindViewHolder(FansViewHolder holder, final int position) {
+    public void onBindViewHolder(final FansViewHolder holder, final int position) {
         // Each of the four fields is written on every bind, so a recycled row never keeps the
         // previous item's text.
         PublishRecordItem item = items.get(position);
@@ -51,6 +51,14 @@ public class PublishRecordListAdapter extends RecyclerView.Adapter<PublishRecord
         holder.hitsView.setText(item.getHits());
         holder.timeView.setText(item.getAdd_time());
         holder.titleView.setText(item.getVideo_title());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewItemClick(v, holder.getLayoutPosition());
+                }
+            }
+        });
     }
 
     @Override
