@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dranoto.R;
@@ -15,6 +16,7 @@ import com.dranoto.square.activity.Hh31020_QuestionDetailActivity;
 import com.dranoto.square.activity.Hh31021_AnswerDetailActivity;
 import com.dranoto.square.activity.Hh31022_AnwserAddActivity;
 import com.dranoto.square.activity.Hh31023_QuestionAddActivity;
+import com.dranoto.square.activity.Hh31027_QuestionDetailActivity;
 import com.dranoto.square.fragment.Hh31019_MyAnswerQuestFragment;
 import com.dranoto.square.fragment.Hh31019_QuestionAndAnswerFragment;
 import com.dranoto.testsupport.StandIn;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -84,6 +87,21 @@ public class QuestionAndAnswerTest {
         assertEquals("先联系船代", StandIn.lastRequest("Api/Shipqa/addAnswerShipqa").fields.get("content"));
         assertEquals("203", StandIn.lastRequest("Api/Shipqa/uploadShipqaAnswerClearPic").fields.get("id"));
         assertTrue(answer.isFinishing());
+    }
+
+    /** The other question detail shares the question to QQ with the content the server gives. */
+    @Test
+    public void sharesAQuestionFromTheOtherDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Hh31027_QuestionDetailActivity.class).putExtra("id", "101");
+        Hh31027_QuestionDetailActivity detail = Robolectric.buildActivity(Hh31027_QuestionDetailActivity.class, intent).setup().get();
+        StandIn.awaitRequests();
+
+        detail.findViewById(R.id.share).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Steps.click(sheet.getContentView().findViewById(R.id.image_live_share_qq));
+        assertEquals("shipqa", StandIn.lastRequest("Api/Work/getShareInfo").fields.get("flag"));
+        assertEquals(1, ShadowLog.getLogsForTag("ThirdShare").size());
+        assertTrue(ShadowLog.getLogsForTag("ThirdShare").get(0).msg.startsWith("share to QQ: 来自航海人的分享"));
     }
 
     /** Ask a question from the + button; the "my answers" tab lists the questions answered. */

@@ -173,6 +173,8 @@ public class Hh31027_QuestionDetailActivity extends BaseActivity implements View
             }
         });
 
+        thirdShare = new ThirdShare(this);
+        thirdShare.setOnShareStatusListener(this);
     }
 
 
