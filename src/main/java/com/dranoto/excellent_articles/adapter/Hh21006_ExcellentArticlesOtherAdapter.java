@@ -345,9 +345,8 @@ public class Hh21006_ExcellentArticlesOtherAdapter extends RecyclerView.Adapter<
 
     public void addDataList(List<ExcellentArticlesListItem> list) {
         this.dataList.addAll(list);
-        // The whole list is appended, but only one insertion is reported, at the position of the
-        // last row.
-        notifyItemInserted(getHeaderCount() + dataList.size() - 1);
+        // The whole list is appended and a full change is reported, however many rows were added.
+        notifyDataSetChanged();
     }
 
     public void refreshData(List<ExcellentArticlesListItem> list) {
