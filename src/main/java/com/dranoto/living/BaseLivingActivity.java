@@ -635,8 +635,8 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
                     // held.
                     synchronized (pendingGiftSends) {
                         if (pendingGiftSends.size() > 0) {
-                            currentGiftSend1 = pendingGiftSends.get(pendingGiftSends.size() - 1);
                             runNextGiftLayout1(frameLayout, pendingGiftSends.get(pendingGiftSends.size() - 1));
+                            currentGiftSend1 = pendingGiftSends.get(pendingGiftSends.size() - 1);
                             pendingGiftSends.remove(pendingGiftSends.size() - 1);
                         }
                     }

@@ -2,6 +2,7 @@ package com.dranoto.living;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,9 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static com.dranoto.living.LiveRooms.waitFor;
@@ -140,6 +145,59 @@ public class LivingActivityTest {
                 return LiveRooms.types(anchor, "7").equals(Arrays.asList("6", "7"));
             }
         });
+    }
+
+    /** Gifts of the room: a third waits while both gift rows play, then plays in the first row counting x 1 to x 3. */
+    @Test
+    public void playsAWaitingGiftFromItsFirstCount() throws Exception {
+        AVIMConversation anchor = LiveRooms.member("22", "room-9002");
+        LivingActivity room = enter();
+        ShadowChoreographer.setPaused(true);
+        gift(anchor, room, "31", "1", 20);
+        gift(anchor, room, "32", "1", 40);
+        gift(anchor, room, "33", "2", 3);
+        assertEquals(1, room.pendingGiftSends.size());
+
+        frames(12000);
+        assertEquals("33", room.giftLayout1.getSendModel().getUserId());
+        frames(3000);
+        assertEquals("x 3", ((TextView) room.giftLayout1.findViewById(R.id.animation_num)).getText().toString());
+    }
+
+    /**
+     * A gift of count from userId, as the room's chat brings it to a gift row or the queue. The
+     * frames are paused, so the main looper's clock goes on 1 ms at a time while it waits.
+     */
+    private static void gift(AVIMConversation anchor, LivingActivity room, String userId, String giftId, int count) throws Exception {
+        LiveRooms.send(anchor, "{\"type\": \"2\", \"userName\": \"船员\", \"userLevel\": \"1\", \"userId\": \"" + userId + "\", \"content\": \"\","
+                + " \"other\": {\"totalEarn\": \"120\", \"giftInfo\": {\"gifticon\": \"\", \"giftname\": \"锚\", \"giftid\": \"" + giftId + "\","
+                + " \"continuous\": \"1\", \"isbig\": \"0\", \"continuousNum\": \"" + count + "\"}}}");
+        long deadline = System.currentTimeMillis() + 60000;
+        while (!hasGiftOf(room, userId)) {
+            assertTrue("the gift still isn't shown after a minute", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
+        frames(100);
+    }
+
+    /** The main looper's clock millis on, a frame of 16 ms at a time. */
+    private static void frames(long millis) {
+        for (long played = 0; played < millis; played += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    private static boolean hasGiftOf(LivingActivity room, String userId) {
+        List<GiftSendModel> gifts = new ArrayList<>(room.pendingGiftSends);
+        gifts.add(room.giftLayout1.getSendModel());
+        gifts.add(room.giftLayout2.getSendModel());
+        for (GiftSendModel gift : gifts) {
+            if (gift != null && userId.equals(gift.getUserId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A room with a password: a wrong one is refused, the right one opens the room again with it. */
