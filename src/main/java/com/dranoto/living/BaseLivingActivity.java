@@ -673,8 +673,8 @@ public abstract class BaseLivingActivity extends BaseActivity implements IEventV
                     super.onAnimationEnd(animation);
                     synchronized (pendingGiftSends) {
                         if (pendingGiftSends.size() > 0) {
-                            currentGiftSend2 = pendingGiftSends.get(pendingGiftSends.size() - 1);
                             runNextGiftLayout2(frameLayout, pendingGiftSends.get(pendingGiftSends.size() - 1));
+                            currentGiftSend2 = pendingGiftSends.get(pendingGiftSends.size() - 1);
                             pendingGiftSends.remove(pendingGiftSends.size() - 1);
                         }
                     }
