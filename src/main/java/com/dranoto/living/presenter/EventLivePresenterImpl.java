@@ -150,10 +150,12 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
             @Override
             public void run() {
                 if (!flushEnabled) return;
-                if (pendingMessages.size() > 0) {
-                    for (Message message : pendingMessages)
-                        message.sendToTarget();
-                    pendingMessages.clear();
+                synchronized (pendingMessages) {
+                    if (pendingMessages.size() > 0) {
+                        for (Message message : pendingMessages)
+                            message.sendToTarget();
+                        pendingMessages.clear();
+                    }
                 }
             }
         }, 0, 1000);
@@ -211,7 +213,9 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                     Message mMessage = messageHandler.obtainMessage();
                     mMessage.what = 2;
                     mMessage.obj = json;
-                    pendingMessages.add(mMessage);
+                    synchronized (pendingMessages) {
+                        pendingMessages.add(mMessage);
+                    }
                 }
             }).start();
         } else {
@@ -240,7 +244,9 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                         Message mMessage = messageHandler.obtainMessage();
                         mMessage.what = 3;
                         mMessage.obj = data;
-                        pendingMessages.add(mMessage);
+                        synchronized (pendingMessages) {
+                            pendingMessages.add(mMessage);
+                        }
                     }
                 }).start();
             }
