@@ -3,12 +3,17 @@ package com.dranoto.look;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dranoto.R;
 import com.dranoto.look.activity.Hh41002_VideoDetailInformActivity;
 import com.dranoto.look.activity.Hh41002_VideoDetailMyReleaseActivity;
 import com.dranoto.look.activity.Hh41002_VideoDetailSearchActivity;
+import com.dranoto.look.activity.ViewPagerLayoutManagerActivity;
 import com.dranoto.testsupport.StandIn;
 import com.dranoto.testsupport.Steps;
 
@@ -17,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,5 +83,32 @@ public class VideoDetailVariantsTest {
         likeOnce(found);
         Steps.click(found.findViewById(R.id.player_back));
         assertEquals("8", shadowOf(found).getResultIntent().getStringExtra("love_num"));
+    }
+
+    /** The paged video list: back on the first video after playing the second, its button starts the first. */
+    @Test
+    public void playsTheVideoOfThePageOnScreen() {
+        String video = "{\"smeta\": [{\"thumb\": \"{host}/launch.png\", \"url\": \"{host}/video.mp4\"}]}";
+        StandIn.put("{\"Api/Work/getUserWorksList_180517\": {\"code\": 200, \"data\": [" + video + ", " + video + ", " + video + "]}}");
+        Activity pager = Robolectric.buildActivity(ViewPagerLayoutManagerActivity.class, extras("posi", "0")).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView videos = (RecyclerView) pager.findViewById(R.id.recycler);
+        drag(videos, -300);
+        Steps.click(videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.player_play_stop));
+        drag(videos, 300);
+        Steps.click(videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.player_play_stop));
+        assertEquals(View.VISIBLE, videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.stop_vedio).getVisibility());
+    }
+
+    /** A finger drags the list by dy (up when below 0) in 100 ms and lifts; the list comes to rest on a page. */
+    private static void drag(RecyclerView list, int dy) {
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int step = 1; step <= 10; step++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 100, 400 + dy * step / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 400 + dy, 0));
+        StandIn.awaitRequests();
     }
 }

@@ -51,19 +51,20 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
     private MyAdapter adapter;
     private ViewPagerLayoutManager layoutManager;
     private KSYMediaPlayer player;
+    private int selectedPosition;// the page that has the player; the first page until another is selected
     private IMediaPlayer.OnVideoSizeChangedListener videoSizeChangedListener;
     private IMediaPlayer.OnSeekCompleteListener seekCompleteListener;
     private IMediaPlayer.OnErrorListener mOnErrorListener;
 
     /**
-     * Attaches the current player to a surface once it exists, with looping and the screen kept
-     * on. It detaches again when the surface is destroyed, so the player never keeps a surface
-     * that is gone.
+     * Attaches the current player to the selected page's surface once it exists, with looping and
+     * the screen kept on. It detaches again when that surface is destroyed, so the player never
+     * keeps a surface that is gone.
      */
     final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
-            if (player != null) {
+            if (player != null && holder == adapter.surfaceHolder) {
                 player.setDisplay(holder);
                 player.setScreenOnWhilePlaying(true);
                 player.setLooping(true);
@@ -74,7 +75,7 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
         }
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-            if (player != null) {
+            if (player != null && holder == adapter.surfaceHolder) {
                 player.setDisplay(null);
             }
         }
@@ -181,6 +182,11 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position, boolean isBottom) {
                 Log.e(TAG, "选中位置:" + position + "  是否是滑动到底部:" + isBottom);
+                // A newly selected page is bound again, so that its bind takes over the player.
+                if (position != selectedPosition) {
+                    selectedPosition = position;
+                    adapter.notifyItemChanged(position);
+                }
                 // Reaching the last loaded item triggers a request for the next five.
                 if (isBottom) {
                     {
@@ -302,10 +308,14 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
                     .error(R.drawable.default_bg)
                     .into(holder.thumbImage);
 
+            // Other pages, bound ahead for layout or prefetch, only show their thumbnail.
+            if (position != selectedPosition) {
+                return;
+            }
             //录播点播
             try {
-                // Every bind releases the previous player, builds a new one and stores it in the
-                // single activity field. The
+                // Each bind of the selected page releases the previous player, builds a new one and
+                // stores it in the single activity field. The
                 // surface callback and the controls act on whatever that field holds at the time.
                 if (player != null) {
                     player.release();
@@ -411,8 +421,8 @@ public class ViewPagerLayoutManagerActivity extends BaseActivity {
                 }
             });
 
-            // flg becomes "1" only in onDestroy. From then on, any bind releases the shared player
-            // and stops this holder's progress ticks.
+            // flg becomes "1" only in onDestroy. From then on, a bind of the selected page releases
+            // the shared player and stops this holder's progress ticks.
             if (TextUtils.equals("1",flg)){
                 if (player != null) {
                     player.release();
