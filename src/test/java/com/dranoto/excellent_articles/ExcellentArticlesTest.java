@@ -261,4 +261,17 @@ public class ExcellentArticlesTest {
         StandIn.awaitRequests();
         assertEquals("502", StandIn.lastRequest("Api/WonderfulArticle/getOneArticleAndReview_0808").fields.get("id"));
     }
+
+    /** Another user's post: shared to QQ, the share content is asked for that post as an article. */
+    @Test
+    public void sharesAnotherUsersPost() {
+        Intent intent = new Intent().putExtra("id", "502").putExtra("coll_status", "0");
+        Hh21007_ExcellentArticlesDetailOtherActivity detail = Robolectric.buildActivity(Hh21007_ExcellentArticlesDetailOtherActivity.class, intent).setup().get();
+        StandIn.awaitRequests();
+        Steps.click(detail.findViewById(R.id.share));
+        Steps.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.image_live_share_qq));
+        ApiStandIn.Request sent = StandIn.lastRequest("Api/Work/getShareInfo");
+        assertEquals("502", sent.fields.get("id"));
+        assertEquals("article", sent.fields.get("flag"));
+    }
 }

@@ -861,7 +861,8 @@ public class Hh21007_ExcellentArticlesDetailOtherActivity extends BaseActivity i
         String token = (String) SharePrefsUtils.get(Hh21007_ExcellentArticlesDetailOtherActivity.this, "user", "token", "");
         JSONObject params = new JSONObject();
         params.put("token", token);
-        params.put("id", "16");
+        params.put("id", id);
+        params.put("flag", "article");
         Api.shareVideo(Hh21007_ExcellentArticlesDetailOtherActivity.this, params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int requestCode, JSONObject data) {
