@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dranoto.R;
 import com.dranoto.square.activity.Hh31019_QuestionAndAnswerActivity;
 import com.dranoto.square.activity.Hh31020_QuestionDetailActivity;
+import com.dranoto.square.activity.Hh31020_QuestionDetailInformActivity;
 import com.dranoto.square.activity.Hh31021_AnswerDetailActivity;
 import com.dranoto.square.activity.Hh31022_AnwserAddActivity;
 import com.dranoto.square.activity.Hh31023_QuestionAddActivity;
@@ -102,6 +103,21 @@ public class QuestionAndAnswerTest {
         assertEquals("shipqa", StandIn.lastRequest("Api/Work/getShareInfo").fields.get("flag"));
         assertEquals(1, ShadowLog.getLogsForTag("ThirdShare").size());
         assertTrue(ShadowLog.getLogsForTag("ThirdShare").get(0).msg.startsWith("share to QQ: 来自航海人的分享"));
+    }
+
+    /** The question detail opened from a message: a long press on one's own answer deletes it. */
+    @Test
+    public void deletesOwnAnswerFromTheMessageDetail() {
+        Intent open = new Intent().putExtra("id", "101").putExtra("msg_id", "171").putExtra("posi", "4");
+        Hh31020_QuestionDetailInformActivity detail = Robolectric.buildActivity(Hh31020_QuestionDetailInformActivity.class, open).setup().get();
+        StandIn.awaitRequests();
+        RecyclerView answers = (RecyclerView) detail.findViewById(R.id.recyclerView_question_detail);
+        assertEquals(1 + 2, answers.getAdapter().getItemCount());
+
+        Steps.longPressRow(answers, 2);
+        Steps.deleteInSheet();
+        assertEquals("202", StandIn.lastRequest("Api/Shipqa/delete_shipqa").fields.get("id"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Ask a question from the + button; the "my answers" tab lists the questions answered. */

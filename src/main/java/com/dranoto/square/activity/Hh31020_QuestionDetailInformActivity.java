@@ -172,6 +172,22 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
                 }
             }
         });
+        questionRecyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                return gestureDetector.onTouchEvent(e);
+            }
+        });
+        gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public void onLongPress(MotionEvent e) {
+                View childAt = questionRecyclerView.findChildViewUnder(e.getX(), e.getY());
+                if (childAt != null) {
+                    // Adapter position with the header at 0; the listener subtracts 1.
+                    onItemLongClickListener.onItemLongClick(questionRecyclerView.getChildLayoutPosition(childAt), childAt);
+                }
+            }
+        });
         questionAdapter.setOnRecyclerViewItemAnswerClickListener(new OnRecyclerViewItemAnswerListener() {
             @Override
             public void onRecyclerViewItemAnswer(View view, int position) {
