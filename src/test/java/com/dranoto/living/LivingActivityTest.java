@@ -12,11 +12,20 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.leancloud.chatkit.LCChatKit;
+import cn.leancloud.chatkit.cache.LCIMConversationItemCache;
+import cn.leancloud.chatkit.utils.LCIMConstants;
+
 import com.alibaba.fastjson.JSON;
+import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
 import com.dranoto.MyApplication;
 import com.dranoto.R;
 import com.dranoto.home.model.VideoItem;
+import com.dranoto.lean.Chat;
 import com.dranoto.living.presenter.MediaPlayerPresenterImpl;
 import com.dranoto.search.activity.Hh51009_LivingListActivity;
 import com.dranoto.testsupport.StandIn;
@@ -216,6 +225,39 @@ public class LivingActivityTest {
         Intent again = shadowOf(room).getNextStartedActivity();
         assertEquals(LivingActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("1234", again.getStringExtra("password"));
+    }
+
+    /** A private chat whose message the user has read in Chat: the room's unread private message mark stays hidden. */
+    @Test
+    public void aReadPrivateChatLeavesTheUnreadMarkHidden() {
+        LCChatKit.getInstance().open("7", new AVIMClientCallback() {
+            @Override
+            public void done(AVIMClient client, AVIMException e) {
+            }
+        });
+        final AVIMConversation[] privateChat = new AVIMConversation[1];
+        AVIMClient friend = AVIMClient.getInstance("5");
+        friend.open(new AVIMClientCallback() {
+            @Override
+            public void done(AVIMClient client, AVIMException e) {
+            }
+        });
+        friend.createConversation(Arrays.asList("7"), "", null, false, true, new AVIMConversationCreatedCallback() {
+            @Override
+            public void done(AVIMConversation conversation, AVIMException e) {
+                privateChat[0] = conversation;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveRooms.send(privateChat[0], "船长好");
+        assertEquals(1, LCIMConversationItemCache.getInstance().getTotalUnreadCount());
+        Robolectric.buildActivity(Chat.class, new Intent(RuntimeEnvironment.getApplication(), Chat.class)
+                .putExtra(LCIMConstants.PEER_ID, "5")).setup();
+        StandIn.awaitRequests();
+        assertEquals(0, LCIMConversationItemCache.getInstance().getTotalUnreadCount());
+
+        LivingActivity room = enter();
+        assertEquals(View.GONE, room.findViewById(R.id.image_own_unread).getVisibility());
     }
 
     /** The room of the search list's row, as the list opens it. */

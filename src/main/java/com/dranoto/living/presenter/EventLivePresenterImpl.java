@@ -192,7 +192,7 @@ public class EventLivePresenterImpl extends BasePresenter implements IEventPrese
                 return;
             AVIMConversation conv = client.getConversation(s);
             if (conv.getMembers().size() == 2) {
-                count++;
+                count += LCIMConversationItemCache.getInstance().getUnreadCount(s);
             }
         }
         eventView.onGotUnRead(count);
