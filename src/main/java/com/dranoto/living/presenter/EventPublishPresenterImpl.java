@@ -216,7 +216,7 @@ public class EventPublishPresenterImpl extends BasePresenter implements IEventPr
         int count = 0;
         for (String conversationId : LCIMConversationItemCache.getInstance().getSortedConversationList()) {
             if (client.getConversation(conversationId).getMembers().size() == 2) {
-                count++;
+                count += LCIMConversationItemCache.getInstance().getUnreadCount(conversationId);
             }
         }
         eventView.onGotUnRead(count);
