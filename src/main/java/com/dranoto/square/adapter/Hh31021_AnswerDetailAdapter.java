@@ -277,7 +277,7 @@ public class Hh31021_AnswerDetailAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     @Override
