@@ -473,7 +473,7 @@ public class Hh13002_StudentClassHomeAdapter extends RecyclerView.Adapter<Recycl
      */
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     @Override
