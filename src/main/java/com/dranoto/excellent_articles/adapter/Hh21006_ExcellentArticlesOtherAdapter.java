@@ -358,7 +358,7 @@ public class Hh21006_ExcellentArticlesOtherAdapter extends RecyclerView.Adapter<
 
     public void setEmptyView(View view) {
         this.emptyView = view;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     @Override

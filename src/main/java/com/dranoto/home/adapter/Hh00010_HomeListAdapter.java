@@ -1026,7 +1026,7 @@ public class Hh00010_HomeListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The empty view shows only while dataList is empty, and it replaces the header and footer
         // then.
         this.emptyView = emptyView;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
 

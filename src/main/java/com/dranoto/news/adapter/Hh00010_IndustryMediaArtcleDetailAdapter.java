@@ -307,7 +307,7 @@ public class Hh00010_IndustryMediaArtcleDetailAdapter extends RecyclerView.Adapt
 
 	public void setEmptyView(View view) {
 		emptyView = view;
-		notifyItemInserted(0);
+		notifyDataSetChanged();
 	}
 
 	/**

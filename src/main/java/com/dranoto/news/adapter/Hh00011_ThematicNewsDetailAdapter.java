@@ -431,7 +431,7 @@ public class Hh00011_ThematicNewsDetailAdapter extends RecyclerView.Adapter<Recy
     public void setEmptyView(View view){
         // While the list is empty, this view is the only row, at position 0.
         emptyView = view;
-        this.notifyItemInserted(0);
+        this.notifyDataSetChanged();
     }
 
     @Override

@@ -407,7 +407,7 @@ public class Hh0003_NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     /**

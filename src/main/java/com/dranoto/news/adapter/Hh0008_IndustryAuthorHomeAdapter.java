@@ -231,7 +231,7 @@ public class Hh0008_IndustryAuthorHomeAdapter extends RecyclerView.Adapter<Recyc
 
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -204,7 +204,7 @@ public class Hh31020_QuestionDetailAdapter extends RecyclerView.Adapter<Recycler
     //无数据时展示emptyView
     public void setEmptyView(View view) {
         emptyView = view;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     //确定数的

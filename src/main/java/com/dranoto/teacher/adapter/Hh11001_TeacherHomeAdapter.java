@@ -274,7 +274,7 @@ public class Hh11001_TeacherHomeAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -303,7 +303,7 @@ public class Hh12001_TeacherStudentHomeAdapter extends RecyclerView.Adapter<Recy
      */
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     @Override
