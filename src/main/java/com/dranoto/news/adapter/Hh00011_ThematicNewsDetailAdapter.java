@@ -419,7 +419,7 @@ public class Hh00011_ThematicNewsDetailAdapter extends RecyclerView.Adapter<Recy
     }
     public void addDataList(List<ThematicNewsDetailItem> list) {
         dataList.addAll(list);
-        this.notifyItemInserted(getHeaderCount()+dataList.size()-1);
+        this.notifyDataSetChanged();
     }
     /**
      * Drops all current items, then appends the new ones in their given order.
