@@ -8,7 +8,7 @@ import com.dranoto.home.fragment.HomeTypeFragment;
 import com.dranoto.home.model.TopicItem;
 
 /**
- * 话题页：持有当前话题 topicItem，HomeTypeFragment 按它的名称请求房间列表
+ * 话题页：持有当前话题 topicItem（取自 intent 的 "topicItem"，没有时为空话题），HomeTypeFragment 按它的名称请求房间列表
  */
 public class TypeActivity extends BaseActivity {
 
@@ -17,6 +17,9 @@ public class TypeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getIntent().hasExtra("topicItem")) {
+            topicItem = (TopicItem) getIntent().getSerializableExtra("topicItem");
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.main_container, HomeTypeFragment.getInstance(0))
                 .commit();

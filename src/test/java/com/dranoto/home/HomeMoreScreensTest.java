@@ -3,11 +3,14 @@ package com.dranoto.home;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 import com.dranoto.MyApplication;
 import com.dranoto.R;
 import com.dranoto.home.activity.Hh00010_LivingAllActivity;
 import com.dranoto.home.activity.Hh00010_VideoListActivity;
 import com.dranoto.home.activity.Hh00010_VideoZoneActivity;
+import com.dranoto.home.model.TopicItem;
 import com.dranoto.look.activity.Hh41001_VideoZoneListActivity;
 import com.dranoto.look.activity.Hh41002_VideoDetailActivity;
 import com.dranoto.look.activity.Hh41002_VideoDetailMyReleaseActivity;
@@ -86,5 +89,15 @@ public class HomeMoreScreensTest {
         StandIn.awaitRequests();
         // the 2 of the first page and the 2 of the next
         assertEquals(4, videoRows.getAdapter().getItemCount());
+    }
+
+    /** A topic page opened with a topic (one of the stand-in's topic_list) asks for that topic's rooms. */
+    @Test
+    public void theTopicPageAsksForTheRoomsOfItsTopic() {
+        TopicItem topic = JSON.parseObject("{\"name\": \"航海日常\"}", TopicItem.class, Feature.SupportNonPublicField);
+        Robolectric.buildActivity(TypeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TypeActivity.class).putExtra("topicItem", topic)).setup();
+        StandIn.awaitRequests();
+        assertEquals("航海日常", StandIn.lastRequest("Api/Dranoto/getLive").fields.get("term_id"));
     }
 }
