@@ -161,4 +161,19 @@ public class ClassDiscussTest {
         assertEquals("4", shadowOf(detail).getResultIntent().getStringExtra("posi"));
         assertTrue(detail.isFinishing());
     }
+
+    /** When the read flag can't be had, back still closes the detail, with no result. */
+    @Test
+    public void backClosesTheMessageBoxDetailWhenTheReadFlagFails() {
+        StandIn.put("{\"Api/MyInformation/getLkInfoList_180522\": {\"code\": 500, \"descrp\": \"服务器错误\"}}");
+        Intent open = new Intent().putExtra("id", "101").putExtra("create_uid", "7").putExtra("msg_id", "171")
+                .putExtra("posi", "4");
+        Hh11024_ClassDiscussDetailInformActivity detail = Robolectric
+                .buildActivity(Hh11024_ClassDiscussDetailInformActivity.class, open).setup().get();
+        StandIn.awaitRequests();
+
+        Steps.click(detail.findViewById(R.id.news_image_back));
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(detail).getResultCode());
+    }
 }

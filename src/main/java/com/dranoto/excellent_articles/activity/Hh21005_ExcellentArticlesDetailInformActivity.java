@@ -454,7 +454,7 @@ public class Hh21005_ExcellentArticlesDetailInformActivity extends BaseActivity 
     /**
      * The result is delivered only after the server answers. On success the caller gets
      * "read_flag" from the response plus the original "posi" with RESULT_OK. On a failure other
-     * than 504, the activity stays open.
+     * than 504, the activity closes with no result.
      */
     @OnClick(R.id.image_back)
     public void back(View view) {
@@ -478,6 +478,8 @@ public class Hh21005_ExcellentArticlesDetailInformActivity extends BaseActivity 
             public void requestFailure(int statusCode, String errorMsg) {
                 if (504 == statusCode) {
                     openActivity(Hh000_ReloginActivity.class);
+                    finish();
+                } else {
                     finish();
                 }
 

@@ -276,8 +276,8 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
     //返回键监听
     @OnClick(R.id.player_back)
     public void playerBack() {
-        // Back does not finish at once. The activity closes only after the server returns the read
-        // flag for msgId.
+        // Back does not finish at once. The activity closes only after the server answers the read
+        // flag request for msgId.
         JSONObject object = new JSONObject();
         object.put("msg_id", msgId);
 
@@ -299,10 +299,12 @@ public class Hh41002_VideoDetailInformActivity extends BaseActivity implements V
 
             @Override
             public void requestFailure(int code, String message) {
-                // A 504 code sends the user to re-login. Any other failure leaves the activity
-                // open and shows no message.
+                // A 504 code sends the user to re-login. Any other failure closes the activity
+                // with no result and shows no message.
                 if (504 == code) {
                     openActivity(Hh000_ReloginActivity.class);
+                    finish();
+                } else {
                     finish();
                 }
             }

@@ -307,8 +307,8 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
 
     @OnClick(R.id.image_back)
     public void back(View view) {
-        // The screen only closes after the server returns the read flag. The result hands
-        // read_flag and the caller's posi back. Failures other than 504 leave the screen open.
+        // The screen only closes after the server answers. The result hands read_flag and the
+        // caller's posi back. Failures other than 504 close the screen with no result.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("msg_id", msgId);
         Api.getLkInfoList_180522(this, jsonObject, new OnRequestDataListener() {
@@ -327,6 +327,8 @@ public class Hh31020_QuestionDetailInformActivity extends BaseActivity implement
             public void requestFailure(int code, String errorMessage) {
                 if (504 == code) {
                     openActivity(Hh000_ReloginActivity.class);
+                    finish();
+                } else {
                     finish();
                 }
             }

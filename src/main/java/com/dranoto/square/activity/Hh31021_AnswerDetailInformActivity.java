@@ -132,7 +132,7 @@ public class Hh31021_AnswerDetailInformActivity extends BaseActivity implements 
     public void back(View view) {
 
         // The result is set only after the server returns the read flag. If the request fails with
-        // any code other than 504, nothing is set and the activity stays open.
+        // any code other than 504, nothing is set and the activity closes.
         JSONObject object = new JSONObject();
         object.put("msg_id", msgId);
         Api.getLkInfoList_180522(this, object, new OnRequestDataListener() {
@@ -151,6 +151,8 @@ public class Hh31021_AnswerDetailInformActivity extends BaseActivity implements 
             public void requestFailure(int code, String message) {
                 if (504 == code) {
                     openActivity(Hh000_ReloginActivity.class);
+                    finish();
+                } else {
                     finish();
                 }
             }

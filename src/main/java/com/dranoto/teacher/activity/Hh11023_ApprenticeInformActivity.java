@@ -129,7 +129,7 @@ public class Hh11023_ApprenticeInformActivity extends BaseActivity {
     }
     /**
      * Back does not close at once. It first asks the server for the message's flag and closes only
-     * when that reply arrives. On any failure other than 504 the screen stays open.
+     * when that reply arrives. On any failure other than 504 the screen closes with no result.
      */
     @OnClick(R.id.image_back)
     public void back(View view) {
@@ -154,6 +154,8 @@ public class Hh11023_ApprenticeInformActivity extends BaseActivity {
             public void requestFailure(int requestCode, String msg) {
                 if (504 == requestCode){
                     openActivity(Hh000_ReloginActivity.class);
+                    finish();
+                } else {
                     finish();
                 }
             }

@@ -35,6 +35,8 @@ public class Hh11024_ClassDiscussDetailInformActivity extends Hh11024_ClassDiscu
                 if (504 == requestCode) {
                     openActivity(Hh000_ReloginActivity.class);
                     finish();
+                } else {
+                    finish();
                 }
             }
         });

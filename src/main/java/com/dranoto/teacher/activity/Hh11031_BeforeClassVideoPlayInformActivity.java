@@ -213,8 +213,8 @@ public class Hh11031_BeforeClassVideoPlayInformActivity extends BaseActivity imp
     public void playerBack() {
         JSONObject object = new JSONObject();
         object.put("msg_id", messageId);
-        // The screen closes only after this request succeeds. The caller then gets the server's
-        // read flag and the position it passed in.
+        // The screen closes only after this request is answered. On success the caller gets the
+        // server's read flag and the position it passed in; on failure it gets no result.
         Api.getLkInfoList_180522(this, object, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject response) {
@@ -230,6 +230,8 @@ public class Hh11031_BeforeClassVideoPlayInformActivity extends BaseActivity imp
             public void requestFailure(int code, String message) {
                 if (504 == code) {
                     openActivity(Hh000_ReloginActivity.class);
+                    finish();
+                } else {
                     finish();
                 }
             }
