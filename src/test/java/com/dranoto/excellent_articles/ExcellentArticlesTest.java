@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ApiStandIn;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +172,30 @@ public class ExcellentArticlesTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals("add", shadowOf(post).getResultIntent().getStringExtra("back_flag"));
         assertTrue(post.isFinishing());
+    }
+
+    /** '+' › 图文 with no external storage: the photo can't be written, so the post isn't sent and the user is told. */
+    @Test
+    public void keepsAPostWhosePhotoCannotBeWritten() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbour.png");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        ShadowEnvironment.setExternalStorageDirectory(new File(RuntimeEnvironment.getApplication().getCacheDir(), "unmounted").toPath());
+        Hh21002_Img_Articles_Activity post = Robolectric.buildActivity(Hh21002_Img_Articles_Activity.class, new Intent()).setup().get();
+        GridView grid = (GridView) post.findViewById(R.id.gridView);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        ((EditText) post.findViewById(R.id.class_discuss_content_edit)).setText("今天靠港");
+        Steps.click(post.findViewById(R.id.conservation));
+        Steps.confirm();
+        for (ApiStandIn.Request request : StandIn.requests()) {
+            assertFalse(request.path.equals("Api/DoPublish/publishImgtext_0726"));
+        }
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(post.isFinishing());
     }
 
     /** Who can see a post: saved unchanged, the chooser keeps the choice it was opened with. */

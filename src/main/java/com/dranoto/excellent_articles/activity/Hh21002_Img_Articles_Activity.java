@@ -308,6 +308,9 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                                         bos.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        progressDialog.dismiss();
+                                        Toast.makeText(Hh21002_Img_Articles_Activity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                        return;
                                     }
                                     Log.e("wechat", "file.length()=" + tempFile.length()/1024);
                                     try {
@@ -333,6 +336,9 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                                         bos.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        progressDialog.dismiss();
+                                        Toast.makeText(Hh21002_Img_Articles_Activity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                        return;
                                     }
                                     Log.e("wechat", "file.length()=" + tempFile.length()/1024);
                                     try {
