@@ -417,6 +417,8 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                                                       bos.close();
                                                   } catch (IOException e) {
                                                       e.printStackTrace();
+                                                      Toast.makeText(Hh21002_Img_Articles_Activity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                                      return;
                                                   }
                                                   Log.e("wechat_high", "file.length()=" + file2.length()/1024);
                                                   try {
@@ -443,6 +445,8 @@ public class Hh21002_Img_Articles_Activity extends AppCompatActivity {
                                                       bos.close();
                                                   } catch (IOException e) {
                                                       e.printStackTrace();
+                                                      Toast.makeText(Hh21002_Img_Articles_Activity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                                      return;
                                                   }
                                                   Log.e("wechat_high", "file.length()=" + file2.length()/1024);
                                                   try {
