@@ -2,8 +2,10 @@ package com.dranoto.own;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dranoto.R;
@@ -25,6 +27,8 @@ import com.dranoto.own.Hh0002_Own_MyCollection.activity.Hh0002_VideosCollectionA
 import com.dranoto.own.Hh0002_Own_MyRelease.Hh0002_OwnMyReleaseActivity;
 import com.dranoto.own.Hh0002_Own_MyRelease.activity.Hh0002_Img_ArticlesReleaseActivity;
 import com.dranoto.own.Hh0002_Own_MyRelease.activity.Hh0002_VideosReleaseActivity;
+import com.dranoto.own.Hh0002_Own_MyRelease.activity.Hh0002_VideosReleaseDetail;
+import com.dranoto.own.Hh0002_Own_MyRelease.model.Hh0002_VideosReleaseItem;
 import com.dranoto.teacher.activity.Hh11031_BeforeClassVideoPlayActivity;
 import com.dranoto.testsupport.StandIn;
 import com.dranoto.testsupport.Steps;
@@ -32,8 +36,12 @@ import com.dranoto.testsupport.Steps;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -124,6 +132,25 @@ public class MyContentTest {
         Steps.click(Steps.row(postList, 0).findViewById(R.id.friends_delete));
         Steps.confirm();
         assertEquals("71", StandIn.lastRequest("Api/MyInformation/imgtextdel").fields.get("id"));
+    }
+
+    /** A released video plays and its seek bar follows the played time. */
+    @Test
+    public void releasedVideoSeekBarFollowsPlayback() {
+        Hh0002_VideosReleaseItem item = new Hh0002_VideosReleaseItem();
+        item.setId("61");
+        item.setUid("1");
+        item.setLikes("3");
+        item.setPlay_url("http://example.com/601.mp4");
+        Bundle extras = new Bundle();
+        extras.putSerializable("videoItem", item);
+        Hh0002_VideosReleaseDetail detail = Robolectric.buildActivity(Hh0002_VideosReleaseDetail.class,
+                new Intent().putExtras(extras)).setup().get();
+        StandIn.awaitRequests();
+        SeekBar seekBar = (SeekBar) detail.findViewById(R.id.player_seek_bar);
+        assertEquals(0, seekBar.getProgress());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(seekBar.getProgress() > 0);
     }
 
     /** My collections: each list shows what I collected, and its row opens the detail. */

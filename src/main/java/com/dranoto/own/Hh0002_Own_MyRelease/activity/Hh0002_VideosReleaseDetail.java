@@ -260,6 +260,20 @@ public class Hh0002_VideosReleaseDetail extends BaseActivity implements View.OnC
             e.printStackTrace();
         }
 
+        handler = new Handler();
+        progressRunnable = new Runnable() {
+            @Override
+            public void run() {
+                // Every 200 ms while playing, the bar follows the played position (ms, as the max
+                // set in onPrepared). It reposts itself until onDestroy removes it.
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    seekBar.setProgress((int) mediaPlayer.getCurrentPosition());
+                }
+                handler.postDelayed(this, 200);
+            }
+        };
+        handler.postDelayed(progressRunnable, 200);
+
         // 设置进度条
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
