@@ -297,6 +297,19 @@ public class Hh12001_T_Student_previousClass_Videos extends BaseActivity impleme
         } catch (IOException e) {
             e.printStackTrace();
         }
+        handler = new Handler();
+        progressRunnable = new Runnable() {
+            @Override
+            public void run() {
+                // Every 200 ms while playing, the bar follows the played position (ms, as the max
+                // set in onPrepared). It reposts itself until onDestroy removes it.
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    seekBar.setProgress((int) mediaPlayer.getCurrentPosition());
+                }
+                handler.postDelayed(this, 200);
+            }
+        };
+        handler.postDelayed(progressRunnable, 200);
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -270,6 +270,19 @@ public class  Hh0002_VideosCollectionDetail  extends BaseActivity implements Vie
         } catch (IOException e) {
             e.printStackTrace();
         }
+        handler = new Handler();
+        progressRunnable = new Runnable() {
+            @Override
+            public void run() {
+                // Every 200 ms while playing, the bar follows the played position (ms, as the max
+                // set in onPrepared). It reposts itself until onDestroy removes it.
+                if (player != null && player.isPlaying()) {
+                    seekBar.setProgress((int) player.getCurrentPosition());
+                }
+                handler.postDelayed(this, 200);
+            }
+        };
+        handler.postDelayed(progressRunnable, 200);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser){
