@@ -92,7 +92,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener, O
 
     private SurfaceHolder surfaceHolder;
     /**
-     * Only nulled-out in onDestroy; its removeCallbacks runs only when handler is set.
+     * Created in onCreate with progressTask, which moves the seek bar; onDestroy removes the task.
      */
     Handler handler;
     Runnable progressTask;
@@ -442,6 +442,20 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener, O
         } catch (IOException e) {
             e.printStackTrace();
         }
+
+        handler = new Handler();
+        progressTask = new Runnable() {
+            @Override
+            public void run() {
+                // Every 200 ms while playing, the bar follows the played position (ms, as the max
+                // set in onPrepared). It reposts itself until onDestroy removes it.
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    playerSeekBar.setProgress((int) mediaPlayer.getCurrentPosition());
+                }
+                handler.postDelayed(this, 200);
+            }
+        };
+        handler.postDelayed(progressTask, 200);
 
         playerSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -349,6 +349,19 @@ public class Hh11025_BeforeClassVedioDetail extends BaseActivity implements View
         } catch (IOException e) {
             e.printStackTrace();
         }
+        handler = new Handler();
+        updateRunnable = new Runnable() {
+            @Override
+            public void run() {
+                // Every 200 ms while playing, the bar follows the played position (ms, as the max
+                // set in onPrepared). It reposts itself until onDestroy removes it.
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    playerSeekBar.setProgress((int) mediaPlayer.getCurrentPosition());
+                }
+                handler.postDelayed(this, 200);
+            }
+        };
+        handler.postDelayed(updateRunnable, 200);
         playerSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
