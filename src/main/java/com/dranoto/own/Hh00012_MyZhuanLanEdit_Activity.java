@@ -192,9 +192,9 @@ public class Hh00012_MyZhuanLanEdit_Activity extends BaseActivity implements Swi
                     bos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-                // If the file is missing, put throws. The upload then still goes ahead, just
-                // without a cover.
                 try {
                     requestParams.put("avatar", file);
                 } catch (FileNotFoundException e) {

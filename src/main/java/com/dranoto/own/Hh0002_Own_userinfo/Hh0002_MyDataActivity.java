@@ -391,6 +391,8 @@ public void linear_user_city_container() {
 
                             } catch (IOException e1) {
                                 e1.printStackTrace();
+                                toast("图片保存失败");
+                                return;
                             }
                             try {
                                 params.put("avatar", imgCut);
@@ -458,6 +460,8 @@ public void linear_user_city_container() {
 
                                     } catch (IOException e1) {
                                         e1.printStackTrace();
+                                        toast("图片保存失败");
+                                        return;
                                     }
                                     try {
                                         params.put("img_high", imgCut);

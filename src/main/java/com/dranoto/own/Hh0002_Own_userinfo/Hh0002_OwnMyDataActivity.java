@@ -323,6 +323,8 @@ public class Hh0002_OwnMyDataActivity extends BaseActivity {
                             btos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            toast("图片保存失败");
+                            return;
                         }
 
                         try {
@@ -372,6 +374,8 @@ public class Hh0002_OwnMyDataActivity extends BaseActivity {
                                         bts.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        toast("图片保存失败");
+                                        return;
                                     }
 
                                     try {
