@@ -433,6 +433,8 @@ public class Hh31009_MyCollectionUpdateActivity extends BaseActivity {
                         bos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toast("图片保存失败");
+                        return;
                     }
 
                     try {
@@ -492,6 +494,8 @@ public class Hh31009_MyCollectionUpdateActivity extends BaseActivity {
                                         bos.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        toast("图片保存失败");
+                                        return;
                                     }
 
                                     try {

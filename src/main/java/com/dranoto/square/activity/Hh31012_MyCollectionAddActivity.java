@@ -409,6 +409,8 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
                             bos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            toast("图片保存失败");
+                            return;
                         }
                         try {
                             params.put("avatar", img_file);
@@ -475,6 +477,8 @@ public class Hh31012_MyCollectionAddActivity extends BaseActivity {
                                     bos.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    toast("图片保存失败");
+                                    return;
                                 }
                                 try {
                                     params2.put("img_high", img_file);

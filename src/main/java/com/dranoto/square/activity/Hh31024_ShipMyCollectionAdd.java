@@ -291,6 +291,9 @@ public class Hh31024_ShipMyCollectionAdd extends AppCompatActivity {
                                     bos.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    dialog.dismiss();
+                                    Toast.makeText(Hh31024_ShipMyCollectionAdd.this,"图片保存失败",Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 Log.e("wechat", "file.length()=" + tempFile.length() / 1024);
                                 try {
@@ -315,6 +318,9 @@ public class Hh31024_ShipMyCollectionAdd extends AppCompatActivity {
                                     bos.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    dialog.dismiss();
+                                    Toast.makeText(Hh31024_ShipMyCollectionAdd.this,"图片保存失败",Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 Log.e("wechat", "file.length()=" + tempFile.length() / 1024);
                                 try {
@@ -363,6 +369,8 @@ public class Hh31024_ShipMyCollectionAdd extends AppCompatActivity {
                                             bos.close();
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(Hh31024_ShipMyCollectionAdd.this,"图片保存失败",Toast.LENGTH_SHORT).show();
+                                            return;
                                         }
                                         Log.e("wechat_high", "file.length()=" + imageFile.length() / 1024);
                                         try {
@@ -387,6 +395,8 @@ public class Hh31024_ShipMyCollectionAdd extends AppCompatActivity {
                                             bos.close();
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(Hh31024_ShipMyCollectionAdd.this,"图片保存失败",Toast.LENGTH_SHORT).show();
+                                            return;
                                         }
                                         Log.e("wechat_high", "file.length()=" + imageFile.length() / 1024);
                                         try {

@@ -373,6 +373,9 @@ public class Hh31026_ShipMyCollectionUpdate extends AppCompatActivity
 									bos.close();
 								} catch (IOException e2) {
 									e2.printStackTrace();
+									dialog.dismiss();
+									Toast.makeText(Hh31026_ShipMyCollectionUpdate.this,"图片保存失败",Toast.LENGTH_SHORT).show();
+									return;
 								}
 
 								Log.e("wechat", "file.length()=" + tempFile.length() / 1024);
@@ -397,6 +400,9 @@ public class Hh31026_ShipMyCollectionUpdate extends AppCompatActivity
 									bos.close();
 								} catch (IOException e2) {
 									e2.printStackTrace();
+									dialog.dismiss();
+									Toast.makeText(Hh31026_ShipMyCollectionUpdate.this,"图片保存失败",Toast.LENGTH_SHORT).show();
+									return;
 								}
 
 								Log.e("wechat", "file.length()=" + tempFile.length() / 1024);
@@ -471,6 +477,8 @@ public class Hh31026_ShipMyCollectionUpdate extends AppCompatActivity
 												bos.close();
 											} catch (IOException e2) {
 												e2.printStackTrace();
+												Toast.makeText(Hh31026_ShipMyCollectionUpdate.this,"图片保存失败",Toast.LENGTH_SHORT).show();
+												return;
 											}
 
 											Log.e("wechat_high", "file.length()=" + tempFile.length() / 1024);
@@ -495,6 +503,8 @@ public class Hh31026_ShipMyCollectionUpdate extends AppCompatActivity
 												bos.close();
 											} catch (IOException e2) {
 												e2.printStackTrace();
+												Toast.makeText(Hh31026_ShipMyCollectionUpdate.this,"图片保存失败",Toast.LENGTH_SHORT).show();
+												return;
 											}
 
 											Log.e("wechat_high", "file.length()=" + tempFile.length() / 1024);
