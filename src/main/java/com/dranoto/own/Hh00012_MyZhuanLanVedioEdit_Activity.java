@@ -198,7 +198,7 @@ public class Hh00012_MyZhuanLanVedioEdit_Activity extends BaseActivity implement
 				String.valueOf(System.currentTimeMillis() + ".jpg"));
 			if (!file.exists()) {
 				// A failure here is only logged. The write below then fails too, and that failure
-				// is also only logged.
+				// stops the save.
 				try {
 					file.createNewFile();
 				} catch (IOException e) {
@@ -212,10 +212,12 @@ public class Hh00012_MyZhuanLanVedioEdit_Activity extends BaseActivity implement
 				bos.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			try {
-				// This throws FileNotFoundException when the file is absent. The request then goes
-				// out without an avatar.
+				// A photo that could not be written has already stopped the save above, so the
+				// file is here.
 				requestParams.put("avatar", file);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();

@@ -157,10 +157,13 @@ public class Hh21002_Img_Articles_circle_Activity extends AppCompatActivity {
                                     bos.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    progressDialog.dismiss();
+                                    Toast.makeText(Hh21002_Img_Articles_circle_Activity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                    return;
                                     }
                                     Log.e("wechat", "file.length()=" + (tempFile.length() / 1024));
-                                    // put throws if the file does not exist. That image is then
-                                    // left out, and the upload goes on with the rest.
+                                    // A photo that could not be written has already stopped the
+                                    // post above (nothing is sent), so put finds the file here.
                                     try {
                                     params.put("img"+i,tempFile);
                                     }catch (Exception e){

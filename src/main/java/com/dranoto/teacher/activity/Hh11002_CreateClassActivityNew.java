@@ -326,6 +326,8 @@ public class Hh11002_CreateClassActivityNew extends AppCompatActivity implements
                             bos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(Hh11002_CreateClassActivityNew.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         //确定提交
@@ -418,6 +420,8 @@ public class Hh11002_CreateClassActivityNew extends AppCompatActivity implements
                         bos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(Hh11002_CreateClassActivityNew.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     //确认立即开课
@@ -536,6 +540,8 @@ public class Hh11002_CreateClassActivityNew extends AppCompatActivity implements
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(Hh11002_CreateClassActivityNew.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         RequestParams params = new RequestParams();
         params.put("id", crid);

@@ -200,6 +200,10 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                         bos.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        dialog.dismiss();
+                                        deleteFiles(tempFiles);
+                                        Toast.makeText(Hh11027_ClassDiscussAddNewActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                        return;
                                     }
                                     Log.e("wechat", "file.length()=" + (tempFile.length() / 1024));
                                     try {
@@ -226,6 +230,10 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                         bos.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        dialog.dismiss();
+                                        deleteFiles(tempFiles);
+                                        Toast.makeText(Hh11027_ClassDiscussAddNewActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                        return;
                                     }
                                     Log.e("wechat", "file.length()=" + (tempFile.length() / 1024));
                                     try {
@@ -284,6 +292,9 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                                 bos.close();
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                deleteFiles(highFiles);
+                                                Toast.makeText(Hh11027_ClassDiscussAddNewActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                                return;
                                             }
                                             Log.e("wechat_high", "file.length()=" + (file.length() / 1024));
 
@@ -311,6 +322,9 @@ public class Hh11027_ClassDiscussAddNewActivity extends AppCompatActivity {
                                                 bos.close();
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                deleteFiles(highFiles);
+                                                Toast.makeText(Hh11027_ClassDiscussAddNewActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                                return;
                                             }
                                             Log.e("wechat_high", "file.length()=" + (file.length() / 1024));
 
