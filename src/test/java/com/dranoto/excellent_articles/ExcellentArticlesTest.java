@@ -135,10 +135,7 @@ public class ExcellentArticlesTest {
     /** '+' › 图文: a photo, a friend @-mentioned, friends-only; the post and then its full-size photos are uploaded. */
     @Test
     public void publishesAPost() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbour.png");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        File photo = photo();
         Hh21002_Img_Articles_Activity post = Robolectric.buildActivity(Hh21002_Img_Articles_Activity.class, new Intent()).setup().get();
 
         GridView grid = (GridView) post.findViewById(R.id.gridView);
@@ -177,10 +174,7 @@ public class ExcellentArticlesTest {
     /** '+' › 图文 with no external storage: the photo can't be written, so the post isn't sent and the user is told. */
     @Test
     public void keepsAPostWhosePhotoCannotBeWritten() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbour.png");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        File photo = photo();
         ShadowEnvironment.setExternalStorageDirectory(new File(RuntimeEnvironment.getApplication().getCacheDir(), "unmounted").toPath());
         Hh21002_Img_Articles_Activity post = Robolectric.buildActivity(Hh21002_Img_Articles_Activity.class, new Intent()).setup().get();
         GridView grid = (GridView) post.findViewById(R.id.gridView);
@@ -300,5 +294,14 @@ public class ExcellentArticlesTest {
         ApiStandIn.Request sent = StandIn.lastRequest("Api/Work/getShareInfo");
         assertEquals("502", sent.fields.get("id"));
         assertEquals("article", sent.fields.get("flag"));
+    }
+
+    /** A small photo in the app's cache, as the album picker returns it. */
+    private static File photo() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbour.png");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return photo;
     }
 }
